@@ -1,0 +1,132 @@
+package alarm.repository;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.c0_2;
+
+import com.renreria.alarmclock.alarm.model.Alarm;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs roomQuery against the database. Every path closes the cursor and then calls g on the query,
+ * on return and on exception.
+ */
+public final class AlarmQueryTask implements Callable {
+    // Selects which query this task runs: 0 and 2 list alarms, 1 loads one alarm, others read a single int.
+    public final int kind;
+    public final w_2 dao;
+    public final c0_2 roomQuery;
+
+    public AlarmQueryTask(w_2 dao, c0_2 roomQuery, int i) {
+        this.kind = i;
+        this.dao = dao;
+        this.roomQuery = roomQuery;
+    }
+
+    @Override
+    public final Object call() {
+        String str = null;
+        Integer result = null;
+        switch (this.kind) {
+            case 0:
+                return queryAlarms();
+            case 1:
+                // Only the first row is read. With no row the result is null.
+                Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                try {
+                    int columnIndexOf = z1.b_2.H(query, "id");
+                    int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
+                    int columnIndexOf3 = z1.b_2.H(query, "days");
+                    int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
+                    int columnIndexOf5 = z1.b_2.H(query, "vibrate");
+                    int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
+                    int columnIndexOf7 = z1.b_2.H(query, "soundUri");
+                    int columnIndexOf8 = z1.b_2.H(query, "label");
+                    int columnIndexOf9 = z1.b_2.H(query, "oneShot");
+                    int columnIndexOf10 = z1.b_2.H(query, "snooze");
+                    if (query.moveToFirst()) {
+                        int i = query.getInt(columnIndexOf);
+                        int i2 = query.getInt(columnIndexOf2);
+                        int i3 = query.getInt(columnIndexOf3);
+                        // Any non-zero stored value reads as true, matching the 1/0 that the
+                        // insert adapter writes.
+                        boolean isEnabled = query.getInt(columnIndexOf4) != 0;
+                        boolean vibrate = query.getInt(columnIndexOf5) != 0;
+                        String string = query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6);
+                        String string2 = query.isNull(columnIndexOf7) ? null : query.getString(columnIndexOf7);
+                        // str starts as null, so a NULL label stays null.
+                        if (!query.isNull(columnIndexOf8)) {
+                            str = query.getString(columnIndexOf8);
+                        }
+                        boolean oneShot = query.getInt(columnIndexOf9) != 0;
+                        boolean snooze = query.getInt(columnIndexOf10) != 0;
+                        Alarm alarm = new Alarm(i, i2, i3, isEnabled, vibrate, string, string2, str, oneShot, snooze);
+                        return alarm;
+                    }
+                    return null;
+                } finally {
+                    query.close();
+                    this.roomQuery.g();
+                }
+            case 2:
+                return queryAlarms();
+            default:
+                Cursor query2 = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                try {
+                    // The result is null both for an empty result and for an SQL NULL in column 0,
+                    // so callers cannot treat a missing value as 0.
+                    if (query2.moveToFirst() && !query2.isNull(0)) {
+                        result = Integer.valueOf(query2.getInt(0));
+                    }
+                    return result;
+                } finally {
+                    query2.close();
+                    this.roomQuery.g();
+                }
+        }
+    }
+
+    /**
+     * Maps every row to an Alarm. A query with no rows gives an empty list, never null.
+     */
+    public final ArrayList queryAlarms() {
+        c0_2 roomSQLiteQuery = this.roomQuery;
+        Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, roomSQLiteQuery);
+        try {
+            int columnIndexOf = z1.b_2.H(query, "id");
+            int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
+            int columnIndexOf3 = z1.b_2.H(query, "days");
+            int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
+            int columnIndexOf5 = z1.b_2.H(query, "vibrate");
+            int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
+            int columnIndexOf7 = z1.b_2.H(query, "soundUri");
+            int columnIndexOf8 = z1.b_2.H(query, "label");
+            int columnIndexOf9 = z1.b_2.H(query, "oneShot");
+            int columnIndexOf10 = z1.b_2.H(query, "snooze");
+            // The list is sized to the row count up front.
+            ArrayList arrayList = new ArrayList(query.getCount());
+            // The cursor starts before the first row, so moveToNext also visits the first one.
+            while (query.moveToNext()) {
+                int i = query.getInt(columnIndexOf);
+                int i2 = query.getInt(columnIndexOf2);
+                int i3 = query.getInt(columnIndexOf3);
+                boolean isEnabled = query.getInt(columnIndexOf4) != 0;
+                boolean vibrate = query.getInt(columnIndexOf5) != 0;
+                String soundTitle = query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6);
+                String soundUri = query.isNull(columnIndexOf7) ? null : query.getString(columnIndexOf7);
+                String label = query.isNull(columnIndexOf8) ? null : query.getString(columnIndexOf8);
+                boolean oneShot = query.getInt(columnIndexOf9) != 0;
+                boolean snooze = query.getInt(columnIndexOf10) != 0;
+                arrayList.add(new Alarm(i, i2, i3, isEnabled, vibrate, soundTitle, soundUri, label, oneShot, snooze));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+            roomSQLiteQuery.g();
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package alarm.repository;
+
+import androidx.appcompat.widget.w_2;
+import androidx.room.RoomDatabase;
+
+import com.renreria.alarmclock.alarm.model.Alarm;
+
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the dao's insert or update adapter for one alarm inside a transaction.
+ */
+public final class AlarmWriteTask implements Callable {
+    public final Alarm alarm;
+    // 0: insert and return the row id, otherwise: update and return the changed row count.
+    public final int kind;
+    public final w_2 dao;
+
+    public AlarmWriteTask(w_2 dao, Alarm alarm, int i) {
+        this.kind = i;
+        this.dao = dao;
+        this.alarm = alarm;
+    }
+
+    @Override
+    public final Object call() {
+        int i = this.kind;
+        Alarm alarm = this.alarm;
+        w_2 dao = this.dao;
+        switch (i) {
+            case 0: {
+                Object database = dao.b;
+                RoomDatabase roomDatabase = (RoomDatabase) database;
+                roomDatabase.beginTransaction();
+                Long rowId;
+                try {
+                    // The insert adapter comes from dao.c. The update adapter comes from dao.e.
+                    androidx.room.h_2 insertAdapter = (androidx.room.h_2) dao.c;
+                    SqliteStatement statement = insertAdapter.c();
+                    long insertedId;
+                    try {
+                        // The statement goes back to the adapter through p before the transaction
+                        // is marked successful, whether the statement succeeded or threw.
+                        insertAdapter.s(statement, alarm);
+                        insertedId = statement.executeInsert();
+                    } finally {
+                        insertAdapter.p(statement);
+                    }
+                    // A throw before this point skips setTransactionSuccessful, so endTransaction
+                    // rolls the insert back.
+                    rowId = insertedId;
+                    ((RoomDatabase) database).setTransactionSuccessful();
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+                return rowId;
+            }
+            default: {
+                Object database = dao.b;
+                RoomDatabase roomDatabase = (RoomDatabase) database;
+                roomDatabase.beginTransaction();
+                try {
+                    androidx.room.h_2 updateAdapter = (androidx.room.h_2) dao.e;
+                    SqliteStatement statement = updateAdapter.c();
+                    int updated;
+                    try {
+                        updateAdapter.s(statement, alarm);
+                        updated = statement.executeUpdateDelete();
+                    } finally {
+                        updateAdapter.p(statement);
+                    }
+                    ((RoomDatabase) database).setTransactionSuccessful();
+                    // The return happens inside try, so endTransaction still runs after the count
+                    // is taken.
+                    return updated + 0;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package alarm.repository;
+
+import android.database.Cursor;
+
+import androidx.appcompat.widget.w_2;
+import androidx.room.c0_2;
+import androidx.room.y_2;
+
+import city.CityItem;
+import com.renreria.alarmclock.timer.models.Timer;
+import dao.AdapterHolder;
+import dbutil.FontCallback;
+import sqlite.SqliteStatement;
+import timerdb.TimerDatabaseHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of three database jobs picked by kind. owner and argument must have the types that
+ * kind's branch casts to, or call throws ClassCastException.
+ */
+public final class DbCallable implements Callable {
+    public final int kind;
+    public final Object owner;
+    public final Object argument;
+
+    public DbCallable(Object owner, int kind, Object argument) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        Object argument = this.argument;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0: {
+                // inserts every entity of the list inside one transaction
+                Object database = ((w_2) owner).b;
+                ((y_2) database).beginTransaction();
+                // The success mark is set only after every insert has returned, so an exception
+                // from any entity skips it before endTransaction runs.
+                try {
+                    androidx.room.h_2 adapter = (androidx.room.h_2) ((w_2) owner).d;
+                    Iterable iterable = (List) argument;
+                    SqliteStatement statement = adapter.c();
+                    try {
+                        // An empty list runs no insert but still marks the transaction successful.
+                        for (Object entity : iterable) {
+                            adapter.s(statement, entity);
+                            statement.executeInsert();
+                        }
+                    } finally {
+                        // p gets the statement back even when an insert throws.
+                        adapter.p(statement);
+                    }
+                    ((y_2) ((w_2) owner).b).setTransactionSuccessful();
+                } finally {
+                    ((y_2) database).endTransaction();
+                }
+                // Returns the fixed value o3.i_2.a, not a count of inserted rows.
+                return o3.i_2.a;
+            }
+            case 1: {
+                // inserts one timer and returns its row id
+                Object database = ((TimerDatabaseHolder) owner).database;
+                ((y_2) database).beginTransaction();
+                Long id;
+                try {
+                    androidx.room.h_2 adapter = (androidx.room.h_2) ((TimerDatabaseHolder) owner).insertAdapter;
+                    Timer timer = (Timer) argument;
+                    SqliteStatement statement = adapter.c();
+                    long rowId;
+                    try {
+                        adapter.s(statement, timer);
+                        rowId = statement.executeInsert();
+                    } finally {
+                        adapter.p(statement);
+                    }
+                    id = rowId;
+                    ((y_2) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();
+                } finally {
+                    ((y_2) database).endTransaction();
+                }
+                // The row id from executeInsert, boxed as a Long.
+                return id;
+            }
+            // Every kind other than 0 and 1 lands here.
+            default: {
+                // reads all city rows of the query
+                y_2 database = (y_2) ((AdapterHolder) owner).database;
+                c0_2 query = (c0_2) argument;
+                Cursor cursor = FontCallback.query(database, query);
+                ArrayList list;
+                try {
+                    // Column positions are looked up once and reused for every row.
+                    int timezoneIdIndex = z1.b_2.H(cursor, "timezone_id");
+                    int nameIndex = z1.b_2.H(cursor, "name");
+                    int countryIndex = z1.b_2.H(cursor, "country");
+                    int orderIndex = z1.b_2.H(cursor, "order");
+                    int widgetIdIndex = z1.b_2.H(cursor, "widgetId");
+                    list = new ArrayList<>(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        boolean timezoneIdNull = cursor.isNull(timezoneIdIndex);
+                        String country = null;
+                        String timezoneId = timezoneIdNull ? null : cursor.getString(timezoneIdIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        if (!cursor.isNull(countryIndex)) {
+                            country = cursor.getString(countryIndex);
+                        }
+                        // Only the three text columns are checked for null; order and widgetId are
+                        // read directly.
+                        int order = cursor.getInt(orderIndex);
+                        long widgetId = cursor.getLong(widgetIdIndex);
+                        list.add(new CityItem(timezoneId, name, country, order, widgetId));
+                    }
+                } finally {
+                    // Runs even when reading a row throws, so the cursor is always closed and g is
+                    // always called on the query.
+                    cursor.close();
+                    query.g();
+                }
+                return list;
+            }
+        }
+    }
+}

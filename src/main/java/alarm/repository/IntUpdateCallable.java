@@ -1,0 +1,54 @@
+package alarm.repository;
+
+import androidx.appcompat.widget.w_2;
+import androidx.room.y_2;
+
+import sqlite.SqliteStatement;
+import statement.StatementAdapter;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Binds flag as 1 or 0 to parameter 1 and offset to parameter 2 of the owner's statement, then
+ * returns the number of rows changed.
+ */
+public final class IntUpdateCallable implements Callable {
+
+    public final boolean flag;
+    public final w_2 owner;
+    public final int offset;
+
+    public IntUpdateCallable(w_2 owner, boolean flag, int offset) {
+        this.owner = owner;
+        this.flag = flag;
+        this.offset = offset;
+    }
+
+    @Override
+    public final Object call() {
+        StatementAdapter adapter = (StatementAdapter) this.owner.f;
+        StatementAdapter releaseAdapter = (StatementAdapter) this.owner.f;
+        Object database = this.owner.b;
+        // Bound before the transaction starts; the outer finally releases the statement even if
+        // beginTransaction or the update throws.
+        SqliteStatement stmt = adapter.acquire();
+        stmt.bindLong(1, (long) (this.flag ? 1 : 0));
+        stmt.bindLong(2, (long) this.offset);
+
+        Integer updated;
+        try {
+            ((y_2) database).beginTransaction();
+
+            try {
+                updated = stmt.executeUpdateDelete();
+                ((y_2) database).setTransactionSuccessful();
+            } finally {
+                ((y_2) database).endTransaction();
+            }
+        } finally {
+            releaseAdapter.release(stmt);
+        }
+
+        return updated;
+    }
+}

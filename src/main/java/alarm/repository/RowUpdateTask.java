@@ -1,0 +1,50 @@
+package alarm.repository;
+
+import androidx.appcompat.widget.w_2;
+import androidx.room.RoomDatabase;
+
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the shared update statement with two int arguments inside a transaction and returns the
+ * changed row count.
+ */
+public final class RowUpdateTask implements Callable {
+    public final w_2 dao;
+    public final int firstArg;
+    public final int secondArg;
+
+    public RowUpdateTask(w_2 dao, int i, int i2) {
+        this.dao = dao;
+        this.firstArg = i;
+        this.secondArg = i2;
+    }
+
+    @Override
+    public final Object call() {
+        w_2 dao = this.dao;
+        Object sharedStatement = dao.g;
+        Object sharedStatement2 = dao.g;
+        Object room = dao.b;
+        SqliteStatement acquire = ((i.d_2) sharedStatement).c();
+        acquire.bindLong(1, (long) this.firstArg);
+        acquire.bindLong(2, (long) this.secondArg);
+        Integer valueOf;
+        try {
+            ((RoomDatabase) room).beginTransaction();
+            try {
+                // A throw here skips setTransactionSuccessful, so endTransaction rolls the change
+                // back.
+                valueOf = acquire.executeUpdateDelete();
+                ((RoomDatabase) room).setTransactionSuccessful();
+            } finally {
+                ((RoomDatabase) room).endTransaction();
+            }
+        } finally {
+            ((i.d_2) sharedStatement2).p(acquire);
+        }
+        return valueOf;
+    }
+}

@@ -1,0 +1,222 @@
+package alarm.swipe;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alarm.coroutines.DetailsLambda;
+import app.alarm.list.ItemDiffCallback;
+import app.result.UnitResult;
+
+import callbacks.ResultCallback;
+
+import recycler.BaseListAdapter;
+import recycler.BaseViewHolder;
+import recycler.LayoutManagerBase;
+import recycler.TouchHelper;
+
+import scroll.ScrollEnableCallback;
+
+import textappearance.CommonUtils;
+
+// swipe/selection adapter base used to keep one active item and manage edit mode
+public abstract class SwipeItemHelper extends BaseListAdapter {
+    public final SwipeCallbacks listener;
+
+    public boolean open;
+    public final TouchHelper itemTouchHelper;
+    public final DetailsLambda flingHelper;
+    public final ScrollEnableCallback scrollCallback;
+    public RecyclerView recyclerView;
+
+    /**
+     * The touch helper, fling and scroll callbacks are created once here and reference this
+     * adapter.
+     */
+    public SwipeItemHelper(SwipeCallbacks listener, ItemDiffCallback diffCallback) {
+        CommonUtils.checkParameter("listener", listener);
+        super(diffCallback);
+        this.listener = listener;
+        this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
+        this.flingHelper = new DetailsLambda(2, this);
+        this.scrollCallback = new ScrollEnableCallback(5, this);
+    }
+
+    /**
+     * Keeps the list so forEachVisibleHolder can reach its holders.
+     */
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        CommonUtils.checkParameter("recyclerView", recyclerView);
+        this.recyclerView = recyclerView;
+        this.itemTouchHelper.attachTo(recyclerView);
+    }
+
+    /**
+     * Without the list, forEachVisibleHolder does nothing until the adapter is attached again.
+     */
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        CommonUtils.checkParameter("recyclerView", recyclerView);
+        this.recyclerView = null;
+        this.itemTouchHelper.attachTo(null);
+    }
+
+    public abstract boolean supportsSwipe(Object item);
+
+    /**
+     * Rebinding on attach brings recycled holders into the current selection and open layout,
+     * because animations only reach holders present when the state changes.
+     */
+    @Override
+    public final void onViewAttachedToWindow(BaseViewHolder holder) {
+        if (holder instanceof BaseClockViewHolder) {
+            BaseClockViewHolder item = (BaseClockViewHolder) holder;
+            item.bind(selectedPosition, open);
+        }
+        // Restarts an animator that was cancelled on detach.
+        if (holder instanceof AnimatedViewHolder) {
+            ObjectAnimator animator = ((AnimatedViewHolder) holder).animator;
+            if (!animator.isRunning()) {
+                animator.start();
+            }
+        }
+    }
+
+    /**
+     * Cancels running animations so a detached holder is not animated after it is recycled.
+     */
+    @Override
+    public final void onViewDetachedFromWindow(BaseViewHolder holder) {
+        if (holder instanceof BaseClockViewHolder) {
+            ((BaseClockViewHolder) holder).resetAnimation();
+        }
+        if (holder instanceof AnimatedViewHolder) {
+            Animator animator = ((AnimatedViewHolder) holder).animator;
+            if (animator.isRunning()) {
+                animator.cancel();
+            }
+        }
+    }
+
+    /**
+     * -1 means no row is selected; no adapter position equals -1.
+     */
+    public int selectedPosition = -1;
+
+
+    /**
+     * Only a change animates; setting the same position does nothing.
+     */
+    public final void setSelectedPosition(int position) {
+        boolean changed = this.selectedPosition != position;
+        int selected;
+        this.selectedPosition = position;
+        selected = position;
+        if (changed) {
+            this.forEachVisibleHolder(new ItemSelectAnimation(selected, this));
+        }
+
+    }
+
+    /**
+     * Applies callback to swipe-capable holders from one row before to one row after the range the
+     * manager reports. Indexes outside 0..itemCount-1 are skipped. Does nothing without a
+     * LinearLayoutManager.
+     */
+    public final void forEachVisibleHolder(ResultCallback callback) {
+        LayoutManagerBase layoutManager;
+        if (recyclerView != null) {
+            layoutManager = recyclerView.getLayoutManager();
+        } else {
+            layoutManager = null;
+        }
+
+        LinearLayoutManager manager;
+        if (layoutManager instanceof LinearLayoutManager) {
+            manager = (LinearLayoutManager) layoutManager;
+        } else {
+            manager = null;
+        }
+
+        if (manager == null) {
+            return;
+        } else {
+            // one extra row on each side of the visible range
+            int index = manager.K0() - 1;
+            int last = manager.L0() + 1;
+            if (index <= last) {
+                while (true) {
+                    boolean inRange;
+                    rangeCheck:
+                    {
+                        if (index >= 0) {
+                            if (index < this.getItemCount()) {
+                                inRange = true;
+                                break rangeCheck;
+                            }
+                        }
+
+                        inRange = false;
+                    }
+
+                    BaseViewHolder holder;
+                    // Items the subclass rejects are neither animated nor rebound.
+                    if (inRange && this.supportsSwipe(this.getItem(index))) {
+                        RecyclerView view = recyclerView;
+                        if (view != null) {
+                            holder = view.G(index, false);
+                        } else {
+                            holder = null;
+                        }
+
+                        BaseClockViewHolder item;
+                        if (holder instanceof BaseClockViewHolder) {
+                            item = (BaseClockViewHolder) holder;
+                        } else {
+                            item = null;
+                        }
+
+                        UnitResult result;
+                        if (item != null) {
+                            callback.invoke(item);
+                            result = UnitResult.INSTANCE;
+                        } else {
+                            result = null;
+                        }
+
+                        // rows without a bound holder are rebound instead
+                        if (result == null) {
+                            this.observable.notifyItemRangeChanged(index, 1, null);
+                        }
+                    }
+
+                    // last is inclusive; the check comes before the increment.
+                    if (index == last) {
+                        break;
+                    }
+
+                    ++index;
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Changing open clears the selection without a select animation and resets every nearby row.
+     * Setting the same value does nothing.
+     */
+    public final void setOpen(boolean open) {
+        boolean changed = this.open != open;
+        this.open = open;
+        boolean target = open;
+        if (changed) {
+            this.selectedPosition = -1;
+            this.forEachVisibleHolder(new ItemResetAnimation(target));
+        }
+
+    }
+}

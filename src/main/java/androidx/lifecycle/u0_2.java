@@ -1,0 +1,155 @@
+package androidx.lifecycle;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.util.Log;
+
+import com.renreria.alarmclock.strong_alert.StrongAlertActivity;
+
+import activity.ViewModelStoreHolder;
+import alarm.repository.AlarmRepository;
+import app.alarm.coroutines.AlarmDetailsFragment;
+import alarm.AlarmsFragment;
+import app.alarm.coroutines.RepeatSheetFragment;
+import app.alarm.ui.AlarmUtilsKt;
+import viewmodel.ViewModelFactoryImpl;
+import app.result.Unit;
+import tasks.ReferenceHolder;
+import timer.TimerBaseFragment;
+import app.timer.ui.TimerDetailFragment;
+import timers.TimerRepository;
+import sqlite.DatabaseConfiguration;
+import sqlite.OpenHelperImpl;
+import query.QueryHolder;
+import textappearance.b_2;
+import callbacks.RateDialogCallback;
+import lambdas.LambdaBase;
+
+import java.io.File;
+
+/**
+ * d picks the action and e is its target, whose expected type depends on d. A mismatched pair
+ * fails with ClassCastException.
+ */
+public final class u0_2 extends LambdaBase implements RateDialogCallback {
+    public final int d;
+    public final Object e;
+
+    public u0_2(int i, Object obj) {
+        super(0);
+        this.d = i;
+        this.e = obj;
+    }
+
+    /**
+     * Serves codes 4, 5, 6 and 9, plus any unlisted code, which falls to the TimerBaseFragment
+     * branch.
+     */
+    public final c1_2 a() {
+        int i = this.d;
+        Object obj = this.e;
+        switch (i) {
+            case 4:
+                Context requireContext = ((AlarmDetailsFragment) obj).requireContext();
+                return new ViewModelFactoryImpl(requireContext, 0);
+            case 5:
+                // The application context is used here, unlike the other fragment cases.
+                Context applicationContext = ((AlarmsFragment) obj).requireContext().getApplicationContext();
+                b_2.i("getApplicationContext(...)", applicationContext);
+                return new ViewModelFactoryImpl(applicationContext, 0);
+            case 6:
+                Context requireContext2 = ((RepeatSheetFragment) obj).requireContext();
+                return new ViewModelFactoryImpl(requireContext2, 0);
+            case 9:
+                TimerDetailFragment timerDetailFragment = (TimerDetailFragment) obj;
+                Context requireContext3 = timerDetailFragment.requireContext();
+                BaseBundle bundle = timerDetailFragment.arguments;
+                // The timer id is 0 when the fragment has no arguments or the key is absent.
+                return new TimerRepository(requireContext3, bundle != null ? bundle.getInt("extra_timer_id", 0) : 0);
+            default:
+                Context requireContext4 = ((TimerBaseFragment) obj).requireContext();
+                return new ViewModelFactoryImpl(requireContext4, 2);
+        }
+    }
+
+    @Override // callbacks.RateDialogCallback
+    public final Object invoke() {
+        int i = this.d;
+        Object obj = this.e;
+        switch (i) {
+            case 0:
+                return b_2.P((ViewModelStoreOwner) obj);
+            case 1:
+                String sql = ((QueryHolder) obj).getSql();
+                return ((androidx.room.y_2) ((QueryHolder) obj).database).compileStatement(sql);
+            case 2:
+                DatabaseConfiguration configuration = (DatabaseConfiguration) obj;
+                SQLiteOpenHelper helper;
+                // A null name means an in-memory database, so only named databases are moved into
+                // the no-backup directory, by absolute path.
+                if (configuration.name != null && configuration.useNoBackupDirectory) {
+                    Context databaseContext = configuration.context;
+                    b_2.j("context", databaseContext);
+                    File noBackupFilesDir = databaseContext.getNoBackupFilesDir();
+                    b_2.i("context.noBackupFilesDir", noBackupFilesDir);
+                    File file = new File(noBackupFilesDir, configuration.name);
+                    helper = new OpenHelperImpl(configuration.context, file.getAbsolutePath(), new ReferenceHolder(22, null), configuration.callback, configuration.allowDataLoss);
+                } else {
+                    helper = new OpenHelperImpl(configuration.context, configuration.name, new ReferenceHolder(22, null), configuration.callback, configuration.allowDataLoss);
+                }
+                // Write-ahead logging follows the configuration on every helper, wherever its file
+                // lies.
+                helper.setWriteAheadLoggingEnabled(configuration.writeAheadLoggingEnabled);
+                return helper;
+            case 3:
+                ViewModelStore viewModelStore = ((ViewModelStoreHolder) obj).getViewModelStore();
+                b_2.i("viewModelStore", viewModelStore);
+                return viewModelStore;
+            case 4:
+                return a();
+            case 5:
+                return a();
+            case 6:
+                return a();
+            case 7:
+                String str = AlarmUtilsKt.postNotificationsPermission;
+                Context context = (Activity) obj;
+                b_2.j("<this>", context);
+                // Below API 33 nothing is opened, and the call still returns Unit.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    try {
+                        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                        intent.addFlags(268435456);
+                        Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
+                        b_2.i("putExtra(...)", putExtra);
+                        context.startActivity(putExtra);
+                    } catch (Exception e) {
+                        Log.e("IOSAlarm_ClockExtensions", "openSettingNotification: ", e);
+                    }
+                }
+                break;
+            case 8:
+                b_2.j("context", (StrongAlertActivity) obj);
+                // The shared repository is created once with the application context, so it does
+                // not keep the activity alive.
+                if (AlarmRepository.instance == null) {
+                    Context applicationContext = ((StrongAlertActivity) obj).getApplicationContext();
+                    b_2.i("getApplicationContext(...)", applicationContext);
+                    AlarmRepository.instance = new AlarmRepository(applicationContext);
+                }
+                AlarmRepository alarmRepository = AlarmRepository.instance;
+                b_2.g(alarmRepository);
+                return alarmRepository;
+            case 9:
+                return a();
+            default:
+                return a();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package androidx.lifecycle;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+import java.util.List;
+
+import observers.DefaultObserver;
+import textappearance.b_2;
+
+public final class y_2 {
+    public final LifecycleEventObserver b;
+    public p a;
+
+    /**
+     * Wraps any observer as one LifecycleEventObserver and records initialState as its current
+     * state.
+     */
+    public y_2(LifecycleObserver observer, p initialState) {
+        b_2.g(observer);
+        HashMap callbackCache = Lifecycling.callbackCache;
+        // Adapt the observer to an event observer depending on what it implements.
+        boolean isEventObserver = observer instanceof LifecycleEventObserver;
+        boolean isDefaultObserver = observer instanceof DefaultObserver;
+        LifecycleEventObserver eventObserver;
+        // An observer that is both kinds gets one wrapper that serves both callbacks.
+        if (isEventObserver && isDefaultObserver) {
+            eventObserver = new h_2((DefaultObserver) observer, (LifecycleEventObserver) observer);
+        } else if (isDefaultObserver) {
+            eventObserver = new h_2((DefaultObserver) observer, null);
+        } else if (isEventObserver) {
+            eventObserver = (LifecycleEventObserver) observer;
+        } else {
+            // Observers of neither kind are adapted by class. Type 2 uses the adapter constructors
+            // cached for that class.
+            Class cls = observer.getClass();
+            if (Lifecycling.getObserverConstructorType(cls) == 2) {
+                Object constructors = Lifecycling.classToAdapters.get(cls);
+                b_2.g(constructors);
+                List list = (List) constructors;
+                if (list.size() == 1) {
+                    Lifecycling.createGeneratedAdapter((Constructor) list.get(0), observer);
+                    throw null;
+                }
+                int size = list.size();
+                GeneratedAdapter[] adapters = new GeneratedAdapter[size];
+                if (size > 0) {
+                    Lifecycling.createGeneratedAdapter((Constructor) list.get(0), observer);
+                    throw null;
+                }
+                eventObserver = new CompositeGeneratedAdaptersObserver(adapters);
+            } else {
+                eventObserver = new h_2(observer);
+            }
+        }
+        this.b = eventObserver;
+        this.a = initialState;
+    }
+
+    /**
+     * During the callback the recorded state is the lower of the old and target states, so it only
+     * rises after the observer has handled the event. From CREATED with target STARTED it stays
+     * CREATED until the call returns. A downward event lowers it first.
+     */
+    public final void a(LifecycleOwner owner, o_2 event) {
+        p targetState = event.a();
+        p state = this.a;
+        b_2.j("state1", state);
+        this.a = targetState.compareTo(state) < 0 ? targetState : state;
+        this.b.onStateChanged(owner, event);
+        this.a = targetState;
+    }
+}

@@ -1,0 +1,319 @@
+package app.alarm.coroutines;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.y2_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.a1_2;
+import androidx.lifecycle.u0_2;
+
+import app.dialogs.ScreenRatioFragment;
+
+import com.renreria.alarmclock.R;
+import com.renreria.alarmclock.alarm.model.Alarm;
+import com.renreria.views.ExtendedEditText;
+import com.renreria.views.TextViewCustomFont;
+import com.renreria.views.view.IOSSwitchView;
+import com.renreria.views.view.wheel.Wheel3DView;
+
+import app.tasks.ActionReceiver;
+
+import app.alarm.ui.AlarmUtilsKt;
+
+import app.alarm.viewmodel.AlarmListViewModel;
+import app.alarm.viewmodel.SaveAlarmLambda;
+import app.alarm.viewmodel.SetTimeAction;
+
+import app.alarm.databinding.FragmentAlarmDetailsBinding;
+
+import g4.z0_2;
+
+import j4.l0_2;
+
+import s0.i1;
+
+/**
+ * Screen for editing one alarm. It reads the time from two wheels, connects each option row to a
+ * listener and saves through the shared AlarmListViewModel.
+ */
+public final class AlarmDetailsFragment extends ScreenRatioFragment {
+    public FragmentAlarmDetailsBinding binding;
+    public final c.f_2 permissionLauncher;
+    public final ActionReceiver soundPickedReceiver;
+    public final a1_2 viewModel;
+    // When set, the alarm is saved on resume once notifications are allowed.
+    public boolean pendingSave;
+    public static final int INITIAL_VALUE = 0;
+
+    /**
+     * The sound-picked receiver is built once here, so the register call in w and the unregister
+     * call in y use the same instance.
+     */
+    public AlarmDetailsFragment() {
+        final u0_2 factoryProducer = new u0_2(4, this);
+        this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(1, this), new ViewModelExtrasProducer(this, 0), factoryProducer);
+        this.soundPickedReceiver = new ActionReceiver(1, this);
+        d.c_2 contract = new d.c_2(0);
+        this.permissionLauncher = K(new PermissionResultCallback(this), contract);
+    }
+
+    /**
+     * Returns hour index times 60 plus minute index. For example, hour index 7 and minute index 30
+     * give 450. It throws if called before x has set the binding.
+     */
+    public final int getSelectedTimeInMinutes() {
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
+        if (fragmentAlarmDetailsBinding == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        int currentIndex = fragmentAlarmDetailsBinding.wvHour.getCurrentIndex() * 60;
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding2 = this.binding;
+        if (fragmentAlarmDetailsBinding2 != null) {
+            return fragmentAlarmDetailsBinding2.wvMin.getCurrentIndex() + currentIndex;
+        }
+        z1.b_2.o0("binding");
+        throw null;
+    }
+
+    public final AlarmListViewModel getViewModel() {
+        return (AlarmListViewModel) this.viewModel.getValue();
+    }
+
+    // Applies the picked time and saves the alarm unless a save is already running.
+    public final void saveAlarm() {
+        // The wheel time is applied to the view model even when the save below is refused.
+        getViewModel().applyAlarmAction(new SetTimeAction(getSelectedTimeInMinutes()));
+        AlarmListViewModel alarmListViewModel = getViewModel();
+        l0_2 saving = alarmListViewModel.saving;
+        Alarm alarm;
+        int started;
+        // The saving flag is the re-entry guard. A tap while a save is running, or a null current
+        // alarm, takes the else branch and shows the failure toast.
+        if (!(Boolean) saving.getValue() && (alarm = (Alarm) alarmListViewModel.currentAlarm.getValue()) != null) {
+            // The flag is raised before the job is launched, so a call arriving in between already
+            // sees it.
+            saving.j(Boolean.TRUE);
+            z0_2 job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
+            s0.j_2 completionHandler = new s0.j_2(3, alarmListViewModel);
+            started = 1;
+            job.E(false, true, completionHandler);
+        } else {
+            started = 0;
+        }
+        // Only a started save reaches W(). A refused save only shows failed_to_save.
+        if (started != 0) {
+            W();
+        } else {
+            Toast.makeText(k(), R.string.failed_to_save, 0).show();
+        }
+    }
+
+    @Override
+    public final void w(Bundle bundle) {
+        super.w(bundle);
+        U();
+        Context contextK = k();
+        if (contextK != null) {
+            x0.b_2.a(contextK).b(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container) {
+        z1.b_2.j("inflater", inflater);
+        View viewInflate = inflater.inflate(R.layout.bottom_sheet_alarm_details, container, false);
+        // i always holds the id being checked, so the exception below names the first missing
+        // view.
+        int i = R.id.ad_frame;
+        if (((FrameLayout) n3.a_2.o(viewInflate, R.id.ad_frame)) != null) {
+            i = R.id.cancel_button;
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.cancel_button);
+            if (textViewCustomFont != null) {
+                i = R.id.delete_button;
+                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.delete_button);
+                if (textViewCustomFont2 != null) {
+                    i = R.id.enable_snooze;
+                    IOSSwitchView iOSSwitchView = (IOSSwitchView) n3.a_2.o(viewInflate, R.id.enable_snooze);
+                    if (iOSSwitchView != null) {
+                        i = R.id.label;
+                        TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.label);
+                        if (textViewCustomFont3 != null) {
+                            i = R.id.label_text;
+                            ExtendedEditText extendedEditText = (ExtendedEditText) n3.a_2.o(viewInflate, R.id.label_text);
+                            if (extendedEditText != null) {
+                                i = R.id.option_container;
+                                if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_container)) != null) {
+                                    i = R.id.option_label;
+                                    if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_label)) != null) {
+                                        i = R.id.option_repeat;
+                                        LinearLayout linearLayout = (LinearLayout) n3.a_2.o(viewInflate, R.id.option_repeat);
+                                        if (linearLayout != null) {
+                                            i = R.id.option_snooze;
+                                            if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_snooze)) != null) {
+                                                i = R.id.option_sound;
+                                                LinearLayout linearLayout2 = (LinearLayout) n3.a_2.o(viewInflate, R.id.option_sound);
+                                                if (linearLayout2 != null) {
+                                                    i = R.id.repeat_name;
+                                                    TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.repeat_name);
+                                                    if (textViewCustomFont4 != null) {
+                                                        i = R.id.save_button;
+                                                        TextViewCustomFont textViewCustomFont5 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.save_button);
+                                                        if (textViewCustomFont5 != null) {
+                                                            i = R.id.scroll_view;
+                                                            if (((ScrollView) n3.a_2.o(viewInflate, R.id.scroll_view)) != null) {
+                                                                i = R.id.sound_name;
+                                                                TextViewCustomFont textViewCustomFont6 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.sound_name);
+                                                                if (textViewCustomFont6 != null) {
+                                                                    i = R.id.wheel_highlight;
+                                                                    if (n3.a_2.o(viewInflate, R.id.wheel_highlight) != null) {
+                                                                        i = R.id.wv_hour;
+                                                                        Wheel3DView wheel3DView = (Wheel3DView) n3.a_2.o(viewInflate, R.id.wv_hour);
+                                                                        if (wheel3DView != null) {
+                                                                            i = R.id.wv_min;
+                                                                            Wheel3DView wheel3DView2 = (Wheel3DView) n3.a_2.o(viewInflate, R.id.wv_min);
+                                                                            if (wheel3DView2 != null) {
+                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
+                                                                                this.binding = new FragmentAlarmDetailsBinding(constraintLayout, textViewCustomFont, textViewCustomFont2, iOSSwitchView, textViewCustomFont3, extendedEditText, linearLayout, linearLayout2, textViewCustomFont4, textViewCustomFont5, textViewCustomFont6, wheel3DView, wheel3DView2);
+                                                                                z1.b_2.i("getRoot(...)", constraintLayout);
+                                                                                return constraintLayout;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This line is reached only when some lookup returned null.
+        String resourceName = viewInflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final float getHeightRatio() {
+        Context contextK = k();
+        return (contextK == null || !g4.u_2.G(contextK)) ? 0.98f : 0.95f;
+    }
+
+    @Override
+    public final void y() {
+        this.F = true;
+        Context contextK = k();
+        if (contextK != null) {
+            x0.b_2.a(contextK).d(this.soundPickedReceiver);
+        }
+    }
+
+    @Override
+    public final void H(View view, Bundle savedInstanceState) {
+        z1.b_2.j("view", view);
+        super.H(view, savedInstanceState);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
+        if (fragmentAlarmDetailsBinding == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ViewClickListener cancelListener = new ViewClickListener(this, 0);
+        TextViewCustomFont textViewCustomFont = fragmentAlarmDetailsBinding.cancelButton;
+        textViewCustomFont.setOnClickListener(cancelListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding2 = this.binding;
+        if (fragmentAlarmDetailsBinding2 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ViewClickListener saveListener = new ViewClickListener(this, 1);
+        TextViewCustomFont textViewCustomFont2 = fragmentAlarmDetailsBinding2.saveButton;
+        textViewCustomFont2.setOnClickListener(saveListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding3 = this.binding;
+        if (fragmentAlarmDetailsBinding3 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ExtendedEditText extendedEditText = fragmentAlarmDetailsBinding3.labelText;
+        z1.b_2.i("labelText", extendedEditText);
+        extendedEditText.addTextChangedListener(new y2_2(3, this));
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding4 = this.binding;
+        if (fragmentAlarmDetailsBinding4 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ViewClickListener repeatListener = new ViewClickListener(this, 2);
+        LinearLayout linearLayout = fragmentAlarmDetailsBinding4.optionRepeat;
+        linearLayout.setOnClickListener(repeatListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding5 = this.binding;
+        if (fragmentAlarmDetailsBinding5 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ViewClickListener soundListener = new ViewClickListener(this, 3);
+        LinearLayout linearLayout2 = fragmentAlarmDetailsBinding5.optionSound;
+        linearLayout2.setOnClickListener(soundListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding6 = this.binding;
+        if (fragmentAlarmDetailsBinding6 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        CheckedChangeLambda snoozeListener = new CheckedChangeLambda(this, 1);
+        IOSSwitchView iOSSwitchView = fragmentAlarmDetailsBinding6.enableSnooze;
+        iOSSwitchView.setOnSetChecked(snoozeListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding7 = this.binding;
+        if (fragmentAlarmDetailsBinding7 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ViewClickListener deleteListener = new ViewClickListener(this, 4);
+        TextViewCustomFont textViewCustomFont3 = fragmentAlarmDetailsBinding7.deleteButton;
+        textViewCustomFont3.setOnClickListener(deleteListener);
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding8 = this.binding;
+        if (fragmentAlarmDetailsBinding8 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        fragmentAlarmDetailsBinding8.labelText.setOnEditorActionListener(new EditorActionListener(0, this));
+        FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding9 = this.binding;
+        if (fragmentAlarmDetailsBinding9 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        fragmentAlarmDetailsBinding9.labelText.setOnBackKeyListener(new PermissionResultCallback(this));
+        // State collection starts last, after every listener above is attached.
+        x1.f_2.L(z1.b_2.N(n()), null, 0, new DetailsStateCollector(this, null), 3);
+    }
+
+    @Override
+    public final void D() {
+        this.F = true;
+        Context contextK2 = k();
+        if (contextK2 == null) {
+            return;
+        }
+        String str = AlarmUtilsKt.postNotificationsPermission;
+        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && x.e_2.a(contextK2, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
+            // The flag is cleared before saving, so a later resume does not save the alarm a
+            // second time.
+            this.pendingSave = false;
+            saveAlarm();
+        }
+    }
+}

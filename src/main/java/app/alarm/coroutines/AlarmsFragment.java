@@ -1,0 +1,356 @@
+package app.alarm.coroutines;
+
+import a1.y0_2;
+
+import app.alarm.list.AlarmListAdapter;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.u0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renreria.alarmclock.alarm.model.Alarm;
+import com.renreria.alarmclock.common.view.CustomLinearLayoutManager;
+import com.renreria.views.TextViewCustomFont;
+
+import databinding.FragmentAlarmsBinding;
+
+import editable.EditableAdapter;
+import editable.ItemActionListener;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import s0.a0_2;
+import s0.d0_2;
+import s0.i1;
+import s0.r0_2;
+
+import topbar.TopBarBinding;
+
+import app.alarm.viewmodel.AlarmDeleter;
+import app.alarm.viewmodel.AlarmItem;
+import app.alarm.viewmodel.AlarmListViewModel;
+import app.alarm.viewmodel.AlarmLoader;
+import app.alarm.viewmodel.ListItem;
+
+public final class AlarmsFragment extends a0_2 implements ItemActionListener {
+    public FragmentAlarmsBinding binding;
+
+    public final ViewModelLazy viewModel;
+    public AlarmListAdapter adapter;
+    public final a1.v_2 scrollListener;
+    public long lastClickTime;
+    // Actions postponed until the fragment is resumed
+    public final ArrayList pendingActions;
+    public final c.f_2 permissionLauncher;
+
+    public static final int DEFAULT_ID = 0;
+
+    public AlarmsFragment() {
+        u0_2 factoryProducer = new u0_2(5, this);
+        this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(2, this), new ActivityViewModelExtras(this, 1), factoryProducer);
+
+        this.scrollListener = new a1.v_2(1, this);
+
+        this.pendingActions = new ArrayList<>();
+
+        d.c_2 contract = new d.c_2(0);
+        this.permissionLauncher = K(new j0.c_2(2, this), contract);
+
+    }
+
+    @Override
+    public final void D() {
+        F = true;
+        // Runs every queued action in insertion order and then empties the queue, so each runs
+        // once. An action must not add to pendingActions while this loop runs, or the iterator
+        // fails.
+        Iterator iterator = this.pendingActions.iterator();
+        while (iterator.hasNext()) {
+            ((Runnable) iterator.next()).run();
+        }
+        this.pendingActions.clear();
+    }
+
+
+    @Override
+    public final void H(View view, Bundle bundle) {
+        z1.b_2.j("view", view);
+
+        FragmentAlarmsBinding binding = this.binding;
+        if (binding == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ((TextViewCustomFont) binding.topBar.title).setText(com.renreria.alarmclock.R.string.alarms);
+
+        FragmentAlarmsBinding binding2 = this.binding;
+        if (binding2 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ((TextViewCustomFont) binding2.topBar.title).setAlpha(0.0f);
+
+        FragmentAlarmsBinding binding3 = this.binding;
+        if (binding3 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+
+        k();
+        CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager();
+        binding3.list.setLayoutManager(customLinearLayoutManager);
+
+        AlarmListViewModel viewModel = getViewModel();
+        ToggleAlarmReference listener = new ToggleAlarmReference(viewModel);
+        DetailsResultHandler handler = new DetailsResultHandler(this, 0);
+
+        DetailsLambda detailsLambda = new DetailsLambda(0, this);
+
+        AlarmListAdapter alarmListAdapter = new AlarmListAdapter(this, listener, handler, detailsLambda);
+
+        this.adapter = alarmListAdapter;
+        FragmentAlarmsBinding binding4 = this.binding;
+        if (binding4 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        binding4.list.setAdapter(alarmListAdapter);
+
+        FragmentAlarmsBinding binding5 = this.binding;
+        if (binding5 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ((TextViewCustomFont) binding5.topBar.editButton).setOnClickListener(new DetailsClickListener(this, 0));
+
+        FragmentAlarmsBinding binding6 = this.binding;
+        if (binding6 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        ((ImageView) binding6.topBar.iconButton).setOnClickListener(new DetailsClickListener(this, 1));
+
+        FragmentAlarmsBinding binding7 = this.binding;
+        if (binding7 == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        // Removed again in y().
+        binding7.list.h(this.scrollListener);
+
+        x1.f_2.L(z1.b_2.N(n()), null, 0, new LoadItemsCoroutine(this, null), 3);
+
+    }
+
+    public final AlarmListViewModel getViewModel() {
+        return (AlarmListViewModel) this.viewModel.getValue();
+    }
+
+    public final void applyPendingToggle() {
+        // pendingToggle holds the alarm id in d and the enabled flag in e. Nothing happens while
+        // it is null.
+        o3.d_2 pair = getViewModel().pendingToggle;
+        if (pair != null) {
+            int intValue = ((Number) pair.d).intValue();
+            o3.d_2 pair2 = getViewModel().pendingToggle;
+            if (pair2 != null) {
+                boolean booleanValue = ((Boolean) pair2.e).booleanValue();
+
+                getViewModel().setAlarmEnabled(intValue, booleanValue);
+
+                List list = (List) ((j4.v_2) getViewModel().getItems()).getValue();
+                Iterator iterator = list.iterator();
+                int dim = 0;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        dim = -1;
+                        break;
+                    }
+                    // Finds the adapter position of the toggled alarm by matching ids. dim stays
+                    // -1 when no item has that id.
+                    if (((ListItem) iterator.next()).id == intValue) {
+                        break;
+                    } else {
+                        dim++;
+                    }
+                }
+
+                y0_2 adapter = this.adapter;
+                if (adapter != null) {
+                    adapter.a.d(dim, 1, null);
+                    // pendingToggle is cleared only after the row is notified. If the adapter is
+                    // missing, the throw leaves the toggle pending.
+                    getViewModel().pendingToggle = null;
+                } else {
+                    z1.b_2.o0("adapter");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    public final void showAlarmDetails(int itemId) {
+        AlarmDetailsFragment detailsFragment;
+
+        // A sheet already registered under this tag is reused, and the same tag is used to show it
+        // below. When q() is true, nothing is loaded or shown.
+        a0_2 fragmentByTag = j().D("AlarmDetailsBottomSheet");
+        if (fragmentByTag instanceof AlarmDetailsFragment) {
+            detailsFragment = (AlarmDetailsFragment) fragmentByTag;
+        } else {
+            detailsFragment = null;
+        }
+
+        if (detailsFragment == null) {
+            detailsFragment = new AlarmDetailsFragment();
+        }
+
+        if (detailsFragment.q()) {
+            return;
+        }
+
+        AlarmListViewModel viewModel = getViewModel();
+        // The selected alarm is reset to null before AlarmLoader starts, so the previous selection
+        // is not left in place while the new one loads.
+        viewModel.selectedAlarmState.j(null);
+        x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
+
+        r0_2 childFragmentManager = j();
+        z1.b_2.i("getChildFragmentManager(...)", childFragmentManager);
+
+        g4.u_2.O(detailsFragment, childFragmentManager, "AlarmDetailsBottomSheet");
+
+    }
+
+    public final void openAlarmDetails(int itemId) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long j = currentTimeMillis - this.lastClickTime;
+        // Ignore taps that follow the previous one within 500 ms
+        if (1 <= j && j < 501) {
+            return;
+        }
+
+        this.lastClickTime = currentTimeMillis;
+        EditableAdapter adapter = this.adapter;
+        if (adapter == null) {
+            z1.b_2.o0("adapter");
+            throw null;
+        }
+        // Opening details always leaves edit mode and clears the selection. The button text is
+        // then computed from editMode, which is now false.
+        adapter.setSelectedPosition(-1);
+        EditableAdapter adapter2 = this.adapter;
+        if (adapter2 == null) {
+            z1.b_2.o0("adapter");
+            throw null;
+        }
+        adapter2.setEditMode(false);
+        FragmentAlarmsBinding binding = this.binding;
+        if (binding == null) {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+        TextView editButton = (TextViewCustomFont) binding.topBar.editButton;
+        EditableAdapter adapter3 = this.adapter;
+        if (adapter3 == null) {
+            z1.b_2.o0("adapter");
+            throw null;
+        }
+        editButton.setText(adapter3.editMode ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
+
+        // Details open at once only in the RESUMED state. Otherwise the request is queued and run
+        // later, in order, by D().
+        if (this.P.d.a(androidx.lifecycle.p.RESUMED)) {
+            showAlarmDetails(itemId);
+        } else {
+            z.l_2 action = new z.l_2(itemId, 1, this);
+            this.pendingActions.add(action);
+        }
+
+    }
+
+    @Override // ItemActionListener
+    public final void onItemsChanged(ArrayList list) {
+    }
+
+    @Override // ItemActionListener
+    public final void onItemRemoved(Object item) {
+        ListItem listItem = (ListItem) item;
+        z1.b_2.j("item", listItem);
+        // Only AlarmItem entries lead to a deletion. Other ListItem kinds are removed from the
+        // list with no model change.
+        if (listItem instanceof AlarmItem) {
+            AlarmListViewModel viewModel = getViewModel();
+            Alarm alarm = ((AlarmItem) listItem).alarm;
+            z1.b_2.j("alarm", alarm);
+            x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup group) {
+        z1.b_2.j("inflater", inflater);
+
+        Log.d("AlarmsFragment", "onCreateView: new");
+        View inflate = inflater.inflate(com.renreria.alarmclock.R.layout.fragment_alarms, group, false);
+        // i is updated before each lookup, so the exception below names the first required view
+        // that is missing.
+        int i = com.renreria.alarmclock.R.id.list;
+        RecyclerView list = (RecyclerView) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.list);
+        if (list != null) {
+            i = com.renreria.alarmclock.R.id.top_bar;
+            View topBar = n3.a_2.o(inflate, com.renreria.alarmclock.R.id.top_bar);
+            if (topBar != null) {
+
+                TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
+                binding = new FragmentAlarmsBinding((ConstraintLayout) inflate, list, topBarBinding, 0);
+
+                d0_2 activity = i();
+                // Runs only on API 31 and above, and only while attached to an activity. It
+                // repeats each time the view is created.
+                if (activity != null && Build.VERSION.SDK_INT >= 31) {
+                    x.e_2.b(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 0);
+                }
+
+
+                FragmentAlarmsBinding binding = this.binding;
+                if (binding != null) {
+                    ConstraintLayout constraintLayout = binding.root;
+                    z1.b_2.i("getRoot(...)", constraintLayout);
+                    return constraintLayout;
+                }
+                z1.b_2.o0("binding");
+                throw null;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: "+ resourceName);
+    }
+
+    @Override
+    public final void y() {
+        F = true;
+        // Queued actions are dropped here so none runs on a later view. The scroll listener added
+        // in H is removed to match.
+        this.pendingActions.clear();
+        FragmentAlarmsBinding binding = this.binding;
+        if (binding != null) {
+            binding.list.Y(this.scrollListener);
+        } else {
+            z1.b_2.o0("binding");
+            throw null;
+        }
+    }
+}

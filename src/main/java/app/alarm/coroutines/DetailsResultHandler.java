@@ -1,0 +1,51 @@
+package app.alarm.coroutines;
+
+import com.renreria.alarmclock.alarm.model.Alarm;
+
+import app.alarm.utils.PermissionChecks;
+import app.alarm.viewmodel.AlarmState;
+
+/**
+ * One-argument callback. Type 0 takes a tapped Alarm and opens edit mode for its id when
+ * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
+ * states are ignored.
+ */
+public final class DetailsResultHandler extends z3.h_2 implements y3.l_2 {
+    public final int type;
+    public final AlarmsFragment fragment;
+
+    public DetailsResultHandler(AlarmsFragment alarmsFragment, int i) {
+        this.type = i;
+        this.fragment = alarmsFragment;
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        o3.i_2 unit = o3.i_2.a;
+        int i = this.type;
+        AlarmsFragment alarmsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Alarm alarm = (Alarm) obj;
+                z1.b_2.j("it", alarm);
+                if (PermissionChecks.isAllowed()) {
+                    int id = alarm.getId();
+                    int i2 = AlarmsFragment.DEFAULT_ID;
+                    alarmsFragment.toggleEditMode(id);
+                }
+                break;
+            default:
+                AlarmState alarmState = (AlarmState) obj;
+                z1.b_2.j("it", alarmState);
+                switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$AlarmState[alarmState.ordinal()]) {
+                    case 1:
+                        int i3 = AlarmsFragment.DEFAULT_ID;
+                        alarmsFragment.refreshAlarmItem();
+                        break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

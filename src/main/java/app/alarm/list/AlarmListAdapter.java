@@ -1,0 +1,207 @@
+package app.alarm.list;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.alarm.coroutines.DetailsLambda;
+import app.alarm.coroutines.DetailsResultHandler;
+import app.alarm.coroutines.ToggleAlarmReference;
+import app.alarm.viewmodel.AlarmItem;
+import app.alarm.viewmodel.BatteryTipItem;
+import app.alarm.viewmodel.EmptyItem;
+import app.alarm.viewmodel.EmptyItem2;
+import app.alarm.viewmodel.FooterItem;
+import app.alarm.viewmodel.ListItem;
+import app.timer.list.TimerSectionHolder;
+import alarm.swipe.HeaderViewHolder;
+import alarm.swipe.SwipeCallbacks;
+import alarm.swipe.SwipeConstants;
+import alarm.swipe.SwipeItemHelper;
+import bindings.StopwatchBinding;
+
+import com.renreria.alarmclock.R;
+import com.renreria.views.TextViewCustomFont;
+import com.renreria.views.view.IOSSwitchView;
+
+import common.ContextUtils;
+
+import format.DayFormatter;
+
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+
+import handlers.PositionCallback;
+
+import recycler.BaseViewHolder;
+
+import textappearance.Checks;
+
+import viewutil.ViewLookup;
+
+/**
+ * Adapter for the alarm list. The numbers returned by getItemViewType are the ones
+ * onCreateViewHolder switches on, so both methods must change together.
+ */
+public final class AlarmListAdapter extends SwipeItemHelper {
+    public final SwipeCallbacks listener2;
+    public final BinaryFunction onToggle;
+    public final BinaryFunction onSetChecked;
+    public final UnaryFunction onItemClick;
+
+    public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
+                            ToggleAlarmReference toggleAlarmReference,
+                            DetailsResultHandler detailsResultHandler,
+                            DetailsLambda detailsLambda) {
+        // Type 0 casts items to app.alarm.viewmodel.ListItem, which is the class this adapter
+        // casts getItem results to.
+        super(swipeCallbacks, new ItemDiffCallback(0));
+
+        this.listener2 = swipeCallbacks;
+        this.onToggle = toggleAlarmReference;
+        this.onItemClick = detailsResultHandler;
+        this.onSetChecked = detailsLambda;
+
+    }
+
+    @Override
+    public final boolean isAlarmItem(Object obj) {
+        return obj instanceof AlarmItem;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        // Battery tip, footer and EmptyItem2 match only by equality with their INSTANCE, while any
+        // EmptyItem object gives 3. Everything else, including alarms, gives 0.
+        ListItem listItem = (ListItem) getItem(i);
+        if (Checks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
+            return 1;
+        }
+        if (Checks.areEqual(listItem, FooterItem.INSTANCE)) {
+            return 2;
+        }
+        if (listItem instanceof EmptyItem) {
+            return 3;
+        }
+        if (Checks.areEqual(listItem, EmptyItem2.INSTANCE)) {
+            return 4;
+        }
+        return 0;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+        BaseViewHolder alarmViewHolder;
+        if (i == 1) {
+            alarmViewHolder = new HeaderViewHolder(recyclerView, R.string.alarms);
+        } else if (i == 2) {
+            int constantsDefault = SwipeConstants.DEFAULT;
+            alarmViewHolder = s0_2.d(recyclerView);
+        } else if (i == 3) {
+            int holderDefault = TimerSectionHolder.DEFAULT;
+            alarmViewHolder = s0_2.c(recyclerView, R.string.no_alarms);
+        } else if (i != 4) {
+            // viewId always holds the id currently being looked up, so the exception below names
+            // the first required child that is missing.
+            View itemLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_alarm, recyclerView, false);
+            int viewId = R.id.delete_button;
+            ImageView deleteButton;
+            if ((deleteButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.delete_button)) != null) {
+                viewId = R.id.delete_swipe;
+                View deleteSwipe;
+                if ((deleteSwipe = ViewLookup.findChildViewById(itemLayout, R.id.delete_swipe)) != null) {
+                    viewId = R.id.delete_text;
+                    TextViewCustomFont deleteText;
+                    if ((deleteText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.delete_text)) != null) {
+                        viewId = R.id.divider;
+                        View divider;
+                        if ((divider = ViewLookup.findChildViewById(itemLayout, R.id.divider)) != null) {
+                            viewId = R.id.enabled_view;
+                            IOSSwitchView enabledView;
+                            if ((enabledView = (IOSSwitchView) ViewLookup.findChildViewById(itemLayout, R.id.enabled_view)) != null) {
+                                viewId = R.id.hour_text;
+                                TextViewCustomFont hourText;
+                                if ((hourText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.hour_text)) != null) {
+                                    viewId = R.id.label_text;
+                                    TextViewCustomFont labelText;
+                                    if ((labelText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.label_text)) != null) {
+                                        viewId = R.id.next_button;
+                                        ImageView nextButton;
+                                        if ((nextButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.next_button)) != null) {
+                                            // Arguments follow AlarmViewHolder's parameter order.
+                                            // onSetChecked and onToggle are both BinaryFunction,
+                                            // so swapping them would still compile.
+                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onSetChecked, this.flingHelper, this.scrollCallback, this.onToggle);
+                                            return alarmViewHolder;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a lookup returned null, so a layout lacking a required view fails
+            // at creation rather than during binding.
+            String missingId = itemLayout.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            alarmViewHolder = new BatteryTipViewHolder(recyclerView);
+        }
+        return alarmViewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        // Null items and any holder/item pair other than AlarmViewHolder with AlarmItem are left
+        // unbound.
+        ListItem listItem = (ListItem) getItem(i);
+        if (listItem != null) {
+            if (baseViewHolder instanceof AlarmViewHolder && (listItem instanceof AlarmItem)) {
+                AlarmViewHolder alarmViewHolder = (AlarmViewHolder) baseViewHolder;
+                boolean isOpen = open;
+                int selectedPos = selectedPosition;
+                AlarmItem alarmItem = (AlarmItem) listItem;
+                // This logs the previously bound alarm. Before the first bind, that is the
+                // placeholder set in the holder's constructor, so the field is never null here.
+                Log.d("AlarmViewHolder", "bind: " + alarmViewHolder.alarmItem.alarm.hashCode() + ' ' + alarmItem.alarm.hashCode());
+                alarmViewHolder.alarmItem = alarmItem;
+                StopwatchBinding stopwatchBinding = alarmViewHolder.binding;
+                ((IOSSwitchView) stopwatchBinding.enabledView).setChecked((alarmViewHolder.alarmItem.alarm).isEnabled(), true, false);
+
+                String label = alarmViewHolder.alarmItem.alarm.getLabel();
+                // An empty label falls back to the generic alarm string. getLabel must not return
+                // null, since length() is called on it.
+                if (label.length() == 0) {
+                    label = ContextUtils.getContext(alarmViewHolder).getString(R.string.alarm);
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(label);
+                // Days are appended only for a value above 0. With days 0 the line is just the
+                // label, with no trailing comma.
+                sb.append(alarmViewHolder.alarmItem.alarm.getDays() > 0
+                        ? ", ".concat(DayFormatter.formatDays(ContextUtils.getContext(alarmViewHolder), alarmViewHolder.alarmItem.alarm.getDays()))
+                        : "");
+
+                TextViewCustomFont textViewCustomFont = stopwatchBinding.labelText;
+                String labelLine = sb.toString();
+                textViewCustomFont.setText(labelLine);
+                TextViewCustomFont textViewCustomFont2 = stopwatchBinding.hourText;
+                String timeText = Checks.formatTime(alarmViewHolder.alarmItem.alarm);
+                textViewCustomFont2.setText(timeText);
+                // Disabled alarms dim both texts to half opacity. Both alphas are set on every
+                // bind because holders are recycled between enabled and disabled alarms.
+                float f = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
+                stopwatchBinding.labelText.setAlpha(f);
+                stopwatchBinding.hourText.setAlpha(f);
+                // Swipe state is applied last, after the texts and alpha are set.
+                alarmViewHolder.bindState(selectedPos, isOpen);
+            }
+        }
+    }
+}

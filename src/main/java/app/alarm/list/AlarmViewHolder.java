@@ -1,0 +1,79 @@
+package app.alarm.list;
+
+import android.widget.ImageView;
+
+import app.alarm.coroutines.DetailsLambda;
+import app.alarm.viewmodel.AlarmItem;
+
+import alarm.swipe.BaseClockViewHolder;
+import bindings.StopwatchBinding;
+
+import androidx.room.c_2;
+
+import com.renreria.alarmclock.alarm.model.Alarm;
+import com.renreria.views.TextViewCustomFont;
+import com.renreria.views.view.IOSSwitchView;
+
+import collections.CollectionUtils;
+
+import functions.BinaryFunction;
+import functions.UnaryFunction;
+
+import handlers.PositionCallback;
+
+/**
+ * Alarm row holder. The row's views go to BaseClockViewHolder, with the hour and label texts
+ * passed together as one list.
+ */
+public final class AlarmViewHolder extends BaseClockViewHolder {
+    public AlarmItem alarmItem;
+    public final StopwatchBinding binding;
+    public final UnaryFunction onDeleteRequest;
+    public final UnaryFunction onItemClick;
+    public final BinaryFunction onSetChecked;
+
+
+    public AlarmViewHolder(StopwatchBinding binding,
+                           PositionCallback onDeleteRequest,
+                           UnaryFunction onItemClick,
+                           BinaryFunction onSetChecked,
+                           DetailsLambda onDeletePositionUpdate,
+                           PositionCallback onSetEnableScroll,
+                           BinaryFunction onToggle)
+    {super(binding.root, binding.deleteText, binding.deleteSwipe,
+            CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
+            (IOSSwitchView) binding.enabledView, binding.divider,
+            (ImageView) binding.deleteButton, (ImageView) binding.nextButton,
+            onDeletePositionUpdate, onSetEnableScroll,
+            false);
+
+        this.binding = binding;
+        this.onDeleteRequest = onDeleteRequest;
+        this.onItemClick = onItemClick;
+        this.onSetChecked = onSetChecked;
+
+
+        // Placeholder alarm so alarmItem is never null before the first bind. The adapter reads
+        // alarmItem.alarm before replacing it.
+        Alarm alarm = new Alarm(0, 0, 0, false, false, null, null, null, false, false, 1023, null);
+
+        alarmItem = new AlarmItem(alarm);
+        IOSSwitchView enabledView = (IOSSwitchView) binding.enabledView;
+        // Switch callbacks are set once and refer to this holder, so they act on whichever item is
+        // bound when they fire.
+        enabledView.setOnVerifyChecked(new PositionCallback(2, this));
+        enabledView.setOnSetChecked(new c_2(this, 2, onToggle));
+    }
+
+    @Override // alarm.swipe.BaseClockViewHolder
+    public final void expand() {
+        // expand passes only the Alarm, while collapse passes the whole AlarmItem.
+        Alarm alarm = alarmItem.alarm;
+        onItemClick.invoke(alarm);
+    }
+
+    @Override // alarm.swipe.BaseClockViewHolder
+    public final void collapse() {
+        onDeleteRequest.invoke(alarmItem);
+    }
+}

@@ -1,0 +1,275 @@
+package app.alarm.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import android.widget.RatingBar
+import androidx.lifecycle.u0_2
+import app.cityselect.IndexedSupplier
+import app.cityselect.ViewClickHandler
+import com.renreria.alarmclock.R
+import app.dialogs.ConfirmDialogFragment
+import app.timer.data.TimerRepository
+import s0.a0_2
+import s0.d0_2
+import app.alarm.viewmodel.PermissionResult
+
+/**
+ * Empty below API 33, where this permission does not exist.
+ */
+val postNotificationsPermission: String
+    get() {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else ""
+    }
+
+fun requestNotificationPermission(
+    fragment: a0_2,
+    context: d0_2,
+    launcher: c.f_2,
+    onResult: (PermissionResult) -> Unit,
+) {
+    // Below API 33, or when already granted, SUCCESS is reported at once and no dialog is shown.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        x.e_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+    ) {
+        val shouldShowRationale = if (!n3.a_2.A() && TextUtils.equals(
+                Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.POST_NOTIFICATIONS
+            )) {
+            false
+        } else {
+            x.b_2.c(context, Manifest.permission.POST_NOTIFICATIONS)
+        }
+
+        // In this path the system request is launched directly and onResult is never called.
+        if (shouldShowRationale) {
+            launcher.a(postNotificationsPermission)
+            return
+        }
+
+        // Otherwise an explanation dialog comes first: "Allow" runs confirmAction, "Later"
+        // dismisses.
+        val title =
+            fragment.M().resources.getString(R.string.title_notification)
+        val content =
+            fragment.M().resources.getString(R.string.content_notification)
+        val confirmAction = u0_2(7, context)
+
+        ConfirmDialogFragment().also { dialog ->
+            val dismissAction = IndexedSupplier.INSTANCE
+            val confirmCallback = ConfirmCallback(confirmAction, null)
+            dialog.title = title
+            dialog.content = content
+            dialog.showInput = false
+            dialog.onConfirm = confirmCallback
+            dialog.okText = R.string.allow
+            dialog.okTextColor = R.color.clock_blue
+            dialog.cancelText = R.string.later
+            dialog.cancelTextColor = R.color.clock_blue
+            dialog.onDismiss = dismissAction
+            dialog.neutralAction = null
+            dialog.inputText = ""
+            dialog.onCancel = null
+            dialog.W()
+
+            // Adds the dialog to the fragment manager and commits, as DialogFragment.show does
+            val fragmentManager = fragment.j()
+            dialog.l0 = false
+            dialog.m0 = true
+            val transaction = s0.a_2(fragmentManager)
+            transaction.q = true
+            transaction.e(0, dialog, "", 1)
+            transaction.d(false)
+        }
+
+        // Reported as soon as the dialog is committed, before the user answers it.
+        onResult(PermissionResult.SAVE_DATA_DIALOG_PERMISSION)
+    } else {
+        onResult(PermissionResult.SUCCESS)
+    }
+}
+
+fun createRingtonePickerIntent(
+    context: Context,
+    type: Int,
+    currentUri: Uri?,
+): Intent {
+    return Intent(RingtoneManager.ACTION_RINGTONE_PICKER).apply {
+        // The caller's current sound wins; with none, type 0 uses the saved default alarm sound
+        // and any other type the default timer sound.
+        putExtra(
+            RingtoneManager.EXTRA_RINGTONE_EXISTING_URI,
+            currentUri ?: if (type == 0) context.getDefaultAlarmSound() else context.getDefaultTimerSound(),
+        )
+        putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_DEFAULT, true)
+        // The picker's "default" entry is the system alarm sound even for timers.
+        putExtra(
+            RingtoneManager.EXTRA_RINGTONE_DEFAULT_URI,
+            RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM),
+        )
+        putExtra(RingtoneManager.EXTRA_RINGTONE_SHOW_SILENT, true)
+        putExtra(RingtoneManager.EXTRA_RINGTONE_TYPE, RingtoneManager.TYPE_ALARM)
+        putExtra(
+            RingtoneManager.EXTRA_RINGTONE_TITLE,
+            currentUri?.let { context.getRingtoneTitle(it) } ?: if (type == 0) {
+                context.getDefaultAlarmTitle()
+            } else {
+                context.getDefaultTimerTitle()
+            },
+        )
+    }
+}
+
+/**
+ * Channels exist only on API 26+. runCatching discards any failure, so a missing channel is not
+ * reported.
+ */
+fun deleteNotificationChannel2(context: Context, channelId: String) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        runCatching {
+            val manager = context.applicationContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as
+                NotificationManager
+            manager.deleteNotificationChannel(channelId)
+        }
+    }
+}
+
+fun formatRepeatDays(context: Context, weekDays: Int): String {
+    // Both -1 and -2 are shown as "never".
+    if (weekDays == -2 || weekDays == -1) {
+        return context.getString(R.string.never)
+    }
+    when (weekDays) {
+        // Bit 0 maps to the first entry of week_days_short. 0x7F is all seven bits, 0x1F bits 0–4
+        // and 0x60 bits 5–6.
+        0x7F -> return context.getString(R.string.every_day)
+        0x1F -> return context.getString(R.string.week_days)
+        0x60 -> return context.getString(R.string.weekend_days)
+    }
+
+    // week_days_short must have at most seven entries, or flags[index] throws.
+    val flags = listOf(1, 2, 4, 8, 16, 32, 64)
+    val days = context.resources.getStringArray(R.array.week_days_short)
+        .filterIndexed { index, _ -> flags[index] and weekDays != 0 }
+    // Example: 0x15 (bits 0, 2, 4) gives "first, third and fifth". A single day has no separator,
+    // and no matching day falls back to "never".
+    return days
+        .foldIndexed("") { index, accumulator, value ->
+            accumulator + if (index == 0) value else {
+                if (index == days.size - 1) " ${context.getString(R.string.and)} $value" else ", $value"
+            }
+        }
+        .ifEmpty { context.getString(R.string.never) }
+}
+
+inline fun Context.getPreferences(): SharedPreferences {
+    return getSharedPreferences("clock-preference", Context.MODE_PRIVATE)
+}
+
+/**
+ * A new adapter is built on every call.
+ */
+fun Context.getPreferenceStore(): CompositeGeneratedAdapter {
+    return CompositeGeneratedAdapter(applicationContext)
+}
+
+fun Context.getDefaultAlarmTitle(): String {
+    return try {
+        RingtoneManager.getRingtone(this, getDefaultAlarmSound())?.getTitle(this) ?: getString(R.string.alarm)
+    } catch (ignored: Exception) {
+        getString(R.string.alarm)
+    }
+}
+
+/**
+ * A stored default_alarm_sound string wins; if it is absent, the system alarm URI is used.
+ */
+fun Context.getDefaultAlarmSound(): Uri {
+    val defaultAlarmSound = getPreferenceStore().prefs.getString("default_alarm_sound", null)
+    return defaultAlarmSound?.let(Uri::parse) ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+}
+
+/**
+ * Falls back to the alarm string when no ringtone is found or the lookup throws.
+ */
+fun Context.getDefaultTimerTitle(): String {
+    return try {
+        RingtoneManager.getRingtone(this, getDefaultTimerSound())?.getTitle(this) ?: getString(R.string.alarm)
+    } catch (e: Exception) {
+        getString(R.string.alarm)
+    }
+}
+
+fun Context.getDefaultTimerSound(): Uri {
+    val defaultTimerSound = getPreferenceStore().prefs.getString("default_timer_sound", null)
+    // The timer fallback is also the alarm-type system sound.
+    return defaultTimerSound?.let(Uri::parse) ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)
+}
+
+fun Context.getRingtoneTitle(uri: Uri): String {
+    return try {
+        RingtoneManager.getRingtone(this, uri)?.getTitle(this) ?: getString(R.string.alarm)
+    } catch (ignored: Exception) {
+        getString(R.string.alarm)
+    }
+}
+
+inline val ContextWrapper.settings: TimerRepository
+    get() {
+        // Created once from the application context and then shared by all callers.
+        if (TimerRepository.instance == null) {
+            TimerRepository.instance = TimerRepository(applicationContext)
+        }
+        return TimerRepository.instance!!
+    }
+
+fun Context.cancelNotification(id: Int) {
+    val notifyManager = applicationContext.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as
+        NotificationManager
+    notifyManager.cancel(id)
+}
+
+fun Activity.showRateDialog(onDismiss: () -> Unit) {
+    val dlgFb = Dialog(this, R.style.Theme_Dialog_Feedback)
+    dlgFb.setContentView(R.layout.feedback_dialog)
+
+    // Width is a percentage of the screen width; e.g. 1080 px at 85 gives 918 px, and integer
+    // division truncates.
+    val size = resources.displayMetrics.widthPixels * resources.getInteger(R.integer.dialog_default_width) /
+        100
+
+    dlgFb.window?.apply {
+        attributes.apply {
+            width = size
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+            dimAmount = 0.5f
+        }
+
+        // A transparent window lets the layout's own background shape the dialog, with the content
+        // behind dimmed to 50%.
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+
+    val ratingBar = dlgFb.findViewById<RatingBar>(R.id.content)
+
+    // kind 0 selects the rating branch, which reads the bar's rating at click time.
+    dlgFb.findViewById<View>(R.id.feedback_button).setOnClickListener(ActionClickListener(this, ratingBar, dlgFb, 0))
+
+    dlgFb.findViewById<View>(R.id.cancel_button).setOnClickListener(ViewClickHandler(dlgFb, 2, onDismiss))
+    dlgFb.show()
+}

@@ -1,0 +1,122 @@
+package app.alarm.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import alarm.repository.AlarmRepository
+import com.renreria.alarmclock.alarm.model.Alarm
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AlarmListViewModel(private val settings: AlarmRepository) : ViewModel() {
+
+    private val itemsState = MutableStateFlow<List<ListItem>>(emptyList())
+    val items: StateFlow<List<ListItem>>
+        get() = itemsState.asStateFlow()
+
+    var showWorldClocks = false
+    var pendingDialog: Pair<Int, Boolean>? = null
+
+    // selected alarm state
+    private val selectedAlarmState = MutableStateFlow<Alarm?>(null)
+    val selectedAlarm: StateFlow<Alarm?> = selectedAlarmState.asStateFlow()
+
+    var alarm: Alarm? = null
+
+
+    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    private val pendingAlarmState = MutableStateFlow<Alarm?>(null)
+    val pendingAlarm: StateFlow<Alarm?> = pendingAlarmState.asStateFlow()
+
+    private val alarmReceiver = AlarmBroadcastRegistration(
+        settings,
+        "DISABLE_ALARM_ACTION",
+        AlarmIntentHandler(this)
+    )
+
+    init {
+        // Registered for the whole ViewModel lifetime; onCleared unregisters it.
+        alarmReceiver.register()
+        // Read once at construction. This must run before buildAlarmItems, which uses it.
+        showWorldClocks = settings.isBatteryOptimized()
+        viewModelScope.launch {
+            AlarmListSync(this@AlarmListViewModel) // entire flow runs inside VM scope
+        }
+    }
+
+    /**
+     * Collectors see two emissions: this placeholder list first, then the full list once the
+     * repository returns.
+     */
+    suspend fun loadItems() {
+        // Show immediate skeleton
+        itemsState.value = listOf(BatteryTipItem, FooterItem)
+
+        // Load DB alarms and build real list
+        val realItems = buildAlarmItems()
+
+        itemsState.value = realItems
+    }
+
+    suspend fun buildAlarmItems(): List<ListItem> {
+        val list = mutableListOf<ListItem>()
+        if (showWorldClocks) list.add(EmptyItem2)
+        list.add(BatteryTipItem)
+
+        val dbAlarms = settings.getAllAlarms()
+            .map { AlarmItem(it) }
+
+        val finalList = if (dbAlarms.isEmpty()) {
+            listOf(EmptyItem())
+        } else {
+            dbAlarms
+        }
+
+        // Alarms, or one EmptyItem when there are none, come first, with the fixed items after.
+        // For example, two alarms and showWorldClocks true give [alarm, alarm, EmptyItem2,
+        // BatteryTipItem].
+        return finalList + list
+    }
+
+
+    /**
+     * Returns false when the id is absent from the current list or already has the requested
+     * state. True means a toggle was launched, not that it finished.
+     */
+    fun toggleAlarmEnabled(id: Int, enabled: Boolean): Boolean {
+        val item = items.value.filterIsInstance<AlarmItem>()
+            .find { it.alarm.id == id }
+
+        return if (item == null || item.alarm.isEnabled == enabled) {
+            false
+        } else {
+            viewModelScope.launch {
+                AlarmToggler(this@AlarmListViewModel, id, enabled, item)
+            }
+            true
+        }
+    }
+
+    /**
+     * With no selected alarm the selection stays null. Unhandled action types return without
+     * emitting.
+     */
+    fun applyAlarmAction(action: FontCallback) {
+        val old = selectedAlarm.value
+        selectedAlarmState.value = when (action) {
+            is SetMinuteAction -> old?.copy(minute = action.value)
+            is SetLabelAction  -> old?.copy(label = action.value)
+            is SetHourAction   -> old?.copy(hour = action.value)
+            is SetSoundAction  -> old?.copy(sound = action.value, soundTitle = action.title)
+            is SetVibrateAction-> old?.copy(vibrate = action.value)
+            else -> return
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        alarmReceiver.unregister()
+    }
+}

@@ -1,0 +1,89 @@
+package app.cityselect;
+
+import adapter.BaseListAdapter;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import app.result.Unit;
+
+import binding.CityPickerBinding;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.List;
+
+import textappearance.Intrinsics;
+
+import utils.CollectionUtils;
+
+/**
+ * Applies each emitted city list to WorldClockFragment's views. Every emission runs on a fresh
+ * instance that holds its list.
+ */
+public final class CityListCollector extends SuspendLambda implements Function2 {
+    public Object cities;
+    public final WorldClockFragment fragment;
+
+    public CityListCollector(WorldClockFragment worldClockFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = worldClockFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CityListCollector cityListCollector = new CityListCollector(this.fragment, continuation);
+        cityListCollector.cities = obj;
+        return cityListCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body straight through without suspending, so Unit is returned directly.
+        CityListCollector cityListCollector = (CityListCollector) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        cityListCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown before any view is touched.
+        CollectionUtils.throwOnFailure(obj);
+        List list = (List) this.cities;
+        WorldClockFragment worldClockFragment = this.fragment;
+        CityPickerBinding cityPickerBinding = worldClockFragment.binding;
+        if (cityPickerBinding != null) {
+            FrameLayout frameLayout = (FrameLayout) cityPickerBinding.adFrame;
+            Intrinsics.checkNotNullExpressionValue("adFrame", frameLayout);
+            // The ad frame appears only from five cities up: 4 cities hide it (GONE), 5 show it
+            // (VISIBLE).
+            boolean z = list.size() >= 5;
+            frameLayout.setVisibility(z ? 0 : 8);
+            BaseListAdapter baseListAdapter = worldClockFragment.cityAdapter;
+            if (baseListAdapter != null) {
+                baseListAdapter.differ.submitList(list, null);
+                CityPickerBinding cityPickerBinding2 = worldClockFragment.binding;
+                // The choose-city hint is visible only while the list is empty.
+                if (cityPickerBinding2 != null) {
+                    ((TextView) cityPickerBinding2.tvChooseCity).setVisibility(!list.isEmpty() ? 8 : 0);
+                    return Unit.INSTANCE;
+                }
+                // A missing binding or adapter throws rather than skipping the update.
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("cityAdapter");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

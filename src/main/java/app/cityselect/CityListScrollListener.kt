@@ -1,0 +1,45 @@
+package app.cityselect
+
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renreria.alarmclock.city.model.WorldClockModel
+
+class CityListScrollListener(private val f: WorldClockFragment) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        f.binding.apply {
+
+            // The sticky header shows only while the search box is empty.
+            if (edtSearch.text.isEmpty()) {
+                headerText.visibility = View.VISIBLE
+                val firstItemPosition = (rvCities.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                // NO_POSITION means nothing is laid out. Without this check the list would be
+                // indexed at -1.
+                if (f.cityAdapter.currentList.isNotEmpty() && firstItemPosition != RecyclerView.NO_POSITION) {
+                    val currentTitle =
+                        f.cityAdapter.currentList[firstItemPosition].let { item ->
+                            when (item) {
+                                is WorldClockModel.HeaderWorldClock -> {
+                                    item.char
+                                }
+
+                                is WorldClockModel.MyWorldClock -> {
+                                    // The city name must be non-empty, or this throws.
+                                    item.worldClock.cityName[0].toString()
+                                }
+                                else -> return
+                            }
+                        }
+
+                    // Only reached for header and city items. Other types return early and leave
+                    // the previous title.
+                    headerText.text = currentTitle
+                }
+            } else {
+                headerText.visibility = View.GONE
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.cityselect
+
+import android.app.Dialog
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import com.renreria.alarmclock.ClockActivity
+import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.strong_alert.StrongAlertActivity
+import app.tasks.CityItem
+import app.dialogs.ConfirmDialogBinding
+import app.dialogs.ConfirmDialogFragment
+import kotlinx.coroutines.launch
+
+// Shared click listener; type selects the action
+class ViewClickHandler(private val owner: Any, private val type: Int, private val argument: Any?) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // The type decides how owner and argument are cast, so a mismatched pair throws
+        // ClassCastException.
+        when (type) {
+            0 -> {// WorldClockFragment
+                val self = owner as WorldClockFragment
+                val b = argument as CityPickerBinding
+                val edt = b.edtSearch
+                (self.activity as? ClockActivity)?.apply {
+                    val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // The keyboard is hidden only when the host is a ClockActivity. The views
+                    // refresh either way.
+                    imm.hideSoftInputFromWindow(edt.windowToken, 0)
+                }
+                self.updateViews()
+            }
+            1 -> { // CityAdaptor
+                val self = owner as CityAdapter
+                val s = argument as CityItem
+                self.onItemClick(s)
+            }
+            2 -> { // rate dialog dismiss
+                val dialog = owner as Dialog
+                val cb = argument as RateDialogCallback
+                // The isShowing check keeps repeated clicks from calling onDismissed more than
+                // once.
+                if (dialog.isShowing) {
+                    cb.onDismissed()
+                    dialog.dismiss()
+                }
+            }
+            3 -> {
+                val self = owner as StrongAlertActivity
+                val s = argument as Alarm
+                self.snoozeAlarm(s, null)
+            }
+            else -> { //ConfirmDialog
+                // Any type other than 0 to 3 lands here.
+                val self = owner as ConfirmDialogFragment
+                val binding = argument as ConfirmDialogBinding
+                // Tied to the fragment's lifecycle, so the work is cancelled when the fragment is
+                // destroyed.
+                self.lifecycleScope.launch {
+                    DatePickerCoroutine(self, binding)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renreria.views.TextViewCustomFont;
+
+import app.tasks.TaskRunnable;
+
+import app.alarm.coroutines.ActionClickListener;
+
+import app.result.Unit;
+
+import app.cityselect.IndexedSupplier;
+
+import app.cityselect.ViewClickHandler;
+
+import dialog.BaseDialogFragment;
+
+import functions.Function2;
+
+import functions.RateDialogCallback;
+
+import bindings.ViewBindingUtils;
+
+import textappearance.Intrinsics;
+
+/**
+ * Confirm dialog with an optional text field. Title, content and button settings are read from the
+ * public fields when the view is created, so set them before it is shown. A null field keeps the
+ * default.
+ */
+public final class ConfirmDialogFragment extends BaseDialogFragment
+{
+    public static final int STABLE;
+    public com.google.android.material.datepicker.d_2 binding;
+    /**
+     * Replaced by DismissConfirmCallback in onDismiss, so a callback set here lasts only until the
+     * first dismissal.
+     */
+    public Function2 confirmCallback = new DefaultConfirmCallback(null);
+    public final int defaultTitleRes;
+    public final int defaultContentRes;
+    public RateDialogCallback dismissCallback = IndexedSupplier.DEFAULT;
+    public String inputText = "";
+
+    public Integer okTextRes;
+
+    public String contentText;
+
+    public boolean hasInput;
+
+    public String titleText;
+
+    public Integer okTextColorRes;
+
+    public Integer cancelTextRes;
+
+    public Integer cancelTextColorRes;
+
+
+    public Integer hintRes;
+
+    /**
+     * Null means no length filter is installed.
+     */
+    public Integer maxInputLength;
+
+    static {
+        STABLE = 0;
+    }
+
+    public ConfirmDialogFragment() {
+        defaultTitleRes = com.renreria.alarmclock.R.string.save_as;
+        defaultContentRes = com.renreria.alarmclock.R.string.name_your_new_icon_pack;
+    }
+
+
+    @Override
+    public final void onStart() {
+        mCalled = true;
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+
+        Dialog dialog = this.mDialog;
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                if (attributes != null) {
+                    int width = context.getResources().getDisplayMetrics().widthPixels;
+                    int dims=  context.getResources().getInteger(com.renreria.alarmclock.R.integer.dialog_confirm_default_width);
+
+                    // Percent of screen width in integer math, multiplied before dividing to keep
+                    // precision. For example, 1080 px * 90 / 100 = 972 px.
+                    int widthPercent = width * dims/ 100;
+
+                    int conf = context.getResources().getDimensionPixelSize(com.renreria.alarmclock.R.dimen.max_confirm_dialog_width);
+                    int widthLimit = widthPercent;
+
+                    // The percentage width, capped by the dimension; on wide screens the cap wins.
+                    int smaller = Math.min(widthLimit,conf);
+
+                    attributes.width = smaller;
+                    // -2 is WRAP_CONTENT, so the height follows the content.
+                    attributes.height = -2;
+                    window.setAttributes(attributes);
+                }
+
+                // Color 0 is fully transparent, so only the layout's own tinted background shows.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+                window.setDimAmount(0.5f);
+            }
+        }
+
+
+        // Only input dialogs take focus. The delayed task is posted 400 ms later on the main
+        // looper, after the window is set up.
+        if (this.hasInput) {
+            com.google.android.material.datepicker.d_2 binding = this.binding;
+            if (binding != null && ((EditText)binding.d) != null) {
+               ((EditText)binding.d).requestFocus();
+            }
+
+            new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(context, 12, this), 400);
+        }
+    }
+
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        com.google.android.material.datepicker.d_2  _binding = binding;
+        if ( _binding != null) {
+           if(( (TextViewCustomFont) _binding.b)!=null) {
+               ((TextViewCustomFont) _binding.b).setOnClickListener(
+                       new ActionClickListener(2, this));
+           }
+        }
+
+        com.google.android.material.datepicker.d_2 binding = this.binding;
+        // The view in h starts dimmed. updateViews raises it to full alpha for dialogs without
+        // input; for input dialogs, DialogInputWatcher does this once text is typed.
+        if (binding != null && ((TextViewCustomFont) binding.h) != null) {
+            ((TextViewCustomFont) binding.h).setAlpha(0.5f);
+        }
+
+        updateViews();
+    }
+
+    /**
+     * Copies the public fields onto the bound views and does nothing while binding is null. With
+     * hasInput, each call adds another DialogInputWatcher, so watchers accumulate.
+     */
+    public final void updateViews() {
+
+
+
+        com.google.android.material.datepicker.d_2 binding = this.binding;
+        if (binding != null) {
+            EditText dialogInput = (EditText) binding.d;
+            TextViewCustomFont dialogTitle = (TextViewCustomFont) binding.e;
+            TextViewCustomFont dialogContent = (TextViewCustomFont) binding.c;
+
+            Context context = getContext();
+            if (context != null) {
+                ((ConstraintLayout) binding.a).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.dialog_background)));
+                dialogContent.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
+                dialogTitle.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
+                dialogInput.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
+                dialogInput.setHintTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text_hint));
+                ((View) binding.g).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
+                ((View) binding.f).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
+            }
+            Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
+            // 0 is VISIBLE and 8 is GONE, so a hidden input takes no layout space.
+            dialogInput.setVisibility(this.hasInput ? 0 : 8);
+            String str = this.titleText;
+            Unit unit = null;
+            if (str != null) {
+                dialogTitle.setText(str);
+                unit = Unit.INSTANCE;
+            }
+
+            // Unit only marks whether a title string was set; otherwise defaultTitleRes is shown.
+            if (unit == null) {
+                dialogTitle.setText(this.defaultTitleRes);
+            }
+
+            String str2 = this.contentText;
+            Unit unit2 = null;
+            if (str2 != null) {
+                dialogContent.setText(str2);
+                unit2 = Unit.INSTANCE;
+            }
+
+            // Same fallback for the content, using defaultContentRes.
+            if (unit2 == null) {
+               dialogContent.setText(this.defaultContentRes);
+            }
+
+            if (this.okTextRes != null) {
+                ((TextViewCustomFont) binding.h).setText(this.okTextRes.intValue());
+            }
+            if (this.cancelTextRes != null) {
+                ((TextViewCustomFont) binding.b).setText(this.cancelTextRes.intValue());
+            }
+            if (this.okTextColorRes != null) {
+                TextViewCustomFont okButton = (TextViewCustomFont) binding.h;
+                int intValue = this.okTextColorRes.intValue();
+                Context contextK = getContext();
+                // This fallback color int is used only when the fragment has no context.
+                okButton.setTextColor(contextK != null ? contextK.getColor(intValue) : -16776961);
+            }
+            if (this.cancelTextColorRes != null) {
+                TextViewCustomFont cancelButton = (TextViewCustomFont) binding.b;
+                int intValue2 = this.cancelTextColorRes.intValue();
+                Context contextK2 = getContext();
+                cancelButton.setTextColor(contextK2 != null ? contextK2.getColor(intValue2) : -16776961);
+            }
+            // Set before the watcher below is attached, so that watcher does not see this text. A
+            // non-empty inputText leaves the view in h dimmed until the user edits.
+            dialogInput.setText(this.inputText);
+            if (this.hintRes != null) {
+                dialogInput.setHint(this.hintRes.intValue());
+            }
+            // Input dialogs enable the view in h only through the watcher; other dialogs enable it
+            // at once.
+            if (this.hasInput) {
+                Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
+                dialogInput.addTextChangedListener(new DialogInputWatcher(binding, this));
+            } else {
+                ((TextViewCustomFont) binding.h).setAlpha(1.0f);
+                ((TextViewCustomFont) binding.h).setEnabled(true);
+                ((TextViewCustomFont) binding.h).setOnClickListener(new ViewClickHandler(this, 4, binding));
+            }
+            if (this.maxInputLength != null) {
+                // Replaces any existing filters and caps the input at maxInputLength characters.
+                dialogInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.maxInputLength.intValue())});
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter("dialog", dialogInterface);
+        super.onDismiss(dialogInterface);
+        this.confirmCallback = new DismissConfirmCallback(null);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A recreated instance with saved state dismisses itself immediately. Any exception from
+        // that is ignored.
+        if (bundle != null) {
+            try {
+                dismissInternal(false, false);
+            } catch (Exception e4) {
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+
+        View inflate = layoutInflater.inflate(com.renreria.alarmclock.R.layout.dialog_ios_confirm, viewGroup, false);
+        // i2 always holds the ID currently being looked up, so the exception names the first
+        // missing view.
+        int i2 =  com.renreria.alarmclock.R.id.cancel_button;
+        TextViewCustomFont cancel_button  =   (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.cancel_button);
+        if (cancel_button != null) {
+
+            i2 = com.renreria.alarmclock.R.id.dialog_content;
+            TextViewCustomFont dialog_content =   (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.dialog_content);
+
+            if(dialog_content!=null) {
+
+                i2 = com.renreria.alarmclock.R.id.dialog_input;
+
+                EditText dialog_input  =    (EditText) ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.dialog_input);
+                if(dialog_input!=null){
+                    i2 = com.renreria.alarmclock.R.id.dialog_title;
+                    TextViewCustomFont dialog_title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.dialog_title);
+
+                    if(dialog_title!=null){
+                        i2 = com.renreria.alarmclock.R.id.divider_bottom;
+                        View divider_bottom = ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.divider_bottom);
+
+                        if(divider_bottom!=null){
+                            i2 = com.renreria.alarmclock.R.id.divider_top;
+                            View divider_top = ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.divider_top);
+                            if(divider_top!=null){
+
+                                i2 = com.renreria.alarmclock.R.id.ok_button;
+                                TextViewCustomFont okBtn =   (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.ok_button);
+
+                                if(okBtn!=null){
+
+                                    ConstraintLayout rootLayout = (ConstraintLayout) inflate;
+                                    // binding is assigned only when all eight views are found;
+                                    // otherwise onCreateView throws and binding stays null.
+                                    this.binding = new com.google.android.material.datepicker.d_2(
+                                            rootLayout, cancel_button, dialog_content, dialog_input ,
+                                            dialog_title, divider_bottom, divider_top, okBtn);
+                                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                    return rootLayout;
+                                }
+
+
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i2);
+        // Fails fast with the resource name of the missing ID rather than returning a partly bound
+        // layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

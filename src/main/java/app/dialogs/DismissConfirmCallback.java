@@ -1,0 +1,43 @@
+package app.dialogs;
+
+import coroutines.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import app.result.Unit;
+
+import utils.CollectionUtils;
+
+/**
+ * Two-argument suspend callback that ignores both arguments. It completes with true unless the
+ * resumed result is a failure.
+ */
+public final class DismissConfirmCallback extends SuspendLambda implements Function2 {
+    public DismissConfirmCallback(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new DismissConfirmCallback(continuation);
+    }
+
+    @Override // Function2
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        // Each call builds a new instance, so no state is shared between calls. The string
+        // argument is unused.
+        return new DismissConfirmCallback((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CollectionUtils.throwOnFailure(obj);
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.result;
+
+import java.io.Serializable;
+
+import textappearance.Intrinsics;
+
+/**
+ * Wraps one Throwable. Two failures are equal only when their exceptions are equal.
+ */
+public final class Failure implements Serializable {
+    public final Throwable exception;
+
+    public Failure(Throwable exception) {
+        // Null is rejected here, so hashCode never dereferences null.
+        Intrinsics.checkNotNullParameter("exception", exception);
+        this.exception = exception;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.exception.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Failure(" + this.exception + ')';
+    }
+}

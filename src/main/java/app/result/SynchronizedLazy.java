@@ -1,0 +1,53 @@
+package app.result;
+
+import androidx.lifecycle.ViewUtils;
+
+import functions.RateDialogCallback;
+
+import java.io.Serializable;
+
+import textappearance.Intrinsics;
+
+/**
+ * Thread-safe lazy value. ViewUtils.rtlOnly is the sentinel for "not yet computed".
+ */
+public final class SynchronizedLazy implements Lazy, Serializable {
+    public volatile Object _value;
+    public RateDialogCallback initializer;
+    public final Object lock;
+
+    public SynchronizedLazy(RateDialogCallback rateDialogCallback) {
+        this.initializer = rateDialogCallback;
+        this._value = ViewUtils.rtlOnly;
+        this.lock = this;
+    }
+
+    @Override
+    public final Object getValue() {
+        Object obj;
+        Object obj2 = this._value;
+        ViewUtils viewUtils = ViewUtils.rtlOnly;
+        // Once a value is stored, the volatile read returns it without taking the lock.
+        if (obj2 != viewUtils) {
+            return obj2;
+        }
+        synchronized (this.lock) {
+            // The re-check under the lock means only one racing thread stores a value.
+            obj = this._value;
+            if (obj == viewUtils) {
+                RateDialogCallback rateDialogCallback = this.initializer;
+                Intrinsics.checkNotNull(rateDialogCallback);
+                obj = rateDialogCallback.invoke();
+                this._value = obj;
+                // Dropping the initializer frees whatever it captured; it is never called again.
+                this.initializer = null;
+            }
+        }
+        return obj;
+    }
+
+    @Override
+    public final String toString() {
+        return this._value != ViewUtils.rtlOnly ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+    }
+}

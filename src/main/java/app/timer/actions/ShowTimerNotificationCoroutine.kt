@@ -1,0 +1,142 @@
+package app.timer.actions
+
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.media.AudioAttributes
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.widget.Toast
+import app.alarm.ui.cancelNotification
+import com.renreria.alarmclock.ClockActivity
+import com.renreria.alarmclock.R
+import com.renreria.alarmclock.timer.TimerService
+import com.renreria.alarmclock.timer.models.Timer
+import ui.textinput.NotificationChannelHelper
+import x.NotificationAction
+import x.NotificationBuilder
+import x1.CollectionUtils
+import kotlinx.coroutines.delay
+
+suspend fun showTimerNotification(
+    service: TimerService,
+    timer: Timer
+) {
+    val notificationIntent = Intent(service, ClockActivity::class.java).apply {
+        this.putExtra("tab_extra", 3)
+    }
+    // Request code 1 is shared by all timers. Flags 201326592 are FLAG_UPDATE_CURRENT |
+    // FLAG_IMMUTABLE.
+    val contentPendingIntent = PendingIntent.getActivity(
+        service,
+        1,
+        notificationIntent,
+        201326592
+    )
+    // "silent" means no sound. Read access (flag 1) lets the system UI play the URI, and a failed
+    // grant is ignored.
+    if (timer.soundUri != "silent") {
+        try {
+            service.grantUriPermission(
+                "com.android.systemui",
+                Uri.parse(timer.soundUri),
+                1
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    // A channel's sound and vibration cannot change after creation on O+, so each sound/vibrate
+    // pair gets its own channel. For example, "ios_timer_channel_silent_false".
+    val channelId = timer.soundUri.let { "ios_timer_channel_" + it + "_" + timer.vibrate }
+    val name = timer.label.ifEmpty { service.getString(R.string.timer) }
+
+    // Channels exist only on O+. Older versions take sound and vibration from the notification
+    // fields set below.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val audioAttributes = AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_ALARM)
+            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+            .setLegacyStreamType(AudioManager.STREAM_ALARM)
+            .setFlags(AudioAttributes.FLAG_AUDIBILITY_ENFORCED)
+            .build()
+        val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        val iosChannel = NotificationChannelHelper.ensureInitialized().let {
+            NotificationChannelHelper.createChannel(
+                channelId,
+                name
+            ).apply {
+                NotificationChannelHelper.setupChannel(this)
+                NotificationChannelHelper.applyChannel(this)
+            }
+        }.apply {
+            enableVibration(timer.vibrate)
+            setSound(Uri.parse(timer.soundUri), audioAttributes)
+        }
+        notificationManager.createNotificationChannel(iosChannel)
+    }
+    val deletePendingIntent = CollectionUtils.createTimerActionIntent(service, timer)
+    val alarm_missed = NotificationBuilder(service, channelId).apply {
+        contentTitle = NotificationBuilder.limitLength(service.getString(R.string.timer))
+        contentText = NotificationBuilder.limitLength(name)
+        notification.icon = R.drawable.timer_nav
+        contentIntent = contentPendingIntent
+        priority = 1
+        // Defaults 4 is default lights. Flags 1 and 0x10 add show-lights and auto-cancel.
+        notification.defaults = 4
+        notification.flags = notification.flags or 1 or 0x00000010
+        val closeText = service.getString(R.string.stop)
+        val closeIntent = CollectionUtils.createTimerActionIntent(service, timer)
+        actions.add(NotificationAction(R.drawable.clock_close_x, closeText, closeIntent))
+        val repeatText = service.getString(R.string.repeat)
+        val repeatIntent = Intent(service, TimerService::class.java).apply {
+            action =
+                "action_repeat_timer"
+            putExtra("extra_timer_id", timer.id)
+            putExtra("timer_notification_channel", channelId)
+        }
+        // timer.id as the request code keeps each timer's repeat intent distinct.
+        val repeatPendingIntent = PendingIntent.getService(
+            service,
+            timer.id,
+            repeatIntent,
+            201326592
+        )
+        actions.add(NotificationAction(R.drawable.timer_nav, repeatText, repeatPendingIntent))
+        notification.deleteIntent = deletePendingIntent
+        visibility = 1
+        if (timer.soundUri != "silent") {
+            notification.sound = Uri.parse(timer.soundUri)
+            notification.audioStreamType = AudioManager.STREAM_ALARM
+            notification.audioAttributes = AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setLegacyStreamType(AudioManager.STREAM_ALARM)
+                .build()
+        }
+        if (timer.vibrate) {
+            // Pattern [500, 500] means wait 500 ms, then vibrate 500 ms.
+            notification.vibrate = LongArray(2) { 500L }
+        }
+    }
+    val alarmNotification = alarm_missed
+    val notification = alarmNotification.build()
+    // Keep repeating the sound until the user reacts
+    notification.flags = notification.flags or 4
+    val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    // A failed notify is reported with a toast instead of being thrown.
+    try {
+        notificationManager.notify(
+            timer.id,
+            notification
+        )
+    } catch (e: Exception) {
+        Toast.makeText(service, R.string.failed_to_show_timer, Toast.LENGTH_SHORT).show()
+    }
+    // Remove the notification after five minutes
+    delay(300000L)
+    // Skipped if the coroutine is cancelled during the delay, leaving the notification shown.
+    cancelNotification(service, timer.id)
+}

@@ -1,0 +1,51 @@
+package app.timer.data;
+
+import androidx.room.RoomDatabase;
+
+import e1.i_2;
+
+import storage.TimerDatabaseHolder;
+
+import java.util.concurrent.Callable;
+
+public final class TimerTransactionTask implements Callable {
+	public final TimerDatabaseHolder database;
+
+	public final int argument;
+
+	public TimerTransactionTask(final TimerDatabaseHolder database, final int argument) {
+		this.database = database;
+		this.argument = argument;
+	}
+
+	@Override
+	public final Object call() {
+		final TimerDatabaseHolder holder = this.database;
+		Object $acquire = holder.statement;
+		Object $acquire_ = holder.statement;
+		Object $database = holder.database;
+
+		// The statement always goes back through p in the outer finally, even if the transaction
+		// throws.
+		i_2 statement = ((i.d_2) $acquire).c();
+
+		// Binds the first placeholder; indices are 1-based.
+		statement.r(1, this.argument);
+
+		try {
+			((RoomDatabase) $database).beginTransaction();
+
+			try {
+				statement.y();
+				((RoomDatabase) $database).setTransactionSuccessful();
+			} finally {
+				((RoomDatabase) $database).endTransaction();
+			}
+		} finally {
+			((i.d_2) $acquire_).p(statement);
+		}
+
+		// The same value is returned whatever rows changed.
+		return o3.i_2.a;
+	}
+}

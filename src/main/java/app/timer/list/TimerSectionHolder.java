@@ -1,0 +1,70 @@
+package app.timer.list;
+
+import base.BaseViewHolder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.a0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renreria.alarmclock.R;
+import com.renreria.views.TextViewCustomFont;
+
+import util.ContextUtils;
+import common.CommonUtils;
+
+/**
+ * Holder for section rows: the preset strip, a vertically centred message, or a sub-header with an
+ * optional divider.
+ */
+public final class TimerSectionHolder extends BaseViewHolder {
+    public static final int DEFAULT_TYPE = 0;
+
+    /**
+     * Wraps a preset strip that is already filled. The root must be a HorizontalScrollView or the
+     * cast fails.
+     */
+    public TimerSectionHolder(a0_2 binding) {
+        super((HorizontalScrollView) binding.e_3);
+    }
+
+    public TimerSectionHolder(a0_2 binding, int textRes) {
+        super((ConstraintLayout) binding.e_3);
+
+        int screenHeight = ContextUtils.getContext(this).getResources().getDisplayMetrics().heightPixels;
+
+        int height = ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp92);
+        height += ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp54);
+        height += ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp17);
+
+        // Centers the text vertically in the space left on the screen
+        ViewGroup.LayoutParams params = ((TextViewCustomFont) binding.f).getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) params;
+            // The margin is half of the height left after the three fixed heights. At density 1
+            // that is (1920 - 163) / 2 = 878 px, using integer division. Other kinds of params
+            // keep their margin.
+            layoutParams.topMargin = (screenHeight - height) / 2;
+        }
+
+        ((TextViewCustomFont) binding.f).setText(textRes);
+    }
+
+    public TimerSectionHolder(RecyclerView parent, int title, boolean divider) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clock_sub_header, parent, false));
+        CommonUtils.checkNotNullParameter("parent", parent);
+        View findViewById = this.itemView.findViewById(R.id.header_title);
+        CommonUtils.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        TextView header = (TextView) findViewById;
+        View findViewById2 = this.itemView.findViewById(R.id.divider);
+        CommonUtils.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        header.setText(title);
+        // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space.
+        findViewById2.setVisibility(divider ? 0 : 8);
+    }
+}

@@ -1,0 +1,43 @@
+package app.timer.ui;
+
+import android.content.Intent;
+
+import activities.HostActivity;
+
+import app.alarm.ui.AlarmUtilsKt;
+import app.alarm.viewmodel.AlarmViewModelFactory;
+import app.result.Unit;
+
+import functions.RateDialogCallback;
+import internal.Lambda;
+
+/**
+ * kind 0 opens the ringtone picker with request code 1002 and does nothing while no activity is
+ * attached. Any other kind builds the AlarmViewModelFactory.
+ */
+public final class ActivityLauncher extends Lambda implements RateDialogCallback {
+    public final int kind;
+    public final NewTimerFragment fragment;
+
+    public ActivityLauncher(NewTimerFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                HostActivity maybeAct = this.fragment.getActivity();
+                if (maybeAct != null) {
+                    Intent intent = AlarmUtilsKt.createRingtonePickerIntent(maybeAct, 1, null);
+                    int requestCode = 1002;
+                    maybeAct.startActivityForResult(intent, requestCode);
+                }
+                return Unit.INSTANCE;
+            default:
+                return new AlarmViewModelFactory(this.fragment.getAppContext(), 1);
+        }
+    }
+}

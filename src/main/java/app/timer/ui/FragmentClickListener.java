@@ -1,0 +1,51 @@
+package app.timer.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.timer.list.TimerViewHolder;
+
+import com.renreria.alarmclock.timer.models.Timer;
+
+import common.CollectionUtils;
+import recycler.BaseViewHolder;
+import textappearance.Intrinsics;
+
+/**
+ * Action 0 dismisses the dialog. Any other action starts DismissTimerCoroutine for the timer held
+ * by the holder from F(0).
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final NewTimerFragment fragment;
+    public FragmentClickListener(NewTimerFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                NewTimerFragment fragment = this.fragment;
+                int defaultIndex = NewTimerFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter("this$0", fragment);
+                fragment.dismissDialog();
+                return;
+            default:
+                fragment = this.fragment;
+                defaultIndex = NewTimerFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter("this$0", fragment);
+                RecyclerView recyclerView = (RecyclerView) fragment.getBinding().e;
+
+                BaseViewHolder viewHolder = recyclerView.F(0);
+                // Nothing happens when that holder is not a TimerViewHolder or has no timer.
+                if (viewHolder instanceof TimerViewHolder) {
+                    Timer timer = ((TimerViewHolder) viewHolder).getTimer();
+                    if (timer != null) {
+                        CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DismissTimerCoroutine(fragment, timer, null), 3);
+                    }
+                }
+        }
+    }
+}

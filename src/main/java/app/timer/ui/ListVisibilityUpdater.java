@@ -1,0 +1,105 @@
+package app.timer.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.result.Unit;
+import app.timer.list.ListItem;
+import app.timer.list.RecentItem;
+import app.timer.list.TimerItem;
+import com.renreria.alarmclock.timer.models.TimerState;
+import com.renreria.views.TextViewCustomFont;
+import continuations.Continuation;
+import databinding.ContentBinding;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import suspension.CoroutineSingletons;
+import textappearance.CommonUtils;
+import utils.CollectionUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Coroutine body run for each emitted list; it sets the top-bar buttons, then hands the list to
+ * the adapter.
+ */
+public final class ListVisibilityUpdater extends SuspendLambda implements Function2 {
+    public final AlarmsFragment owner;
+    public Object timers;
+
+    public ListVisibilityUpdater(AlarmsFragment alarmsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = alarmsFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ListVisibilityUpdater listVisibilityUpdater = new ListVisibilityUpdater(this.owner, continuation);
+        listVisibilityUpdater.timers = obj;
+        return listVisibilityUpdater;
+    }
+
+    /**
+     * Runs the body at once; nothing here suspends.
+     */
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        ListVisibilityUpdater listVisibilityUpdater = (ListVisibilityUpdater) create((List) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        listVisibilityUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CollectionUtils.throwOnFailure(obj);
+        // An empty list hides both buttons, because both loops find nothing.
+        List list = (List) this.timers;
+        AlarmsFragment alarmsFragment = this.owner;
+        ContentBinding contentBinding = alarmsFragment.binding;
+        if (contentBinding == null) {
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View editButton = (TextViewCustomFont) contentBinding.topBar.actionButton;
+        CommonUtils.checkNotNullExpressionValue("editButton", editButton);
+        // The edit button is shown when any timer or recent entry is listed
+        boolean hasEditableItem = false;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            ListItem listItem = (ListItem) it.next();
+            if (listItem instanceof TimerItem || listItem instanceof RecentItem) {
+                hasEditableItem = true;
+                break;
+            }
+        }
+        // 0 is VISIBLE and 8 is GONE.
+        editButton.setVisibility(hasEditableItem ? 0 : 8);
+        ContentBinding contentBinding2 = alarmsFragment.binding;
+        if (contentBinding2 == null) {
+            CommonUtils.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        View addButton = (ImageView) contentBinding2.topBar.addButton;
+        CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
+        // The add button is shown while some timer is running or paused
+        boolean hasActiveTimer = false;
+        Iterator it2 = list.iterator();
+        while (it2.hasNext()) {
+            ListItem listItem2 = (ListItem) it2.next();
+            if (listItem2 instanceof TimerItem) {
+                TimerItem timerItem = (TimerItem) listItem2;
+                if (timerItem.timer.getState() instanceof TimerState.Running || timerItem.timer.getState() instanceof TimerState.Paused) {
+                    hasActiveTimer = true;
+                    break;
+                }
+            }
+        }
+        addButton.setVisibility(hasActiveTimer ? 0 : 8);
+        // The list is submitted after the buttons are set, and in the same pass.
+        alarmsFragment.adapter.differ.submitList(list, null);
+        return Unit.INSTANCE;
+    }
+}

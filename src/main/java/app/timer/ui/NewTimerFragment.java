@@ -1,0 +1,197 @@
+package app.timer.ui;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.g4_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.a1_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialogs.ScreenRatioFragment;
+import app.result.Lazy;
+import app.tasks.TimerSoundReceiver;
+import app.timer.list.TimerListAdapter;
+import app.timers.TimerViewModel;
+
+import broadcast.BroadcastManager;
+
+import com.renreria.alarmclock.R;
+import com.renreria.views.TextViewCustomFont;
+
+import common.CollectionUtils;
+import compat.FontCallback;
+import fragments.OwnerProvider;
+import internal.Reflection;
+import textappearance.Intrinsics;
+import util.ContextUtils;
+
+/**
+ * Fragment listing timers with cancel and start buttons. Its view model comes from a lazily built
+ * chain of owner, store and extras.
+ */
+public final class NewTimerFragment extends ScreenRatioFragment {
+    public static final int DEFAULT_INDEX;
+    public g4_2 binding;
+    public TimerListAdapter adapter;
+    public final a1_2 viewModel;
+    public final TimerSoundReceiver timerSoundReceiver;
+
+    public NewTimerFragment() {
+        ActivityLauncher viewModelFactoryProducer = new ActivityLauncher(this, 1);
+        OwnerProvider viewModelOwnerGetter = new OwnerProvider(5, this);
+        // The store and extras getters share this one Lazy, so both resolve the same owner.
+        Lazy owner = Intrinsics.lazy(new ViewModelOwnerGetter(viewModelOwnerGetter, 0));
+        ViewModelStoreGetter viewModelStoreProducer = new ViewModelStoreGetter(owner, 0);
+        CreationExtrasGetter creationExtGetter = new CreationExtrasGetter(owner, 0);
+        this.viewModel = Intrinsics.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
+        // Registered in onCreate and unregistered in onDestroyView.
+        this.timerSoundReceiver = new TimerSoundReceiver(4, this);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, savedInstanceState);
+        // Adapter callbacks: kind 0 deletes a timer, kind 1 dismisses, ActivityLauncher 0 opens
+        // the ringtone picker, and kind 2 toggles the start button.
+        TimerCallback timerCallback = new TimerCallback(this, 0);
+        TimerCallback timerCallback2 = new TimerCallback(this, 1);
+        ActivityLauncher activityLaunch = new ActivityLauncher(this, 0);
+        TimerCallback updateTimer = new TimerCallback(this, 2);
+        this.adapter = new TimerListAdapter(timerCallback, null, timerCallback2, activityLaunch, updateTimer, 2);
+        // getBinding throws unless onCreateView has set binding, so this must run after it.
+        RecyclerView recyclerView = (RecyclerView) this.getBinding().e;
+        this.getContext();
+        // 1 is the vertical orientation constant.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView = (RecyclerView) this.getBinding().e;
+        TimerListAdapter adapter = this.adapter;
+        if (adapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(adapter);
+        ((TextViewCustomFont) this.getBinding().d).setOnClickListener(new FragmentClickListener(this, 0));
+        ((TextViewCustomFont) this.getBinding().f).setOnClickListener(new FragmentClickListener(this, 1));
+        CollectionUtils.launch(Intrinsics.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final float getHeightRatio() {
+        // Night mode gets 95% of the screen height and day mode 98%. With no context the day ratio
+        // applies.
+        boolean nightMode;
+        Context context = this.getContext();
+        if (context != null && ContextUtils.isNightMode(context)) {
+            nightMode = true;
+        } else {
+            nightMode = false;
+        }
+
+        float ratio;
+        if (nightMode) {
+            ratio = 0.95F;
+        } else {
+            ratio = 0.98F;
+        }
+
+        return ratio;
+    }
+
+    /**
+     * Throws if called before onCreateView has set binding.
+     */
+    public final g4_2 getBinding() {
+        g4_2 binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        } else {
+            return binding;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initialize();
+        Context context = this.getContext();
+        if (context != null) {
+            // Skipped when no context is attached. onDestroyView unregisters under the same
+            // condition.
+            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            IntentFilter filter = new IntentFilter("action_timer_sound_picked");
+            broadcastManager.registerReceiver(this.timerSoundReceiver, filter);
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View rootView = inflater.inflate(R.layout.fragment_new_timer, container, false);
+        int id = R.id.ad_frame;
+        FrameLayout adFrame = (FrameLayout) FontCallback.findChildViewById(rootView, R.id.ad_frame);
+        if (adFrame != null) {
+            id = R.id.cancel_button;
+            TextViewCustomFont cancelButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.cancel_button);
+            if (cancelButton != null) {
+                id = R.id.list;
+                RecyclerView list = (RecyclerView) FontCallback.findChildViewById(rootView, R.id.list);
+                if (list != null) {
+                    id = R.id.start_button;
+                    TextViewCustomFont startButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.start_button);
+                    if (startButton != null) {
+                        id = R.id.title;
+                        TextViewCustomFont title = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.title);
+                        if (title != null) {
+                            id = R.id.top_bar;
+                            ConstraintLayout topBar = (ConstraintLayout) FontCallback.findChildViewById(rootView, R.id.top_bar);
+                            if (topBar != null) {
+                                this.binding = new g4_2((ConstraintLayout) rootView, adFrame, cancelButton, list, startButton, title, topBar, 2);
+                                g4_2 binding = this.getBinding();
+                                ConstraintLayout rootLayout;
+                                // Both branches return b as the root.
+                                switch (binding.a) {
+                                    case 1:
+                                        rootLayout = (ConstraintLayout) binding.b;
+                                        break;
+                                    default:
+                                        rootLayout = (ConstraintLayout) binding.b;
+                                }
+                                ConstraintLayout root = rootLayout;
+                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // getResourceName yields the full package:type/entry form of the id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        this.called = true;
+        Context context = this.getContext();
+        if (context != null) {
+            BroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
+        }
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,65 @@
+package app.timer.ui;
+
+import com.renreria.alarmclock.timer.models.Timer;
+import com.renreria.views.TextViewCustomFont;
+
+import app.result.Unit;
+import common.CollectionUtils;
+import functions.ResultCallback;
+import internal.Lambda;
+import textappearance.Intrinsics;
+
+/**
+ * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
+ * dialog, and anything else expects a Boolean for the start button.
+ */
+public final class TimerCallback extends Lambda implements ResultCallback {
+    public final int kind;
+    public final NewTimerFragment fragment;
+
+    public TimerCallback(NewTimerFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    public final void handleTimer(Timer timer) {
+        switch (this.kind) {
+            case 0:
+                NewTimerFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter("newTimer", timer);
+                CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DeleteTimerCoroutine(fragment, timer, null), 3);
+                return;
+            default:
+                NewTimerFragment fragment1 = this.fragment;
+                Intrinsics.checkNotNullParameter("it", timer);
+                fragment1.dismissDialog();
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit result = Unit.INSTANCE;
+        switch (this.kind) {
+            case 0:
+                Timer timer = (Timer) value;
+                handleTimer(timer);
+                return result;
+            case 1:
+                Timer timer2 = (Timer) value;
+                handleTimer(timer2);
+                return result;
+            default:
+                // A value that is not a Boolean throws ClassCastException here.
+                boolean enabled = ((Boolean) value).booleanValue();
+                NewTimerFragment fragment = this.fragment;
+
+                TextViewCustomFont startButton = (TextViewCustomFont) fragment.getBinding().f;
+                startButton.setEnabled(enabled);
+                // A disabled start button is drawn at half opacity.
+                startButton.setAlpha(enabled ? 1.0f : 0.5f);
+                return result;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.timer.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.view.View;
+
+import app.alarm.ui.AlarmUtilsKt;
+import com.renreria.alarmclock.timer.TimerService;
+import com.renreria.alarmclock.timer.models.Timer;
+import com.renreria.views.ExtendedEditText;
+import textappearance.CommonUtils;
+import utils.CollectionUtils;
+
+/**
+ * One listener class serves several views; type picks the action. TimerDetailFragment uses 0 for
+ * Done, 1 for cancel, 2 for start, 3 for stop and 4 for the sound row, which falls to default.
+ */
+public final class TimerDetailClickListener implements View.OnClickListener {
+    public final int type;
+    public final TimerDetailFragment owner;
+
+    public TimerDetailClickListener(TimerDetailFragment fragment, int type) {
+        this.type = type;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultIndex = 0;
+        TimerDetailFragment owner = this.owner;
+        switch (this.type) {
+            case 0:
+                int defaultIndex0 = TimerDetailFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", owner);
+                // A label still being typed is written to the view model before leaving, so the
+                // pending text is kept.
+                if (((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).isFocused()) {
+                    owner.getViewModel().setLabel(((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).getText().toString());
+                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).sendWindowTokenToUi();
+                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).clearFocus();
+                }
+                // Done leaves the screen whether or not the label was being edited.
+                owner.navigateToList();
+                return;
+            case 1:
+                int defaultIndex1 = TimerDetailFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", owner);
+                Context context = owner.getContext();
+                // With no context the cancel is skipped, but the screen still returns to the list
+                // below.
+                if (context != null) {
+                    BaseBundle bundle = owner.arguments;
+                    // With no arguments the timer id falls back to 0.
+                    CollectionUtils.cancelTimer(context, bundle != null ? bundle.getInt("extra_timer_id", 0) : defaultIndex);
+                }
+                owner.navigateToList();
+                return;
+            case 2:
+                int defaultIndex2 = TimerDetailFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", owner);
+                Context context2 = owner.getContext();
+                if (context2 != null) {
+                    BaseBundle bundle2 = owner.arguments;
+                    CollectionUtils.startTimer(context2, bundle2 != null ? bundle2.getInt("extra_timer_id", 0) : defaultIndex);
+                }
+                // Start leaves the screen open; the display refreshes from the timer state.
+                return;
+            case 3:
+                int defaultIndex3 = TimerDetailFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", owner);
+                Context context3 = owner.getContext();
+                if (context3 != null) {
+                    BaseBundle bundle3 = owner.arguments;
+                    int id = bundle3 != null ? bundle3.getInt("extra_timer_id", 0) : defaultIndex;
+                    // Stop goes straight to TimerService with the same id extra key the fragment
+                    // arguments use.
+                    Intent intent = new Intent("action_stop_timer");
+                    intent.setClass(context3, TimerService.class);
+                    intent.putExtra("extra_timer_id", id);
+                    context3.startService(intent);
+                }
+                return;
+            default:
+                int defaultIndex5 = TimerDetailFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", owner);
+                Context context5 = owner.getContext();
+                // The picker is started with startActivityForResult, so it needs an Activity; any
+                // other context does nothing.
+                Activity activity = context5 instanceof Activity ? (Activity) context5 : null;
+                if (activity != null) {
+                    // Stays null when there is no timer or no sound URI, so the picker opens with
+                    // nothing preselected.
+                    Uri parse = null;
+                    Timer timer = (Timer) owner.getViewModel().timerState.getValue();
+                    if (timer != null) {
+                        String soundUri = timer.getSoundUri();
+                        if (soundUri != null) {
+                            parse = Uri.parse(soundUri);
+                            CommonUtils.checkNotNullExpressionValue("parse(this)", parse);
+                        }
+                    }
+                    // The pick comes back to the activity under request code 1002.
+                    activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, parse), 1002);
+                }
+                return;
+        }
+    }
+}

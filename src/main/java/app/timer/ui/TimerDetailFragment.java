@@ -1,0 +1,234 @@
+package app.timer.ui;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.TimerConfigBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelFactoryProducer;
+import androidx.lifecycle.ViewModelLazy;
+
+import app.alarm.coroutines.EditorActionListener;
+import app.result.LazyValue;
+import app.timers.TimerDetailViewModel;
+import broadcast.BroadcastManager;
+import com.renreria.alarmclock.R;
+import com.renreria.views.ExtendedEditText;
+import com.renreria.views.TextViewCustomFont;
+import com.renreria.views.view.ValueProgressView;
+import databinding.FragmentTimerDetailBinding;
+import fragment.ActivityHost;
+import fragment.FragmentManagerRef;
+import fragment.FragmentProducer;
+import fragment.FragmentTransaction;
+import input.BackKeyListener;
+import jvminternal.Reflection;
+import layout.FontCallback;
+import textappearance.CommonUtils;
+import topbar.AdapterHolder;
+import utils.CollectionUtils;
+
+/**
+ * Detail screen for one timer, whose id is read from the "extra_timer_id" argument; a missing id
+ * means 0.
+ */
+public final class TimerDetailFragment extends ActivityHost {
+    public static final int DEFAULT_INDEX;
+    public FragmentTimerDetailBinding binding;
+    public final TimerBroadcastReceiver refreshReceiver;
+    public final TimerBroadcastReceiver soundPickedReceiver;
+    public final ViewModelLazy viewModel;
+
+    /**
+     * The view model is resolved lazily on first getValue. Both receivers are built once and
+     * reused across every register and unregister.
+     */
+    public TimerDetailFragment() {
+        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(9, this);
+        LazyValue kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
+        this.viewModel = CommonUtils.viewModels(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
+        this.refreshReceiver = new TimerBroadcastReceiver(this, 0);
+        this.soundPickedReceiver = new TimerBroadcastReceiver(this, 1);
+    }
+
+    /**
+     * Replaces this screen with AlarmsFragment in the parent fragment manager.
+     */
+    public final void navigateToList() {
+        FragmentManagerRef parentFragmentManager = getParentFragmentManager();
+        FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
+        fragmentTransaction.replace(AlarmsFragment.class, null);
+        fragmentTransaction.commit(false);
+    }
+
+    /**
+     * Throws until onCreateView has assigned binding; nothing here clears it.
+     */
+    public final FragmentTimerDetailBinding getBinding() {
+        FragmentTimerDetailBinding fragmentTimerDetailBinding = this.binding;
+        if (fragmentTimerDetailBinding != null) {
+            return fragmentTimerDetailBinding;
+        }
+        CommonUtils.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public final TimerDetailViewModel getViewModel() {
+        return (TimerDetailViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The sound-picked receiver lives from onCreate to onDestroy, so it stays registered while the
+     * fragment is paused, unlike refreshReceiver.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        if (context != null) {
+            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            IntentFilter intentFilter = new IntentFilter("action_timer_sound_picked");
+            broadcastManager.registerReceiver(this.soundPickedReceiver, intentFilter);
+        }
+    }
+
+    /**
+     * Each required view is looked up in turn; a missing one aborts inflation.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        CommonUtils.checkNotNullParameter("inflater", layoutInflater);
+        View inflate = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
+        // i always holds the id being looked up, so the exception below names the view that was
+        // missing.
+        int i = R.id.btn_cancel;
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_cancel);
+        if (textViewCustomFont != null) {
+            i = R.id.btn_start;
+            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_start);
+            if (textViewCustomFont2 != null) {
+                i = R.id.btn_stop;
+                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_stop);
+                if (textViewCustomFont3 != null) {
+                    i = R.id.count_down;
+                    TextView textView = (TextView) FontCallback.findView(inflate, R.id.count_down);
+                    if (textView != null) {
+                        i = R.id.end_time;
+                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.end_time);
+                        if (textViewCustomFont4 != null) {
+                            i = R.id.progress;
+                            ValueProgressView valueProgressView = (ValueProgressView) FontCallback.findView(inflate, R.id.progress);
+                            if (valueProgressView != null) {
+                                i = R.id.progress_wrap;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) FontCallback.findView(inflate, R.id.progress_wrap);
+                                if (constraintLayout != null) {
+                                    i = R.id.timer_config;
+                                    View findView = FontCallback.findView(inflate, R.id.timer_config);
+                                    if (findView != null) {
+                                        TimerConfigBinding bind = TimerConfigBinding.bind(findView);
+                                        i = R.id.top_bar;
+                                        View findView2 = FontCallback.findView(inflate, R.id.top_bar);
+                                        if (findView2 != null) {
+                                            AdapterHolder bind2 = AdapterHolder.bind(findView2);
+                                            this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
+                                            ConstraintLayout root = getBinding().root;
+                                            CommonUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                                            return root;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some required view was not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Pairs with the registration in onCreate.
+     */
+    @Override
+    public final void onDestroy() {
+        this.called = true;
+        Context context = getContext();
+        if (context != null) {
+            BroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
+        }
+    }
+
+    /**
+     * Pairs with the registration in onResume, so refreshes are only handled while resumed.
+     */
+    @Override
+    public final void onPause() {
+        this.called = true;
+        Context context = getContext();
+        if (context != null) {
+            BroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
+        }
+        // The label is saved on every pause, so edits are kept even without pressing Done.
+        getViewModel().setLabel(((ExtendedEditText) getBinding().timerConfig.labelEdit).getText().toString());
+    }
+
+    /**
+     * The timer is reloaded before listening again, so changes made while paused are picked up.
+     */
+    @Override
+    public final void onResume() {
+        this.called = true;
+        getViewModel().reloadTimer();
+        Context context = getContext();
+        if (context != null) {
+            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("action_refresh");
+            intentFilter.addAction("action_delete_timer");
+            broadcastManager.registerReceiver(this.refreshReceiver, intentFilter);
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        CommonUtils.checkNotNullParameter("view", view);
+        getBinding().progress.setStrokeWidth(requireActivity().getResources().getDimension(R.dimen.dp6));
+        FragmentTimerDetailBinding binding = getBinding();
+        Context context = getContext();
+        // Without a context the color falls back to -1, which is opaque white.
+        binding.progress.setPositiveColor(context != null ? context.getColor(R.color.clock_timer_color) : -1);
+        FragmentTimerDetailBinding binding2 = getBinding();
+        Context context2 = getContext();
+        binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
+        View view2 = (ImageView) getBinding().topBar.addButton;
+        CommonUtils.checkNotNullExpressionValue("addButtoon", view2);
+        // 8 is GONE; the detail screen has no add action.
+        view2.setVisibility(8);
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) getBinding().topBar.actionButton;
+        Context context3 = getContext();
+        textViewCustomFont.setText(context3 != null ? context3.getString(R.string.done) : null);
+        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
+        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
+        ((TextViewCustomFont) getBinding().topBar.actionButton).setOnClickListener(new TimerDetailClickListener(this, 0));
+        // The type numbers here must match the switch in TimerDetailClickListener.
+        getBinding().cancelButton.setOnClickListener(new TimerDetailClickListener(this, 1));
+        getBinding().startButton.setOnClickListener(new TimerDetailClickListener(this, 2));
+        getBinding().stopButton.setOnClickListener(new TimerDetailClickListener(this, 3));
+        ((ConstraintLayout) getBinding().timerConfig.soundRow).setOnClickListener(new TimerDetailClickListener(this, 4));
+        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnEditorActionListener(new EditorActionListener(2, this));
+        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnBackKeyListener(new BackKeyListener(4, this));
+        // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
+        CollectionUtils.launch(CommonUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
+    }
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+}

@@ -1,0 +1,157 @@
+package app.timer.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.result.Unit;
+import app.timers.TimerDetailViewModel;
+import com.renreria.alarmclock.timer.models.Timer;
+import com.renreria.alarmclock.timer.models.TimerState;
+import com.renreria.views.ExtendedEditText;
+import com.renreria.views.TextViewCustomFont;
+import continuations.Continuation;
+import databinding.FragmentTimerDetailBinding;
+import functions.Function2;
+import lambdas.SuspendLambda;
+import scopes.CoroutineScope;
+import suspension.CoroutineSingletons;
+import textappearance.CommonUtils;
+import utils.CollectionUtils;
+
+import java.util.Arrays;
+import java.util.Calendar;
+
+/**
+ * Coroutine body run for each emitted Timer; it redraws the detail screen, and a null timer sends
+ * the user back to the list.
+ */
+public final class TimerDisplayUpdater extends SuspendLambda implements Function2 {
+    public Object timer;
+    public final CoroutineScope scope;
+    public final TimerDetailFragment fragment;
+
+    public TimerDisplayUpdater(CoroutineScope scope, TimerDetailFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.scope = scope;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TimerDisplayUpdater timerDisplayUpdater = new TimerDisplayUpdater(this.scope, this.fragment, continuation);
+        timerDisplayUpdater.timer = obj;
+        return timerDisplayUpdater;
+    }
+
+    /**
+     * Runs the body at once and always returns Unit; nothing here suspends.
+     */
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        TimerDisplayUpdater timerDisplayUpdater = (TimerDisplayUpdater) create((Timer) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        timerDisplayUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CollectionUtils.throwOnFailure(obj);
+        Timer timer = (Timer) this.timer;
+        Unit unit = Unit.INSTANCE;
+        TimerDetailFragment fragment = this.fragment;
+        if (timer != null) {
+            // A timer with id 0 leaves the screen as it is and does not navigate away.
+            if (timer.getId() != 0) {
+                Context context = fragment.getContext();
+                if (context != null) {
+                    ((TextViewCustomFont) fragment.getBinding().topBar.titleText).setText(CommonUtils.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
+                }
+                FragmentTimerDetailBinding binding = fragment.getBinding();
+                TimerState state = timer.getState();
+                boolean z = state instanceof TimerState.Finished;
+                Number number = 0;
+                // Percent of time left: Finished is 0, Idle is 100, and Paused or Running are tick
+                // over toMillis(seconds). With a total of 30000 and tick 15000 this gives 50. A
+                // zero total yields NaN or Infinity, which intValue turns into 0 or
+                // Integer.MAX_VALUE.
+                if (z) {
+                    number = new Float(0.0f);
+                } else if (state instanceof TimerState.Idle) {
+                    number = new Float(100.0f);
+                } else if (state instanceof TimerState.Paused) {
+                    number = new Float((float) ((TimerState.Paused) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                } else if (state instanceof TimerState.Running) {
+                    number = new Float((float) ((TimerState.Running) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                }
+                binding.progress.setValue(number.intValue());
+                FragmentTimerDetailBinding binding1 = fragment.getBinding();
+                TimerState state1 = timer.getState();
+                String formatTicks = "";
+                // Finished shows zero, Idle the full duration, Paused and Running the remaining
+                // tick.
+                if (state1 instanceof TimerState.Finished) {
+                    formatTicks = CollectionUtils.formatDuration(0);
+                } else if (state1 instanceof TimerState.Idle) {
+                    formatTicks = CollectionUtils.formatDuration(timer.getSeconds());
+                } else if (state1 instanceof TimerState.Paused) {
+                    formatTicks = CommonUtils.formatTicks(((TimerState.Paused) timer.getState()).getTick());
+                } else if (state1 instanceof TimerState.Running) {
+                    formatTicks = CommonUtils.formatTicks(((TimerState.Running) timer.getState()).getTick());
+                }
+                binding1.countDown.setText(formatTicks);
+                // The label is copied in only once, while initialized is set, so later emissions
+                // do not overwrite what the user types.
+                if (((TimerDetailViewModel) fragment.viewModel.getValue()).initialized) {
+                    ((ExtendedEditText) fragment.getBinding().timerConfig.labelEdit).setText(timer.getLabel());
+                    ((TimerDetailViewModel) fragment.viewModel.getValue()).initialized = false;
+                }
+                ((TextViewCustomFont) fragment.getBinding().timerConfig.soundTitle).setText(timer.getSoundTitle());
+                View view = fragment.getBinding().startButton;
+                CommonUtils.checkNotNullExpressionValue("btnStart", view);
+                // 0 is VISIBLE and 8 is GONE, so exactly one of start and stop shows: stop while
+                // running, start otherwise.
+                view.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 0 : 8);
+                View view2 = fragment.getBinding().stopButton;
+                CommonUtils.checkNotNullExpressionValue("btnStop", view2);
+                view2.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 8 : 0);
+                FragmentTimerDetailBinding binding2 = fragment.getBinding();
+                TimerState state2 = timer.getState();
+                // Remaining milliseconds: 0 when finished, the full duration when idle, the tick
+                // otherwise.
+                long j = 0;
+                if (!(state2 instanceof TimerState.Finished)) {
+                    if (state2 instanceof TimerState.Idle) {
+                        j = CollectionUtils.toMillis(timer.getSeconds());
+                    } else if (state2 instanceof TimerState.Paused) {
+                        j = ((TimerState.Paused) timer.getState()).getTick();
+                    } else if (state2 instanceof TimerState.Running) {
+                        j = ((TimerState.Running) timer.getState()).getTick();
+                    }
+                }
+                // End time is now plus the remaining time, so a paused timer shows when it would
+                // end if resumed now.
+                long timeInMillis = Calendar.getInstance().getTimeInMillis() + j;
+                Object[] objArr = new Object[2];
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.setTimeInMillis(timeInMillis);
+                // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, giving 24-hour text: 14:50 plus
+                // 900000 ms shows 15:05.
+                objArr[0] = new Integer(calendar2.get(11));
+                objArr[1] = new Integer(calendar2.get(12));
+                String format = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
+                CommonUtils.checkNotNullExpressionValue("format(format, *args)", format);
+                binding2.endTime.setText(format);
+            }
+            unit = Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        // Only a null timer reaches here, and it closes the detail screen.
+        if (unit == null) {
+            fragment.navigateToList();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.timer.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.appcompat.widget.TimerConfigBinding;
+
+import app.alarm.ui.AlarmUtilsKt;
+import app.timer.list.TimerViewHolder;
+import com.renreria.views.TextViewCustomFont;
+import databinding.ContentBinding;
+import recycler.BaseViewHolder;
+import textappearance.CommonUtils;
+
+/**
+ * Broadcast receiver for the list screen; type 0 reloads timers and any other type resets a sound
+ * title.
+ */
+public final class TimerEventReceiver extends BroadcastReceiver {
+    public final int type;
+    public final AlarmsFragment owner;
+
+    public TimerEventReceiver(AlarmsFragment alarmsFragment, int i) {
+        super();
+        this.type = i;
+        this.owner = alarmsFragment;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        String action;
+        String str = null;
+        AlarmsFragment alarmsFragment = this.owner;
+        switch (this.type) {
+            // A null intent or action is ignored.
+            case 0:
+                if (intent != null) {
+                    str = intent.getAction();
+                }
+                if (str != null) {
+                    boolean matches;
+                    // The hash only narrows the candidates; equals confirms the action, since
+                    // different strings can share a hash.
+                    switch (str.hashCode()) {
+                        case -1114564333:
+                            matches = str.equals("action_timer_sound_picked");
+                            break;
+                        case -830266926:
+                            matches = str.equals("action_refresh");
+                            break;
+                        case 1895692058:
+                            matches = str.equals("action_delete_timer");
+                            break;
+                        default:
+                            matches = false;
+                            break;
+                    }
+                    // Any of the three actions triggers the same reload.
+                    if (matches) {
+                        int i = AlarmsFragment.DEFAULT_INDEX;
+                        alarmsFragment.getViewModel().reloadTimer();
+                        return;
+                    }
+                }
+                break;
+            // Reacts only to "action_timer_sound_picked"; other actions are ignored.
+            default:
+                if (intent != null) {
+                    action = intent.getAction();
+                } else {
+                    action = null;
+                }
+                if (action != null && action.hashCode() == -1114564333 && action.equals("action_timer_sound_picked")) {
+                    ContentBinding contentBinding = alarmsFragment.binding;
+                    if (contentBinding != null) {
+                        // Only the holder at adapter position 1 is updated, and only if it is a
+                        // TimerViewHolder that is currently bound.
+                        BaseViewHolder findViewHolderForAdapterPosition = contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
+                        if (findViewHolderForAdapterPosition instanceof TimerViewHolder) {
+                            TimerViewHolder timerViewHolder = (TimerViewHolder) findViewHolderForAdapterPosition;
+                            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ((TimerConfigBinding) timerViewHolder.binding.timerConfig).soundTitle;
+                            // With no context the title is set to null.
+                            if (context != null) {
+                                str = AlarmUtilsKt.getDefaultTimerTitle(context);
+                            }
+                            textViewCustomFont.setText(str);
+                            return;
+                        }
+                        return;
+                    }
+                    // The binding is checked only after the action matches, and throws if the view
+                    // is not created.
+                    CommonUtils.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.timer.ui;
+
+import android.os.Bundle;
+
+import app.result.Unit;
+import com.renreria.alarmclock.timer.models.Timer;
+import fragment.FragmentManagerRef;
+import fragment.FragmentTransaction;
+import functions.ResultCallback;
+import jvminternal.Lambda;
+import textappearance.CommonUtils;
+import utils.CollectionUtils;
+
+/**
+ * Callback from the timer list; type picks the action for the given timer.
+ */
+public final class TimerListActionHandler extends Lambda implements ResultCallback {
+    public final int type;
+    public final AlarmsFragment owner;
+
+    public TimerListActionHandler(AlarmsFragment alarmsFragment, int i) {
+        super(1);
+        this.type = i;
+        this.owner = alarmsFragment;
+    }
+
+    public final void handle(Timer timer) {
+        switch (this.type) {
+            // Editing is dismissed first, then the timer is saved in a coroutine tied to the view
+            // lifecycle.
+            case 0:
+                CommonUtils.checkNotNullParameter("newTimer", timer);
+                AlarmsFragment.dismissEditing(this.owner);
+                CollectionUtils.launch(CommonUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
+                return;
+            // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
+            case 1:
+                CommonUtils.checkNotNullParameter("clickedTimer", timer);
+                FragmentManagerRef parentFragmentManager = this.owner.getParentFragmentManager();
+                FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
+                Bundle bundle = new Bundle();
+                bundle.putInt("extra_timer_id", timer.getId());
+                fragmentTransaction.replace(TimerDetailFragment.class, bundle);
+                fragmentTransaction.commit(false);
+                return;
+            // Only leaves editing; the timer itself is not used.
+            default:
+                CommonUtils.checkNotNullParameter("it", timer);
+                AlarmsFragment.dismissEditing(this.owner);
+                return;
+        }
+    }
+
+    /**
+     * Adapts the callback to handle and always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        handle((Timer) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.timer.ui;
+
+import androidx.lifecycle.g1_2;
+
+import fragments.OwnerProvider;
+import functions.RateDialogCallback;
+import internal.Lambda;
+
+/**
+ * Every branch invokes the wrapped provider and casts its result to g1_2, so kind does not change
+ * the outcome. A result of another type throws ClassCastException.
+ */
+public final class ViewModelOwnerGetter extends Lambda implements RateDialogCallback {
+    public final int kind;
+    public final RateDialogCallback owner;
+    public ViewModelOwnerGetter(OwnerProvider owner, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+    }
+    @Override
+    public final Object invoke() {
+        RateDialogCallback owner = this.owner;
+        switch (this.kind) {
+            case 0:
+                switch (this.kind) {
+                    case 0:
+                        g1_2 ownerInstance = (g1_2) owner.invoke();
+                        return ownerInstance;
+                    default:
+                        g1_2 viewStore = (g1_2) owner.invoke();
+                        return viewStore;
+                }
+
+            default:
+                g1_2 defaultOwner;
+                switch (this.kind) {
+                    case 0:
+                        defaultOwner = (g1_2) owner.invoke();
+                        break;
+                    default:
+                        defaultOwner = (g1_2) owner.invoke();
+                }
+
+                return defaultOwner;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.renreria.alarmclock.alarm;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import app.alarm.coroutines.DisableExpiredAlarmCoroutine;
+import app.alarm.coroutines.RescheduleSingleAlarmCoroutine;
+import app.alarm.coroutines.ScheduleEnabledAlarmsCoroutine;
+import app.alarm.coroutines.ShowAlarmNotificationCoroutine;
+
+import app.alarm.ui.AlarmUtilsKt;
+
+import alarm.repository.AlarmRepository;
+
+import g4.a0_2;
+import g4.u_2;
+
+import app.queue.d_2;
+import app.queue.o_2;
+
+import x1.f_2;
+
+import textappearance.b_2;
+
+/**
+ * Started service that turns intent actions into alarm work. Handled actions with a positive
+ * "alarm_id" launch a coroutine on this instance's scope, so the work is tied to this service's
+ * lifetime.
+ */
+public final class AlarmService extends Service {
+    public static final int $stable;
+    public AlarmRepository repository;
+    public final d_2 scope;
+
+    static {
+        $stable = 0;
+    }
+
+    /**
+     * The scope is created once per service instance and is not shared with other components.
+     */
+    public AlarmService() {
+        m4.d_2 coroutineContext = a0_2.a;
+        this.scope = f_2.b(o_2.a);
+    }
+
+    @Override // android.app.Service
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public final void onCreate() {
+        super.onCreate();
+        // The repository is a single process-wide instance that any component may create first. It
+        // takes the application context so that it can outlive this service.
+        if (AlarmRepository.instance == null) {
+            Context applicationContext = getApplicationContext();
+            b_2.i("getApplicationContext(...)", applicationContext);
+            AlarmRepository.instance = new AlarmRepository(applicationContext);
+        }
+        AlarmRepository alarmRepository = AlarmRepository.instance;
+        b_2.g(alarmRepository);
+        this.repository = alarmRepository;
+    }
+
+    @Override // android.app.Service
+    public final void onDestroy() {
+        super.onDestroy();
+        u_2.g(this.scope.d);
+    }
+
+    @Override // android.app.Service
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // The system passes a null intent when it restarts a sticky service. Returning 1
+        // (START_STICKY) keeps the service in that restart mode.
+        if (intent == null) {
+            return 1;
+        }
+        Log.i("AlarmService", "onStartCommand: " + intent.getAction() + " " + intent.getIntExtra("alarm_id", -1));
+        String action = intent.getAction();
+        if (action != null) {
+            // The switch uses string hash codes, so each case also checks equals() to guard
+            // against hash collisions. An action that matches no case does no work.
+            switch (action.hashCode()) {
+                case -1010136143:
+                    if (action.equals("ACTION_DISABLE_ALARM")) {
+                        int intExtra = intent.getIntExtra("alarm_id", -1);
+                        // A missing extra reads as -1, so intents without a positive id are
+                        // ignored.
+                        if (intExtra <= 0) {
+                            break;
+                        } else {
+                            f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, intExtra, null), 3);
+                            break;
+                        }
+                    }
+                    break;
+                case -630201642:
+                    if (action.equals("ACTION_ALARM_ON_TIME")) {
+                        int onTimeAlarmId = intent.getIntExtra("alarm_id", -1);
+                        if (onTimeAlarmId <= 0) {
+                            break;
+                        } else {
+                            f_2.L(this.scope, null, 0, new ShowAlarmNotificationCoroutine(this, onTimeAlarmId, null), 3);
+                            break;
+                        }
+                    }
+                    break;
+                case -255221247:
+                    if (action.equals("ACTION_SNOOZE_ALARM")) {
+                        int snoozeAlarmId = intent.getIntExtra("alarm_id", -1);
+                        if (snoozeAlarmId <= 0) {
+                            break;
+                        } else {
+                            // The notification is cancelled right away, before the rescheduling
+                            // coroutine starts.
+                            AlarmUtilsKt.cancelNotification(this, snoozeAlarmId);
+                            f_2.L(this.scope, null, 0, new RescheduleSingleAlarmCoroutine(this, snoozeAlarmId, null), 3);
+                            break;
+                        }
+                    }
+                    break;
+                case 89053838:
+                    if (action.equals("ACTION_RESCHEDULE_ALARMS")) {
+                        f_2.L(this.scope, null, 0, new ScheduleEnabledAlarmsCoroutine(this, null), 3);
+                        break;
+                    }
+                    break;
+                case 399951517:
+                    if (action.equals("ACTION_HIDE_ALARM")) {
+                        int hideAlarmId = intent.getIntExtra("alarm_id", -1);
+                        // The channel is deleted whenever the extra is present, even when
+                        // "alarm_id" is missing or not positive.
+                        String stringExtra = intent.getStringExtra("Alarm_Channel");
+                        if (stringExtra != null) {
+                            AlarmUtilsKt.deleteNotificationChannel(this, stringExtra);
+                        }
+                        if (hideAlarmId > 0) {
+                            AlarmUtilsKt.cancelNotification(this, hideAlarmId);
+                            int disableAlarmId = intent.getIntExtra("alarm_id", -1);
+                            if (disableAlarmId <= 0) {
+                                break;
+                            } else {
+                                f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, disableAlarmId, null), 3);
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                    break;
+            }
+            // Every path returns START_STICKY, including unknown and null actions.
+            return 1;
+        }
+        return 1;
+    }
+}

@@ -1,0 +1,292 @@
+package com.renreria.alarmclock.common.data;
+
+import android.content.Context;
+
+import alarm.repository.AlarmDao;
+
+import androidx.appcompat.widget.w_2;
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.s0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import c1.a_2;
+import c1.e_2;
+
+import e1.b_2;
+import e1.d_2;
+import e1.f_2;
+
+import holders.AdapterHolder;
+
+import timerdata.TimerDao;
+
+import timerdb.TimerDatabaseHolder;
+
+import worldclockdata.WorldClockDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Room implementation of ClockDatabase over the tables world_clock, timers and alarm. Each DAO is
+ * created lazily, once per database instance.
+ */
+public final class ClockDatabase_Impl extends ClockDatabase {
+    private volatile AlarmDao _alarmDao;
+    private volatile TimerDao _timerDao;
+    private volatile WorldClockDao _worldClockDao;
+
+    @Override // androidx.room.RoomDatabase
+    public void clearAllTables() {
+        // Room throws if this is called on the main thread.
+        super.assertNotMainThread();
+        b_2 db = ((f1.g_2) super.getOpenHelper()).a();
+        try {
+            // All three deletes run in one transaction, so either every table is emptied or none
+            // is.
+            super.beginTransaction();
+            db.n("DELETE FROM `world_clock`");
+            db.n("DELETE FROM `timers`");
+            db.n("DELETE FROM `alarm`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            // The checkpoint and VACUUM run only after endTransaction, because SQLite rejects
+            // VACUUM inside a transaction.
+            db.s("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.w()) {
+                db.n("VACUUM");
+            }
+        }
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public InvalidationTracker createInvalidationTracker() {
+        // These table names must match the CREATE statements, or observers of a table will not be
+        // notified.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "world_clock", "timers", "alarm");
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public f_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+        // 3 is the schema version. Changing any table needs a higher version plus a migration.
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3) {
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void createAllTables(b_2 db) {
+                db.n("CREATE TABLE IF NOT EXISTS `world_clock` (`timezone_id` TEXT NOT NULL, `name` TEXT NOT NULL, `country` TEXT NOT NULL, `order` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, PRIMARY KEY(`timezone_id`))");
+                db.n("CREATE TABLE IF NOT EXISTS `timers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `seconds` INTEGER NOT NULL, `state` TEXT NOT NULL, `vibrate` INTEGER NOT NULL, `soundUri` TEXT NOT NULL, `soundTitle` TEXT NOT NULL, `label` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `channelId` TEXT, `oneShot` INTEGER NOT NULL)");
+                db.n("CREATE TABLE IF NOT EXISTS `alarm` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeInMinutes` INTEGER NOT NULL, `days` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `label` TEXT NOT NULL, `oneShot` INTEGER NOT NULL, `snooze` INTEGER NOT NULL)");
+                db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This identity hash must equal the first hash passed below. Room refuses to open
+                // a file whose stored hash differs.
+                db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acb811323270ff4cbc18d4eb14b84832')");
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void dropAllTables(b_2 db) {
+                db.n("DROP TABLE IF EXISTS `world_clock`");
+                db.n("DROP TABLE IF EXISTS `timers`");
+                db.n("DROP TABLE IF EXISTS `alarm`");
+                List list = ClockDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    if (it.hasNext()) {
+                        a0_2.m(it.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onCreate(b_2 db) {
+                List list = ClockDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    if (it.hasNext()) {
+                        a0_2.m(it.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onOpen(b_2 supportSQLiteDatabase) {
+                // The open database is stored and invalidation tracking is started before any
+                // callbacks run.
+                ClockDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                ClockDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List list = ClockDatabase_Impl.this.mCallbacks;
+                if (list != null) {
+                    Iterator it = list.iterator();
+                    if (it.hasNext()) {
+                        a0_2.m(it.next());
+                        throw null;
+                    }
+                }
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPostMigrate(b_2 supportSQLiteDatabase) {
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public void onPreMigrate(b_2 db) {
+                n3.a_2.l(db);
+            }
+
+            @Override // androidx.room.RoomOpenHelper.Delegate
+            public RoomOpenHelper.ValidationResult onValidateSchema(b_2 db) {
+                // Each table's expected columns are compared with what is read from the file. The
+                // first table that differs fails validation with both descriptions, and success
+                // requires all three tables to match.
+                HashMap hashMap = new HashMap(5);
+                // The fourth argument is 1 only for primary key columns (timezone_id here, id
+                // below). The third is true for every NOT NULL column.
+                hashMap.put("timezone_id", new a_2("timezone_id", "TEXT", true, 1, null, 1));
+                hashMap.put("name", new a_2("name", "TEXT", true, 0, null, 1));
+                hashMap.put("country", new a_2("country", "TEXT", true, 0, null, 1));
+                hashMap.put("order", new a_2("order", "INTEGER", true, 0, null, 1));
+                hashMap.put("widgetId", new a_2("widgetId", "INTEGER", true, 0, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(0);
+                e_2 tableInfo = new e_2("world_clock", hashMap, hashSet, hashSet2);
+                e_2 read = e_2.a(db, "world_clock");
+                if (!tableInfo.equals(read)) {
+                    return new RoomOpenHelper.ValidationResult("world_clock(com.renreria.alarmclock.world_clock.model.WorldClock).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                }
+                HashMap hashMap2 = new HashMap(10);
+                hashMap2.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("seconds", new a_2("seconds", "INTEGER", true, 0, null, 1));
+                hashMap2.put("state", new a_2("state", "TEXT", true, 0, null, 1));
+                hashMap2.put("vibrate", new a_2("vibrate", "INTEGER", true, 0, null, 1));
+                hashMap2.put("soundUri", new a_2("soundUri", "TEXT", true, 0, null, 1));
+                hashMap2.put("soundTitle", new a_2("soundTitle", "TEXT", true, 0, null, 1));
+                hashMap2.put("label", new a_2("label", "TEXT", true, 0, null, 1));
+                hashMap2.put("createdAt", new a_2("createdAt", "INTEGER", true, 0, null, 1));
+                // channelId is the only column with false, matching its nullable definition in
+                // CREATE TABLE.
+                hashMap2.put("channelId", new a_2("channelId", "TEXT", false, 0, null, 1));
+                hashMap2.put("oneShot", new a_2("oneShot", "INTEGER", true, 0, null, 1));
+                HashSet hashSet3 = new HashSet(0);
+                HashSet hashSet4 = new HashSet(0);
+                e_2 tableInfo2 = new e_2("timers", hashMap2, hashSet3, hashSet4);
+                e_2 read2 = e_2.a(db, "timers");
+                if (!tableInfo2.equals(read2)) {
+                    return new RoomOpenHelper.ValidationResult("timers(com.renreria.alarmclock.timer.models.Timer).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                }
+                HashMap hashMap3 = new HashMap(10);
+                hashMap3.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("timeInMinutes", new a_2("timeInMinutes", "INTEGER", true, 0, null, 1));
+                hashMap3.put("days", new a_2("days", "INTEGER", true, 0, null, 1));
+                hashMap3.put("isEnabled", new a_2("isEnabled", "INTEGER", true, 0, null, 1));
+                hashMap3.put("vibrate", new a_2("vibrate", "INTEGER", true, 0, null, 1));
+                hashMap3.put("soundTitle", new a_2("soundTitle", "TEXT", true, 0, null, 1));
+                hashMap3.put("soundUri", new a_2("soundUri", "TEXT", true, 0, null, 1));
+                hashMap3.put("label", new a_2("label", "TEXT", true, 0, null, 1));
+                hashMap3.put("oneShot", new a_2("oneShot", "INTEGER", true, 0, null, 1));
+                hashMap3.put("snooze", new a_2("snooze", "INTEGER", true, 0, null, 1));
+                HashSet hashSet5 = new HashSet(0);
+                HashSet hashSet6 = new HashSet(0);
+                e_2 tableInfo3 = new e_2("alarm", hashMap3, hashSet5, hashSet6);
+                e_2 read3 = e_2.a(db, "alarm");
+                if (!tableInfo3.equals(read3)) {
+                    return new RoomOpenHelper.ValidationResult("alarm(com.renreria.alarmclock.alarm.model.Alarm).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3, false);
+                }
+                return new RoomOpenHelper.ValidationResult(null, true);
+            }
+        }, "acb811323270ff4cbc18d4eb14b84832", "cf14ffaed3a2bc9066297f1bb5d1801e");
+        Context context = databaseConfiguration.a;
+        z1.b_2.j("context", context);
+        d_2 configuration = new d_2(context, databaseConfiguration.b, roomOpenHelper);
+        // The configured factory builds a framework open helper from the configuration.
+        ((s0_2) databaseConfiguration.c).getClass();
+        return new f1.g_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e);
+    }
+
+    @Override // com.renreria.alarmclock.common.data.ClockDatabase
+    public AlarmDao getAlarmDao() {
+        AlarmDao alarmDao;
+        // The volatile field is read without locking once the DAO exists. The second check under
+        // the lock ensures only one DAO is built when threads race.
+        if (this._alarmDao != null) {
+            return this._alarmDao;
+        }
+        synchronized (this) {
+            try {
+                if (this._alarmDao == null) {
+                    this._alarmDao = new w_2(this);
+                }
+                alarmDao = this._alarmDao;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return alarmDao;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public List<b1.a_2> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+        // An empty list means no automatic migrations are registered.
+        return new ArrayList();
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(WorldClockDao.class, Collections.emptyList());
+        hashMap.put(TimerDao.class, Collections.emptyList());
+        hashMap.put(AlarmDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override // androidx.room.RoomDatabase
+    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override // com.renreria.alarmclock.common.data.ClockDatabase
+    public TimerDao getTimerDao() {
+        TimerDao timerDao;
+        if (this._timerDao != null) {
+            return this._timerDao;
+        }
+        synchronized (this) {
+            try {
+                if (this._timerDao == null) {
+                    this._timerDao = new TimerDatabaseHolder(this);
+                }
+                timerDao = this._timerDao;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return timerDao;
+    }
+
+    @Override // com.renreria.alarmclock.common.data.ClockDatabase
+    public WorldClockDao getWorldClockDao() {
+        WorldClockDao worldClockDao;
+        if (this._worldClockDao != null) {
+            return this._worldClockDao;
+        }
+        synchronized (this) {
+            try {
+                if (this._worldClockDao == null) {
+                    this._worldClockDao = new AdapterHolder(this);
+                }
+                worldClockDao = this._worldClockDao;
+            } catch (Throwable th) {
+                throw th;
+            }
+        }
+        return worldClockDao;
+    }
+}

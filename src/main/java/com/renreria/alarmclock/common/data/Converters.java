@@ -1,0 +1,61 @@
+package com.renreria.alarmclock.common.data;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.renreria.alarmclock.common.gson.GsonConfig;
+import com.renreria.alarmclock.timer.models.StateWrapper;
+import com.renreria.alarmclock.timer.models.TimerState;
+
+import java.io.IOException;
+import java.io.StringWriter;
+
+import textappearance.b_2;
+
+public final class Converters {
+    /**
+     * Any parse failure returns Idle, including JSON that yields null, because getState() then
+     * throws and is caught. A corrupt stored state therefore reads as idle instead of failing the
+     * query.
+     */
+    public final TimerState jsonToTimerState(String str) {
+        TimerState state;
+        b_2.j("value", str);
+        try {
+            state = ((StateWrapper) GsonConfig.gson.b(str)).getState();
+        } catch (Exception unused) {
+            state = TimerState.Idle.INSTANCE;
+        }
+        return state;
+    }
+
+    /**
+     * The state is wrapped in StateWrapper so jsonToTimerState can parse it back. The writer takes
+     * Gson's configured flags, so the output matches what gson.toJson would produce.
+     */
+    public final String timerStateToJson(TimerState timerState) {
+        b_2.j("state", timerState);
+        Gson gson = GsonConfig.gson;
+        StateWrapper stateWrapper = new StateWrapper(timerState);
+        gson.getClass();
+        StringWriter stringWriter = new StringWriter();
+        try {
+            if (gson.generateNonExecutableJson) {
+                stringWriter.write(")]}'\n");
+            }
+            j2.b_2 jsonWriter = new j2.b_2(stringWriter);
+            if (gson.prettyPrinting) {
+                jsonWriter.g = "  ";
+                jsonWriter.h = ": ";
+            }
+            jsonWriter.j = gson.htmlSafe;
+            jsonWriter.i = gson.lenient;
+            jsonWriter.l = gson.serializeNulls;
+            gson.toJson(stateWrapper, StateWrapper.class, jsonWriter);
+            return stringWriter.toString();
+        } catch (IOException e) {
+            // Writing to a StringWriter is reported as an unchecked JsonIOException, so callers
+            // need no checked exception.
+            throw new JsonIOException(e);
+        }
+    }
+}

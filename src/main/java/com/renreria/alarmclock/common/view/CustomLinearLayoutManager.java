@@ -1,0 +1,30 @@
+package com.renreria.alarmclock.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * When scrollEnabled is false, f() returns false without consulting the superclass. Otherwise it
+ * defers to the superclass.
+ */
+public final class CustomLinearLayoutManager extends LinearLayoutManager {
+    public boolean scrollEnabled = true;
+
+    public CustomLinearLayoutManager() {
+        super(1);
+    }
+
+    @Override
+    public final boolean f() {
+        if (!scrollEnabled) {
+            return false;
+        }
+        return super.f();
+    }
+
+    public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+}

@@ -1,0 +1,31 @@
+package data.worldclock;
+
+public final class GetAllContinuation
+        extends
+        t3.c_2 {
+
+    public WorldClockRepository repository;
+
+    public Object result;
+    public int label;
+    public final WorldClockRepository repository2;
+
+    public GetAllContinuation(
+            WorldClockRepository repository,
+            r3.e_2 continuation
+    ) {
+        super(continuation);
+        this.repository2 = repository;
+    }
+
+    /**
+     * Saves the resumed value and sets the sign bit of label, then re-enters getAll with this
+     * object.
+     */
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return repository2.getAll(this);
+    }
+}

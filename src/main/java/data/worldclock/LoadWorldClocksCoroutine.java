@@ -1,0 +1,162 @@
+package data.worldclock;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.q_2;
+import com.google.gson.t_2;
+import com.google.gson.u_2;
+import com.renreria.alarmclock.world_clock.model.WorldClockData;
+
+import entity.CityItem;
+import g4.s_2;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import p3.n_2;
+import y3.p;
+
+/**
+ * Reads the bundled cities.json asset and maps each entry to a CityItem. Any failure yields a
+ * fallback value instead of throwing.
+ */
+public final class LoadWorldClocksCoroutine
+        extends
+        t3.g_2
+        implements
+        p {
+
+    public final WorldClockRepository repository;
+
+    public LoadWorldClocksCoroutine(
+            WorldClockRepository repository,
+            r3.e_2 completion
+    ) {
+        super(2, completion);
+        this.repository = repository;
+    }
+
+    /**
+     * The incoming value is ignored; each call yields a fresh instance bound to the same
+     * repository.
+     */
+    @NonNull
+    @Override
+    public r3.e_2 create(
+            Object value,
+            @NonNull r3.e_2 completion
+    ) {
+        return new LoadWorldClocksCoroutine(
+                repository, completion
+        );
+    }
+
+    @Override
+    public Object invoke(Object arg0, Object arg1) {
+        return ((LoadWorldClocksCoroutine) create(
+                (s_2) arg0,
+                (r3.e_2) arg1
+        )).invokeSuspend(o3.i_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(@NonNull Object result) {
+        WorldClockRepository repository = this.repository;
+        Object list;
+        s3.a_2 coroutineSingletons =
+                s3.a_2.COROUTINE_SUSPENDED;
+        x1.f_2.p0(result);
+
+        try {
+            // The buffer is sized from available() bytes. The reader decodes with the platform
+            // default charset, which is UTF-8 on Android.
+            InputStream stream = repository.context.getAssets().open("cities.json");
+            z1.b_2.i("open(...)", stream);
+            char[] buffer = new char[stream.available()];
+            InputStreamReader reader = new InputStreamReader(stream);
+            // multi-byte characters decode to fewer chars than bytes, so only the filled part is used
+            int length = 0;
+            int count;
+            // Loops because one read may return fewer chars than requested. It stops at end of
+            // stream or when the buffer is full.
+            while (length < buffer.length
+                    && (count = reader.read(buffer, length, buffer.length - length)) != -1) {
+                length += count;
+            }
+            reader.close();
+            String json = new String(buffer, 0, length);
+            Excluder excluder = Excluder.i;
+            com.google.gson.a_2 fieldNamingPolicy =
+                    FieldNamingPolicy.IDENTITY;
+            Map map = Collections.emptyMap();
+            q_2 longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+            t_2 doubleStrategy = ToNumberPolicy.DOUBLE;
+            u_2 lazilyParsedNumber =
+                    ToNumberPolicy.LAZILY_PARSED_NUMBER;
+            Object cities;
+            Collections.emptyList();
+            Collections.emptyList();
+            Object emptyList = Collections.emptyList();
+            // A new Gson instance is created on every load rather than shared.
+            Object gson = new Gson(
+                    excluder, fieldNamingPolicy, map,
+                    true, true, longSerializationPolicy,
+                    (List) emptyList, doubleStrategy,
+                    lazilyParsedNumber
+            );
+            // listType gives Gson the element type. Without it, entries would parse as maps and
+            // the WorldClockData cast below would fail.
+            cities = ((Gson) gson).fromJson(
+                    json,
+                    repository.listType
+            );
+            z1.b_2.i("fromJson(...)", cities);
+            Iterable iterable = (Iterable) cities;
+            Iterable cityList = iterable;
+            int sizeHint = e4.f_2.C0(iterable);
+            ArrayList destination =
+                    new ArrayList(sizeHint);
+            list = destination;
+            Iterator iterator;
+            iterator =
+                    cityList.iterator();
+
+            for (; iterator.hasNext(); ) {
+                Object element =
+                        iterator.next();
+                WorldClockData wc =
+                        (WorldClockData) element;
+                String tzId = wc.getTimezoneId();
+                String country = wc.getCountry();
+                String name = wc.getCityName();
+                // Constructor order is id, name, country, then the fixed 24, not the order in
+                // which the getters are called.
+                CityItem item =
+                        new CityItem(tzId, name, country, 24);
+                destination.add(item);
+            }
+
+        } catch (Exception e) {
+            // Any exception, including a missing asset or malformed JSON, is logged and replaced
+            // by n_2.d.
+            Object obj = n_2.d;
+            Log.e("AlarmRepository", "allWorldClocks: ", e);
+
+            list = obj;
+        }
+
+        return list;
+    }
+}

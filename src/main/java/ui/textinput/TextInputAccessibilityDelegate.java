@@ -1,0 +1,139 @@
+package ui.textinput;
+
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.h1_2;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class TextInputAccessibilityDelegate
+        extends
+        h0.c_2 {
+
+    public final TextInputLayout textInputLayout;
+
+    public TextInputAccessibilityDelegate(
+            @NonNull TextInputLayout layout
+    ) {
+        textInputLayout = layout;
+    }
+
+    /**
+     * Builds the edit text's node from the whole layout's state: text, hint, placeholder, error,
+     * and the neighbouring prefix or icon.
+     */
+    @Override
+    public void d(
+            @NonNull View host,
+            @NonNull i0.h_2 info
+    ) {
+        AccessibilityNodeInfo accessibilityNodeInfo = info.a;
+        // Base initialisation runs first so every setter below overrides its defaults.
+        a.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);
+
+        EditText editText = textInputLayout.getEditText();
+        CharSequence text = editText != null
+                ? editText.getText()
+                : null;
+        CharSequence hintText = textInputLayout.getHint();
+        CharSequence errorText = textInputLayout.getError();
+        CharSequence placeholderText = textInputLayout.getPlaceholderText();
+        int maxCharLength = textInputLayout.getCounterMaxLength();
+        CharSequence counterOverflowDesc =
+                textInputLayout.getCounterOverflowDescription();
+        boolean isTextEmpty = TextUtils.isEmpty(text);
+        boolean hasHint = !TextUtils.isEmpty(hintText);
+        boolean shouldShowPlaceholder =
+                !textInputLayout.E0;
+        boolean isErrorTextEmpty = TextUtils.isEmpty(errorText);
+        boolean isErrorEnabled =
+                !isErrorTextEmpty || !TextUtils.isEmpty(counterOverflowDesc);
+
+        String hintString = hasHint
+                ? hintText.toString()
+                : "";
+        StartIconLayout startIconLayout =
+                textInputLayout.e;
+
+        // Traversal order: the node comes after the prefix when the prefix is visible, and after
+        // the start icon otherwise.
+        View view = startIconLayout.prefixTextView;
+        if (view.getVisibility() == View.VISIBLE) {
+            accessibilityNodeInfo.setLabelFor(view);
+        } else {
+            view = startIconLayout.startIconView;
+        }
+        accessibilityNodeInfo.setTraversalAfter(
+                view
+        );
+
+        // Text priority is typed text, then hint, then placeholder. With an empty field, hint
+        // "City" and placeholder "Paris" give "City, Paris" when shouldShowPlaceholder holds.
+        if (!isTextEmpty) {
+            info.i(text);
+        } else if (!TextUtils.isEmpty(hintString)) {
+            info.i(hintString);
+
+            if (shouldShowPlaceholder
+                    && placeholderText != null) {
+                info.i(
+                        hintString + ", " + placeholderText
+                );
+            }
+        } else if (placeholderText != null) {
+            info.i(
+                    placeholderText
+            );
+        }
+
+        if (!TextUtils.isEmpty(hintString)) {
+            // From API 26 the hint has its own field. Earlier versions fold the hint into the
+            // text, so "Oslo" and "City" become "Oslo, City".
+            if (Build.VERSION.SDK_INT >= 26) {
+                info.h(hintString);
+            } else {
+                info.i(isTextEmpty
+                        ? hintString :
+                        text + ", " + hintString
+                );
+            }
+
+            // The hint counts as showing only while the field is empty.
+            boolean showing = isTextEmpty;
+
+            if (Build.VERSION.SDK_INT >= 26) {
+                accessibilityNodeInfo.setShowingHintText(showing);
+
+            } else {
+                info.f(4, showing);
+            }
+        }
+
+        if (text == null
+                || text.length() != maxCharLength) {
+            maxCharLength = -1;
+        }
+        accessibilityNodeInfo.setMaxTextLength(maxCharLength);
+
+        // A set error message wins over the counter overflow description.
+        if (isErrorEnabled) {
+            CharSequence errorMessage =
+                    !isErrorTextEmpty
+                            ? errorText
+                            : counterOverflowDesc;
+            accessibilityNodeInfo.setError(errorMessage);
+        }
+
+        h1_2 labelView =
+                textInputLayout.n.r;
+
+        if (labelView != null) {
+            accessibilityNodeInfo.setLabelFor(labelView);
+        }
+    }
+}
