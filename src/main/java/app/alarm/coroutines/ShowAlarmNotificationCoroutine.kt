@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.AlarmService
+import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import kotlinx.coroutines.delay
 
 suspend fun AlarmService.showAlarmNotification(id: Int) {
@@ -155,3 +156,20 @@ suspend fun AlarmService.showAlarmNotification(id: Int) {
             cancelNotification(this, id)
         }
     }
+
+/**
+ * Opens the alert screen for the alarm.
+ */
+fun getAlarmPendingIntent(context: Context, alarmId: Int): PendingIntent {
+    val intent = Intent(context, StrongAlertActivity::class.java).apply {
+        action = "action_fire_alarm"
+        putExtra("alarm_id", alarmId)
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    return PendingIntent.getActivity(
+        context,
+        alarmId,
+        intent,
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+    )
+}

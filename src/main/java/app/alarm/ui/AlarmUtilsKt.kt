@@ -1,9 +1,12 @@
+@file:JvmName("AlarmUtilsKt")
+
 package app.alarm.ui
 
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -21,20 +24,24 @@ import android.widget.RatingBar
 import androidx.lifecycle.u0_2
 import app.cityselect.IndexedSupplier
 import app.cityselect.ViewClickHandler
+import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
+import com.renreria.alarmclock.alarm.model.Alarm
 import app.dialogs.ConfirmDialogFragment
 import app.timer.data.TimerRepository
 import s0.a0_2
 import s0.d0_2
 import app.alarm.viewmodel.PermissionResult
+import java.util.Locale
 
 /**
  * Empty below API 33, where this permission does not exist.
  */
-val postNotificationsPermission: String
-    get() {
+@JvmField
+val postNotificationsPermission: String =
+    (fun(): String {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.POST_NOTIFICATIONS else ""
-    }
+    })()
 
 fun requestNotificationPermission(
     fragment: a0_2,
@@ -272,4 +279,44 @@ fun Activity.showRateDialog(onDismiss: () -> Unit) {
 
     dlgFb.findViewById<View>(R.id.cancel_button).setOnClickListener(ViewClickHandler(dlgFb, 2, onDismiss))
     dlgFb.show()
+}
+
+@JvmName("cancelNotificationOf")
+fun cancelNotification(context: Context, id: Int) = context.cancelNotification(id)
+
+fun deleteNotificationChannel(context: Context, channelId: String) = deleteNotificationChannel2(context, channelId)
+
+@JvmName("getSettings")
+fun ContextWrapper.getSettingsInstance(): TimerRepository = settings
+
+fun getSettingsInstance(context: ContextWrapper): TimerRepository = context.settings
+
+fun formatAlarmTime(alarm: Alarm): String {
+    return String.format(Locale.getDefault(), "%02d:%02d", alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
+}
+
+/**
+ * Opens the Alarms tab; a positive alarmId is passed on as "dismiss_alarm_id", -1 passes none.
+ */
+fun createContentIntent(context: Context, alarmId: Int): PendingIntent {
+    val intent = Intent(context, ClockActivity::class.java).apply {
+        putExtra("tab_extra", 1)
+        if (alarmId > 0) putExtra("dismiss_alarm_id", alarmId)
+    }
+    return PendingIntent.getActivity(
+        context,
+        alarmId,
+        intent,
+        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+    )
+}
+
+typealias CompositeGeneratedAdapter = PreferenceStore
+
+class PreferenceStore(context: Context) {
+    @JvmField
+    val preferences: SharedPreferences = context.getPreferences()
+
+    val prefs: SharedPreferences
+        get() = preferences
 }

@@ -1,0 +1,7 @@
+package app.util
+
+import alarm.repository.currentMinutesOfDay
+
+object ContextUtils {
+    fun currentMinutes(): Int = currentMinutesOfDay()
+}
