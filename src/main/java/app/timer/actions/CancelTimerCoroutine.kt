@@ -6,7 +6,7 @@ import android.content.Intent
 import app.alarm.ui.deleteNotificationChannel2
 import app.alarm.ui.getSettingsInstance
 import com.renreria.alarmclock.timer.TimerService
-import x0.LocalBroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 suspend fun cancelTimer(
     service: TimerService,
@@ -31,7 +31,7 @@ suspend fun cancelTimer(
     service.timers[timerId]?.cancel()
     service.timers.remove(timerId)
     getSettingsInstance(service).deleteTimerAsync(timerId)
-    LocalBroadcastSender.getInstance(service).sendBroadcast(
+    LocalBroadcastManager.getInstance(service).sendBroadcast(
         (Intent(
             "action_delete_timer"
         ).putExtra("extra_timer_id", timerId))

@@ -60,7 +60,7 @@ internal suspend fun ServiceActionCoroutine(mIntent: Intent?, service: TimerServ
 
             // Delete passes the id on without looking up the timer first.
             service.scope.launch {
-                CancelTimerCoroutine(service, id)
+                cancelTimer(service, id)
             }
         }
     }

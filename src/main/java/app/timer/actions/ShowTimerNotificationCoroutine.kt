@@ -14,9 +14,8 @@ import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
-import ui.textinput.NotificationChannelHelper
-import x.NotificationAction
-import x.NotificationBuilder
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
 import x1.CollectionUtils
 import kotlinx.coroutines.delay
 
@@ -64,33 +63,25 @@ suspend fun showTimerNotification(
             .build()
         val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        val iosChannel = NotificationChannelHelper.ensureInitialized().let {
-            NotificationChannelHelper.createChannel(
-                channelId,
-                name
-            ).apply {
-                NotificationChannelHelper.setupChannel(this)
-                NotificationChannelHelper.applyChannel(this)
-            }
-        }.apply {
+        val iosChannel = NotificationChannel(channelId, name, NotificationManager.IMPORTANCE_HIGH).apply {
             enableVibration(timer.vibrate)
             setSound(Uri.parse(timer.soundUri), audioAttributes)
         }
         notificationManager.createNotificationChannel(iosChannel)
     }
     val deletePendingIntent = CollectionUtils.createTimerActionIntent(service, timer)
-    val alarm_missed = NotificationBuilder(service, channelId).apply {
-        contentTitle = NotificationBuilder.limitLength(service.getString(R.string.timer))
-        contentText = NotificationBuilder.limitLength(name)
-        notification.icon = R.drawable.timer_nav
-        contentIntent = contentPendingIntent
-        priority = 1
+    val alarm_missed = NotificationCompat.Builder(service, channelId).apply {
+        setContentTitle(service.getString(R.string.timer))
+        setContentText(name)
+        setSmallIcon(R.drawable.timer_nav)
+        setContentIntent(contentPendingIntent)
+        setPriority(1)
         // Defaults 4 is default lights. Flags 1 and 0x10 add show-lights and auto-cancel.
-        notification.defaults = 4
-        notification.flags = notification.flags or 1 or 0x00000010
+        setDefaults(4)
+        setAutoCancel(true)
         val closeText = service.getString(R.string.stop)
         val closeIntent = CollectionUtils.createTimerActionIntent(service, timer)
-        actions.add(NotificationAction(R.drawable.clock_close_x, closeText, closeIntent))
+        addAction(R.drawable.clock_close_x, closeText, closeIntent)
         val repeatText = service.getString(R.string.repeat)
         val repeatIntent = Intent(service, TimerService::class.java).apply {
             action =
@@ -105,20 +96,15 @@ suspend fun showTimerNotification(
             repeatIntent,
             201326592
         )
-        actions.add(NotificationAction(R.drawable.timer_nav, repeatText, repeatPendingIntent))
-        notification.deleteIntent = deletePendingIntent
-        visibility = 1
+        addAction(R.drawable.timer_nav, repeatText, repeatPendingIntent)
+        setDeleteIntent(deletePendingIntent)
+        setVisibility(1)
         if (timer.soundUri != "silent") {
-            notification.sound = Uri.parse(timer.soundUri)
-            notification.audioStreamType = AudioManager.STREAM_ALARM
-            notification.audioAttributes = AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setLegacyStreamType(AudioManager.STREAM_ALARM)
-                .build()
+            setSound(Uri.parse(timer.soundUri), AudioManager.STREAM_ALARM)
         }
         if (timer.vibrate) {
             // Pattern [500, 500] means wait 500 ms, then vibrate 500 ms.
-            notification.vibrate = LongArray(2) { 500L }
+            setVibrate(LongArray(2) { 500L })
         }
     }
     val alarmNotification = alarm_missed

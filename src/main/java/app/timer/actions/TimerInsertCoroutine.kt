@@ -9,7 +9,7 @@ internal suspend fun TimerInsertCoroutine(service: TimerService, timer: Timer) {
     // Id 0 lets the store assign a new id to the copy.
     val mTimer = timer.copy(
         id = 0,
-        startedAtMs = System.currentTimeMillis(),
+        createdAt = System.currentTimeMillis(),
         state = TimerState.Idle
     )
 
