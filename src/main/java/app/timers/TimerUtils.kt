@@ -4,6 +4,7 @@ package app.timers
 
 import android.app.PendingIntent
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import app.alarm.ui.getSettingsInstance
 import com.renreria.alarmclock.R
@@ -61,7 +62,7 @@ fun createTimerActionIntent(context: Context, timer: Timer): PendingIntent = Pen
 
 /** A running timer's ticker is rebuilt from the saved timer, so a new label or sound is kept. */
 suspend fun rescheduleTimer(context: Context, timerId: Int) {
-    if (getSettingsInstance(context).getTimer(timerId)?.state is TimerState.Running) {
+    if (getSettingsInstance(context.applicationContext as ContextWrapper).getTimer(timerId)?.state is TimerState.Running) {
         startTimer(context, timerId)
     }
 }

@@ -9,11 +9,9 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.alarm.ui.getSettingsInstance
 import app.timer.actions.ServiceActionCoroutine
 import app.timer.actions.TimerTicker
 import app.timer.actions.restoreTimers
-import app.timer.data.TimerRepository
 import app.timers.formatTick
 import app.timers.secondsToMillis
 import com.renreria.alarmclock.ClockActivity
@@ -59,8 +57,6 @@ class TimerService : Service() {
         scope.cancel()
         super.onDestroy()
     }
-
-    fun getSettingsInstance(): TimerRepository = getSettingsInstance(this)
 
     /** The saved tick of a Running or Paused timer, else its full time. */
     private fun timeLeft(timer: Timer): Long = when (val state = timer.state) {
