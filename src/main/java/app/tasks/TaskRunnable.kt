@@ -12,12 +12,12 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import cities.CityItem
+import data.worldclock.model.WorldClockItem
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import com.renreria.views.TextViewCustomFont
 import app.dialogs.ConfirmDialogFragment
-import fonts.FontCallback
+import androidx.core.content.res.ResourcesCompat.FontCallback
 import startup.AsyncHandlers
 import startup.InstallerTask
 import stopwatch.StopWatchFragment
@@ -55,7 +55,7 @@ class TaskRunnable : Runnable {
     override fun run() {
         // Types not tested below, such as 3, fall through to the soft-keyboard branch at the end.
         if(this.type == 1) {
-            ((arg1 as FontCallback)).onFontLoaded(arg2 as android.graphics.Typeface)
+            ((arg1 as FontCallback)).onFontRetrieved(arg2 as android.graphics.Typeface)
         } else if(this.type == 9) {
             val stopWatch = arg1 as StopWatchFragment
             val status = arg2 as StopWatchStatus
@@ -68,11 +68,11 @@ class TaskRunnable : Runnable {
             stopWatch.binding.btnStart.visibility = if (status != StopWatchStatus.RUNNING) View.VISIBLE else View.GONE
         } else if(this.type == 2) {
             (arg1 as s0.i_2).b()
-            if(s0.r0_2.I(android.util.Log.VERBOSE)) {
+            if(androidx.fragment.app.FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
                 android.util.Log.v("FragmentManager",  "Transition for operation " + (arg2 as s0.m1_2) + " has completed")
             }
         } else if(this.type == 4) {
-            val violation = arg2 as t0.e_2
+            val violation = arg2 as androidx.fragment.app.strictmode.Violation
             Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + (arg1 as String), violation)
             // Rethrowing lets the violation escape run and end the thread once it has been logged.
             throw violation
@@ -115,7 +115,7 @@ class TaskRunnable : Runnable {
                 }
             }
 
-            (arg2 as AlarmsFragment).binding.header.editButton.visibility = if(nonEmptyList) android.view.View.VISIBLE else android.view.View.GONE
+            (arg2 as AlarmsFragment).binding.topBar.editButton.visibility = if(nonEmptyList) android.view.View.VISIBLE else android.view.View.GONE
 
             // With no alarms the edit button is hidden, so an open edit mode is closed and its
             // label reset to Edit.
@@ -124,20 +124,20 @@ class TaskRunnable : Runnable {
                 val adapterItem = alarmv.adapter
                 if(adapterItem.open) {
                     adapterItem.setOpen(false)
-                    (alarmv.binding.header.editButton as TextViewCustomFont).setText(R.string.edit)
+                    (alarmv.binding.topBar.editButton as TextViewCustomFont).setText(R.string.edit)
                 }
             }
         } else if(this.type == 11) {
-            // Same rule as type 8, for CityItem entries in the world clock list.
+            // Same rule as type 8, for WorldClockItem entries in the world clock list.
             var nonEmptyList = false
             for (obj in (arg1 as List<*>)) {
-                if (obj is CityItem) {
+                if (obj is WorldClockItem) {
                     nonEmptyList = true
                     break
                 }
             }
 
-            (arg2 as WorldClockFragment).binding.header.editButton.visibility = if(nonEmptyList) android.view.View.VISIBLE else android.view.View.GONE
+            (arg2 as WorldClockFragment).binding.topBar.editButton.visibility = if(nonEmptyList) android.view.View.VISIBLE else android.view.View.GONE
 
             if (!nonEmptyList) {
                 val alarmv =  (arg2 as WorldClockFragment)
@@ -145,7 +145,7 @@ class TaskRunnable : Runnable {
                 val adapterItem = alarmv.adapter
                 if(adapterItem.open) {
                     adapterItem.setOpen(false)
-                    (alarmv.binding.header.editButton as TextViewCustomFont).setText(R.string.edit)
+                    (alarmv.binding.topBar.editButton as TextViewCustomFont).setText(R.string.edit)
                 }
             }
         } else if(this.type == 7) {
@@ -179,7 +179,7 @@ class TaskRunnable : Runnable {
             val context = arg1 as Context
             val dialog = arg2 as ConfirmDialogFragment
             val manager = context.getSystemService("input_method") as InputMethodManager
-            manager.showSoftInput(dialog.textInput?.d as EditText?, InputMethodManager.SHOW_IMPLICIT)
+            manager.showSoftInput(dialog.binding?.d as EditText?, InputMethodManager.SHOW_IMPLICIT)
         }
 
     }

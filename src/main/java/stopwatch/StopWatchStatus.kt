@@ -1,0 +1,7 @@
+package stopwatch
+
+enum class StopWatchStatus {
+    IDLE,
+    RUNNING,
+    PAUSED
+}
