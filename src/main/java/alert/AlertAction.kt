@@ -7,8 +7,7 @@ import app.alarm.ui.formatAlarmTime
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import x1.CollectionUtils
-import x.NotificationBuilder
-import x.NotificationStyle
+import androidx.core.app.NotificationCompat
 
 /**
  * Runnable that ends the alert screen: action 0 handles a bound timer, and any other value handles
@@ -39,26 +38,19 @@ class AlertAction(
                     val notificationManager =
                         activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                     val builder =
-                        NotificationBuilder(activity, "alarm_missing_notification_channel").apply {
-                            val newStyle = NotificationStyle()
-                            if (style !== newStyle) {
-                                style = newStyle
-                                newStyle.setBuilder(this)
-                            }
-                            notification.icon =
-                                R.drawable.alarm_nav
+                        NotificationCompat.Builder(activity, "alarm_missing_notification_channel").apply {
+                            setStyle(NotificationCompat.BigTextStyle())
+                            setSmallIcon(R.drawable.alarm_nav)
                             // Priority 0 is the default level, and visibility 1 shows the full
                             // content on the lock screen.
                             val intent = createContentIntent(activity, -1)
-                            contentIntent = intent
+                            setContentIntent(intent)
                             priority = 0
-                            visibility = 1
-                            NotificationBuilder.limitLength(activity.getString(R.string.alarm_missed)).also {
-                                contentTitle = it
-                            }
+                            setVisibility(1)
+                            setContentTitle(activity.getString(R.string.alarm_missed))
                             // The text is the localized prefix directly followed by the formatted
                             // alarm time, with no separator added here.
-                            this.contentText = NotificationBuilder.limitLength(
+                            setContentText(
                                 activity.getString(R.string.you_missed_an_alarm_at) + formatAlarmTime(
                                     alarm
                                 )

@@ -146,4 +146,8 @@ class AlarmRepository(private val context: Context) {
     fun isBatteryOptimized(): Boolean {
         return context.isBatteryOptimized()
     }
+
+    suspend fun getAllEnabledAlarms() = alarmDao.getAllEnabledAlarms()
+
+    suspend fun getAlarm(id: Int) = alarmDao.getAlarmById(id)
 }

@@ -3,6 +3,8 @@ package app.alarm.coroutines
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.renreria.alarmclock.alarm.AlarmService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AlarmService.disableExpiredAlarm(id: Int) {
         val alarm = repository.getAlarmById(id) ?: return
@@ -22,3 +24,14 @@ suspend fun AlarmService.disableExpiredAlarm(id: Int) {
             localBroadcast.sendBroadcast(broadcastIntent)
         }
     }
+
+/**
+ * Started by AlarmService with launch.
+ */
+class DisableExpiredAlarmCoroutine(
+    private val service: AlarmService,
+    private val id: Int,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.disableExpiredAlarm(id)
+}

@@ -2,6 +2,8 @@ package app.alarm.coroutines
 
 import app.util.ContextUtils
 import com.renreria.alarmclock.alarm.AlarmService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AlarmService.scheduleEnabledAlarms() {
         val items = repository.getAllEnabledAlarms()
@@ -15,3 +17,13 @@ suspend fun AlarmService.scheduleEnabledAlarms() {
             repository.scheduleNextAlarm(alarm)
         }
     }
+
+/**
+ * Started by AlarmService with launch.
+ */
+class ScheduleEnabledAlarmsCoroutine(
+    private val service: AlarmService,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.scheduleEnabledAlarms()
+}

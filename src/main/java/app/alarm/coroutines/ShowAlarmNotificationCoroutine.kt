@@ -14,7 +14,10 @@ import androidx.core.net.toUri
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.AlarmService
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
+import app.alarm.ui.cancelNotification
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun AlarmService.showAlarmNotification(id: Int) {
         val alarm = repository.getAlarmById(id)
@@ -172,4 +175,15 @@ fun getAlarmPendingIntent(context: Context, alarmId: Int): PendingIntent {
         intent,
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
+}
+
+/**
+ * Started by AlarmService with launch.
+ */
+class ShowAlarmNotificationCoroutine(
+    private val service: AlarmService,
+    private val id: Int,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = service.showAlarmNotification(id)
 }

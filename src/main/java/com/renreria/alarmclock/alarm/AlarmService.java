@@ -15,11 +15,10 @@ import app.alarm.ui.AlarmUtilsKt;
 
 import alarm.repository.AlarmRepository;
 
-import g4.a0_2;
 import g4.u_2;
 
-import app.queue.d_2;
-import app.queue.o_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import x1.f_2;
 
@@ -33,7 +32,7 @@ import textappearance.b_2;
 public final class AlarmService extends Service {
     public static final int $stable;
     public AlarmRepository repository;
-    public final d_2 scope;
+    public final CoroutineScope scope;
 
     static {
         $stable = 0;
@@ -43,8 +42,7 @@ public final class AlarmService extends Service {
      * The scope is created once per service instance and is not shared with other components.
      */
     public AlarmService() {
-        m4.d_2 coroutineContext = a0_2.a;
-        this.scope = f_2.b(o_2.a);
+        this.scope = f_2.b(Dispatchers.getMain());
     }
 
     @Override // android.app.Service
@@ -70,7 +68,7 @@ public final class AlarmService extends Service {
     @Override // android.app.Service
     public final void onDestroy() {
         super.onDestroy();
-        u_2.g(this.scope.d);
+        u_2.g(this.scope.getCoroutineContext());
     }
 
     @Override // android.app.Service

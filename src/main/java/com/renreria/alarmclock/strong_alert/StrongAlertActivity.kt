@@ -1,6 +1,9 @@
 package com.renreria.alarmclock.strong_alert
 
-import alarms.AlarmScheduler
+import alarm.repository.AlarmRepository as AlarmScheduler
+import alert.AlertAction
+import alert.bindAlarm
+import alert.bindTimer
 import alert.VolumeFadeTask
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
@@ -25,12 +28,10 @@ import base.BaseAlertActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.AlarmService
 import com.renreria.alarmclock.alarm.model.Alarm
-import com.renreria.alarmclock.common.data.ClockDatabase
 import com.renreria.alarmclock.databinding.ActivityStrongAlertBinding
 import com.renreria.alarmclock.timer.models.Timer
 import ui.textinput.NotificationChannelHelper
 import kotlinx.coroutines.launch
-import settings.AlertSettings
 import ui.AlarmUiHelper
 import utils.ContextUtils
 import java.text.SimpleDateFormat
@@ -43,13 +44,13 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
     // variables for media playing
     private var audioManager: AudioManager? = null
     private var mediaPlayer: MediaPlayer? = null
-    private var vibrator: Vibrator? = null
+    var vibrator: Vibrator? = null
     private var initialAlarmVolume: Int? = null //this is where it will save initial volume so we can get back
     private var initialMusicVolume: Int? = null
 
     // alert state
-    private var alarm: Alarm? = null
-    private var timer: Timer? = null
+    var alarm: Alarm? = null
+    var timer: Timer? = null
     private var snoozed = false
     private var dismissed = false
 
@@ -58,12 +59,15 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
             updateClock()
         }
     }
-    private val fadeHandler = Handler(Looper.getMainLooper())
+    val fadeHandler = Handler(Looper.getMainLooper())
     private val vibrateHandler = Handler(Looper.getMainLooper())
     private val alarmScheduler: AlarmScheduler by lazy {
         AlarmScheduler(this)
     }
     private val timeoutHandler = Handler(Looper.getMainLooper())
+
+    @JvmName("alarmRepository")
+    fun getAlarmScheduler(): AlarmScheduler = alarmScheduler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,18 +96,15 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
                 lifecycleScope.launch {
                     // A missing extra gives the id -1. setupEffects runs only after the lookup, so
                     // it sees the loaded alarm or timer.
-                    val timerId = intent.getIntExtra("timer_id", -1)
-                    timer = ClockDatabase.getInstance(this@StrongAlertActivity).timerDao.getTimer(timerId)
-                    setupEffects()
+                    bindTimer(this@StrongAlertActivity)
                 }
             }
 
             "action_fire_alarm" -> {
-                timeoutHandler.postDelayed({ dismissAlarm() }, 30 * 60 * 1000L)
+                timeoutHandler.postDelayed(AlertAction(this, 1), 30 * 60 * 1000L)
                 lifecycleScope.launch {
                     val alarmId = intent.getIntExtra("alarm_id", -1)
-                    alarm = ClockDatabase.getInstance(this@StrongAlertActivity).alarmDao.getAlarm(alarmId)
-                    setupEffects()
+                    bindAlarm(this@StrongAlertActivity)
                 }
             }
         }
@@ -142,7 +143,7 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         }
     }
 
-    private fun snoozeAlarm(alarm: Alarm, snoozeTimes: Int?) {
+    fun snoozeAlarm(alarm: Alarm, snoozeTimes: Int?) {
         resetVolumeToInitialValue()
 
         // The minutes are multiplied by 60, so the default of 9 becomes 540.
@@ -199,7 +200,7 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         vibrator = null
     }
 
-    private fun dismissAlarm() {
+    fun dismissAlarm() {
         val localAlarm = alarm
 
         if(!snoozed && localAlarm != null) {
@@ -227,14 +228,14 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(9998)
     }
 
-    private fun setupEffects() {
+    fun setupEffects() {
         val manager = getSystemService(AUDIO_SERVICE) as AudioManager
         audioManager = manager
         // The volume is captured before the fade starts, so it stays the user's level and can be
         // restored later.
         initialAlarmVolume = manager.getStreamVolume(AudioManager.STREAM_ALARM)
 
-        if (AlertSettings.vibrationEnabled) {
+        if (alarm?.vibrate != false) {
             // The pattern is [500, 500] with repeat index 0: 500 ms off, then 500 ms on, looping
             // until cancelled.
             val pattern = LongArray(2) { 500L }
