@@ -50,6 +50,8 @@ open class TimerListViewModel(
         }
     }
 
+    fun reloadTimer() = refresh()
+
     // Saves the timer, also stores a recent copy unless an equal recent entry is listed,
     // and returns the timer with the id it was saved under.
     suspend fun markRecent(timer: Timer): Timer {

@@ -12,19 +12,6 @@ import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
 
-fun secondsToMillis(seconds: Int): Long = seconds * 1000L
-
-/** "[h:]mm:ss", e.g. 90 gives "01:30" and 3725 gives "1:02:05". */
-fun formatSeconds(seconds: Int): String {
-    val h = seconds / 3600
-    val m = seconds % 3600 / 60
-    val s = seconds % 60
-    return if (h > 0) "%d:%02d:%02d".format(h, m, s) else "%02d:%02d".format(m, s)
-}
-
-/** The same from milliseconds, counting a started second as whole. */
-fun formatTick(millis: Long): String = formatSeconds(((millis + 999) / 1000).toInt())
-
 /** A duration in words, e.g. "1 hr 5 min" or "1 min 30 sec". */
 fun formatTimerLabel(millis: Long, context: Context): String {
     val seconds = (millis / 1000).toInt()

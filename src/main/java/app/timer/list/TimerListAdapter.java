@@ -1,12 +1,13 @@
 package app.timer.list;
 
 import base.BaseListAdapter;
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import alarm.swipe.TimerHeaderHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.g4_2;
-import androidx.appcompat.widget.w_2;
+import timer.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,8 +70,8 @@ public final class TimerListAdapter extends BaseListAdapter {
      * layout.
      */
     public TimerListAdapter(ResultCallback onTimerSetup, TimerListActionHandler onItemClick,
-                            ResultCallback onRecentClick, ActivityLauncher startPicker,
-                            TimerCallback onStartEnabled, int mask) {
+                            ResultCallback onRecentClick, RateDialogCallback startPicker,
+                            ResultCallback onStartEnabled, int mask) {
         super(new ItemDiffCallback(2));
         ResultCallback onTimerSetupValue = onTimerSetup;
         RateDialogCallback startPickerValue = startPicker;
@@ -88,7 +89,7 @@ public final class TimerListAdapter extends BaseListAdapter {
         }
 
         if ((mask & 8) != 0) {
-            startPickerValue = IndexedSupplier.DEFAULT;
+            startPickerValue = IndexedSupplier.INDEX_0;
         }
         if ((mask & 32) != 0) {
             onStartEnabledValue = androidx.room.b_2.i;
@@ -278,7 +279,7 @@ public final class TimerListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
         CommonUtils.checkNotNullParameter("parent", parent);
 

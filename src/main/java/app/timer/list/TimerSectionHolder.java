@@ -24,6 +24,7 @@ import common.CommonUtils;
  */
 public final class TimerSectionHolder extends BaseViewHolder {
     public static final int DEFAULT_TYPE = 0;
+    public static final int DEFAULT = DEFAULT_TYPE;
 
     /**
      * Wraps a preset strip that is already filled. The root must be a HorizontalScrollView or the
@@ -55,7 +56,7 @@ public final class TimerSectionHolder extends BaseViewHolder {
         ((TextViewCustomFont) binding.f).setText(textRes);
     }
 
-    public TimerSectionHolder(RecyclerView parent, int title, boolean divider) {
+    public TimerSectionHolder(ViewGroup parent, int title, boolean divider) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clock_sub_header, parent, false));
         CommonUtils.checkNotNullParameter("parent", parent);
         View findViewById = this.itemView.findViewById(R.id.header_title);

@@ -2,11 +2,11 @@ package app.timer.ui;
 
 import android.content.Intent;
 
-import activities.HostActivity;
+import androidx.fragment.app.FragmentActivity;
 
 import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmViewModelFactory;
-import app.result.Unit;
+import kotlin.Unit;
 
 import functions.RateDialogCallback;
 import internal.Lambda;
@@ -29,7 +29,7 @@ public final class ActivityLauncher extends Lambda implements RateDialogCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                HostActivity maybeAct = this.fragment.getActivity();
+                FragmentActivity maybeAct = this.fragment.getActivity();
                 if (maybeAct != null) {
                     Intent intent = AlarmUtilsKt.createRingtonePickerIntent(maybeAct, 1, null);
                     int requestCode = 1002;

@@ -2,13 +2,13 @@ package app.timer.ui;
 
 import java.util.List;
 
-import app.result.Unit;
+import kotlin.Unit;
 import common.CollectionUtils;
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import recycler.BaseListAdapter;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.Intrinsics;
 
 /**
@@ -51,7 +51,7 @@ public final class AdapterSubmitCoroutine extends SuspendLambda implements Funct
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        adapter.differ.submitList(timers, null);
+        adapter.submitList(timers);
         return Unit.INSTANCE;
     }
 }

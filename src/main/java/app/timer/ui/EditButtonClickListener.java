@@ -45,7 +45,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 TimerListAdapter timerListAdapter = alarmsFragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
                 timerListAdapter.editMode = !timerListAdapter.editMode;
-                timerListAdapter.notifier.notifyChanged();
+                timerListAdapter.notifyDataSetChanged();
                 ContentBinding contentBinding2 = alarmsFragment.binding;
                 if (contentBinding2 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +64,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
                 TimerListAdapter timerListAdapter2 = alarmsFragment.adapter;
                 timerListAdapter2.editMode = false;
-                timerListAdapter2.notifier.notifyChanged();
+                timerListAdapter2.notifyDataSetChanged();
                 ContentBinding contentBinding3 = alarmsFragment.binding;
                 if (contentBinding3 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
@@ -77,7 +77,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 textViewCustomFont4.setText(i2);
                 // Reloads at once only when resumed; otherwise an action is queued on
                 // pendingActions instead.
-                if (alarmsFragment.lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                if (alarmsFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     alarmsFragment.reloadTimers();
                     return;
                 } else {

@@ -38,7 +38,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 RecyclerView recyclerView = (RecyclerView) fragment.getBinding().e;
 
-                BaseViewHolder viewHolder = recyclerView.F(0);
+                BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
                 // Nothing happens when that holder is not a TimerViewHolder or has no timer.
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();

@@ -3,17 +3,17 @@ package app.timer.ui;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.timer.list.ListItem;
 import app.timer.list.RecentItem;
 import app.timer.list.TimerItem;
 import com.renreria.alarmclock.timer.models.TimerState;
 import com.renreria.views.TextViewCustomFont;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import databinding.ContentBinding;
 import functions.Function2;
-import lambdas.SuspendLambda;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 
@@ -99,7 +99,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         }
         addButton.setVisibility(hasActiveTimer ? 0 : 8);
         // The list is submitted after the buttons are set, and in the same pass.
-        alarmsFragment.adapter.differ.submitList(list, null);
+        alarmsFragment.adapter.submitList(list);
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import java.util.List;
+
 import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +42,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     public static final int DEFAULT_INDEX;
     public g4_2 binding;
     public TimerListAdapter adapter;
-    public final a1_2 viewModel;
+    public final ViewModelLazy<TimerViewModel> viewModel;
     public final TimerSoundReceiver timerSoundReceiver;
 
     public NewTimerFragment() {
@@ -68,9 +70,8 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         this.adapter = new TimerListAdapter(timerCallback, null, timerCallback2, activityLaunch, updateTimer, 2);
         // getBinding throws unless onCreateView has set binding, so this must run after it.
         RecyclerView recyclerView = (RecyclerView) this.getBinding().e;
-        this.getContext();
-        // 1 is the vertical orientation constant.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        // The vertical orientation is the default.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView = (RecyclerView) this.getBinding().e;
         TimerListAdapter adapter = this.adapter;
@@ -135,7 +136,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_new_timer, container, false);
         int id = R.id.ad_frame;
@@ -184,11 +185,25 @@ public final class NewTimerFragment extends ScreenRatioFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         Context context = this.getContext();
         if (context != null) {
             BroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
         }
+    }
+
+    /**
+     * Hands each emitted list to the adapter.
+     */
+    public final void AdapterSubmitCoroutine(List timers) {
+        new AdapterSubmitCoroutine(this, null).invoke(timers, null);
+    }
+
+    /**
+     * After a timer is started from the sheet: the sheet closes.
+     */
+    public final void refreshTimers() {
+        this.dismissDialog();
     }
 
     static {

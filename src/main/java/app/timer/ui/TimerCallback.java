@@ -3,7 +3,7 @@ package app.timer.ui;
 import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.views.TextViewCustomFont;
 
-import app.result.Unit;
+import kotlin.Unit;
 import common.CollectionUtils;
 import functions.ResultCallback;
 import internal.Lambda;

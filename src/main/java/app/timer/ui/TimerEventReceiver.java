@@ -76,7 +76,7 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     if (contentBinding != null) {
                         // Only the holder at adapter position 1 is updated, and only if it is a
                         // TimerViewHolder that is currently bound.
-                        BaseViewHolder findViewHolderForAdapterPosition = contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
+                        BaseViewHolder findViewHolderForAdapterPosition = (BaseViewHolder) contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
                         if (findViewHolderForAdapterPosition instanceof TimerViewHolder) {
                             TimerViewHolder timerViewHolder = (TimerViewHolder) findViewHolderForAdapterPosition;
                             TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ((TimerConfigBinding) timerViewHolder.binding.timerConfig).soundTitle;

@@ -2,9 +2,9 @@ package app.timer.ui;
 
 import android.os.Bundle;
 
-import app.result.Unit;
+import kotlin.Unit;
 import com.renreria.alarmclock.timer.models.Timer;
-import fragment.FragmentManagerRef;
+import androidx.fragment.app.FragmentManager;
 import fragment.FragmentTransaction;
 import functions.ResultCallback;
 import jvminternal.Lambda;
@@ -36,7 +36,7 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
             case 1:
                 CommonUtils.checkNotNullParameter("clickedTimer", timer);
-                FragmentManagerRef parentFragmentManager = this.owner.getParentFragmentManager();
+                FragmentManager parentFragmentManager = this.owner.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
                 Bundle bundle = new Bundle();
                 bundle.putInt("extra_timer_id", timer.getId());

@@ -12,8 +12,6 @@ import androidx.core.app.NotificationCompat
 import app.timer.actions.ServiceActionCoroutine
 import app.timer.actions.TimerTicker
 import app.timer.actions.restoreTimers
-import app.timers.formatTick
-import app.timers.secondsToMillis
 import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.timer.models.Timer
@@ -25,6 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import x1.CollectionUtils
 
 /**
  * Started service that runs one TimerTicker per running timer and handles the timer actions.
@@ -62,7 +61,7 @@ class TimerService : Service() {
     private fun timeLeft(timer: Timer): Long = when (val state = timer.state) {
         is TimerState.Running -> state.tick
         is TimerState.Paused -> state.tick
-        else -> secondsToMillis(timer.seconds)
+        else -> CollectionUtils.secondsToMillis(timer.seconds)
     }
 
     fun createTicker(timer: Timer): TimerTicker = TimerTicker(timeLeft(timer), this, timer)
@@ -72,12 +71,12 @@ class TimerService : Service() {
         val ticker = createTicker(timer)
         timers[timer.id] = ticker
         ticker.start()
-        updateState(timer, TimerState.Running(secondsToMillis(timer.seconds), timeLeft(timer)))
+        updateState(timer, TimerState.Running(CollectionUtils.secondsToMillis(timer.seconds), timeLeft(timer)))
     }
 
     fun stopTimer(timer: Timer) {
         timers.remove(timer.id)?.cancel()
-        updateState(timer, TimerState.Paused(secondsToMillis(timer.seconds), timeLeft(timer)))
+        updateState(timer, TimerState.Paused(CollectionUtils.secondsToMillis(timer.seconds), timeLeft(timer)))
     }
 
     fun updateState(timer: Timer, state: TimerState) {
@@ -102,7 +101,7 @@ class TimerService : Service() {
         val notification = NotificationCompat.Builder(this, RUNNING_CHANNEL)
             .setSmallIcon(R.drawable.timer_nav)
             .setContentTitle(timer.label.ifEmpty { getString(R.string.timer) })
-            .setContentText(formatTick(tick))
+            .setContentText(common.CommonUtils.formatTick(tick))
             .setContentIntent(content)
             .setOngoing(true)
             .setOnlyAlertOnce(true)

@@ -1,0 +1,19 @@
+package app.timer.list;
+
+import callback.ResultCallback;
+import recycler.BaseViewHolder;
+import timer.w_2;
+
+/**
+ * A recent timer's row; starting it also hands the timer to onRecentClick.
+ */
+public final class RecentItemHolder extends BaseViewHolder {
+    public final w_2 binding;
+    public final ResultCallback onRecentClick;
+
+    public RecentItemHolder(w_2 binding, ResultCallback onRecentClick) {
+        super(binding.c());
+        this.binding = binding;
+        this.onRecentClick = onRecentClick;
+    }
+}

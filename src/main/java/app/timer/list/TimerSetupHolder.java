@@ -1,0 +1,15 @@
+package app.timer.list;
+
+import callback.RateDialogCallback;
+import callback.ResultCallback;
+import picker.CityPickerBinding;
+
+/**
+ * The setup row holder, TimerViewHolder, under the name the adapter builds.
+ */
+public final class TimerSetupHolder extends TimerViewHolder {
+    public TimerSetupHolder(CityPickerBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
+                            boolean isCompact, ResultCallback onStartEnabled) {
+        super(binding, onTimerSetup, startPicker, isCompact, onStartEnabled);
+    }
+}

@@ -1,0 +1,26 @@
+package app.timer.ui;
+
+import com.renreria.alarmclock.timer.models.Timer;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts the suspend function DeleteTimerCoroutine from Java: launch runs it with the continuation it passes.
+ */
+public final class DeleteTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final NewTimerFragment owner;
+    public final Timer timer;
+
+    public DeleteTimerCoroutine(NewTimerFragment owner, Timer timer, Continuation<?> completion) {
+        this.owner = owner;
+        this.timer = timer;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return DeleteTimerCoroutineKt.DeleteTimerCoroutine(this.owner, this.timer, continuation);
+    }
+}

@@ -1,0 +1,36 @@
+package app.timer.ui;
+
+import android.app.Activity;
+
+import app.alarm.ui.AlarmUtilsKt;
+import functions.RateDialogCallback;
+import functions.ResultCallback;
+import kotlin.Unit;
+
+/**
+ * The timer list's callbacks for its setup row: kind 0 opens the ringtone picker (request 1002),
+ * kind 1 takes the start-enabled flag, which the row's own Start button does not need.
+ */
+public final class TimerListCallback implements RateDialogCallback, ResultCallback {
+    public final AlarmsFragment fragment;
+    public final int kind;
+
+    public TimerListCallback(AlarmsFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Activity activity = this.fragment.getActivity();
+        if (activity != null) {
+            activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, null), 1002);
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object enabled) {
+        return Unit.INSTANCE;
+    }
+}

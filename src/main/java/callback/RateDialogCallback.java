@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * No-argument callback; a Kotlin Function0, so Kotlin code can pass and call it as one.
+ */
+public interface RateDialogCallback extends kotlin.jvm.functions.Function0 {
+}

@@ -1,0 +1,7 @@
+package functions;
+
+/**
+ * One-argument callback; a Kotlin Function1, and the adapters' callback.ResultCallback.
+ */
+public interface ResultCallback extends callback.ResultCallback {
+}
