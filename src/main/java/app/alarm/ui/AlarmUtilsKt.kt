@@ -29,10 +29,14 @@ import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
 import app.dialogs.ConfirmDialogFragment
 import app.timer.data.TimerRepository
-import s0.a0_2
-import s0.d0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import app.alarm.viewmodel.PermissionResult
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 /**
  * Empty below API 33, where this permission does not exist.
@@ -44,63 +48,54 @@ val postNotificationsPermission: String =
     })()
 
 fun requestNotificationPermission(
-    fragment: a0_2,
-    context: d0_2,
-    launcher: c.f_2,
+    fragment: Fragment,
+    context: FragmentActivity,
+    launcher: ActivityResultLauncher<String>,
     onResult: (PermissionResult) -> Unit,
 ) {
     // Below API 33, or when already granted, SUCCESS is reported at once and no dialog is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        x.e_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) {
-        val shouldShowRationale = if (!n3.a_2.A() && TextUtils.equals(
+        val shouldShowRationale = if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.POST_NOTIFICATIONS
             )) {
             false
         } else {
-            x.b_2.c(context, Manifest.permission.POST_NOTIFICATIONS)
+            ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // In this path the system request is launched directly and onResult is never called.
         if (shouldShowRationale) {
-            launcher.a(postNotificationsPermission)
+            launcher.launch(postNotificationsPermission)
             return
         }
 
         // Otherwise an explanation dialog comes first: "Allow" runs confirmAction, "Later"
         // dismisses.
         val title =
-            fragment.M().resources.getString(R.string.title_notification)
+            fragment.requireContext().resources.getString(R.string.title_notification)
         val content =
-            fragment.M().resources.getString(R.string.content_notification)
+            fragment.requireContext().resources.getString(R.string.content_notification)
         val confirmAction = u0_2(7, context)
 
         ConfirmDialogFragment().also { dialog ->
-            val dismissAction = IndexedSupplier.INSTANCE
+            val dismissAction = IndexedSupplier.INDEX_0
             val confirmCallback = ConfirmCallback(confirmAction, null)
-            dialog.title = title
-            dialog.content = content
-            dialog.showInput = false
-            dialog.onConfirm = confirmCallback
-            dialog.okText = R.string.allow
-            dialog.okTextColor = R.color.clock_blue
-            dialog.cancelText = R.string.later
-            dialog.cancelTextColor = R.color.clock_blue
-            dialog.onDismiss = dismissAction
-            dialog.neutralAction = null
+            dialog.titleText = title
+            dialog.contentText = content
+            dialog.hasInput = false
+            dialog.confirmCallback = confirmCallback
+            dialog.okTextRes = R.string.allow
+            dialog.okTextColorRes = R.color.clock_blue
+            dialog.cancelTextRes = R.string.later
+            dialog.cancelTextColorRes = R.color.clock_blue
+            dialog.dismissCallback = dismissAction
             dialog.inputText = ""
-            dialog.onCancel = null
-            dialog.W()
+            dialog.updateViews()
 
-            // Adds the dialog to the fragment manager and commits, as DialogFragment.show does
-            val fragmentManager = fragment.j()
-            dialog.l0 = false
-            dialog.m0 = true
-            val transaction = s0.a_2(fragmentManager)
-            transaction.q = true
-            transaction.e(0, dialog, "", 1)
-            transaction.d(false)
+            dialog.show(fragment.childFragmentManager, "")
         }
 
         // Reported as soon as the dialog is committed, before the user answers it.
@@ -319,4 +314,17 @@ class PreferenceStore(context: Context) {
 
     val prefs: SharedPreferences
         get() = preferences
+}
+
+/**
+ * The permission dialog's confirm callback: runs action and reports true.
+ */
+class ConfirmCallback(
+    private val action: () -> Any?,
+    continuation: Continuation<*>?,
+) : functions.Function2 {
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        action()
+        return true
+    }
 }
