@@ -1,0 +1,14 @@
+package common;
+
+import android.view.View;
+
+import bindings.ViewBindingUtils;
+
+public final class FontCallback {
+    private FontCallback() {
+    }
+
+    public static View findOptionalViewById(View rootView, int id) {
+        return ViewBindingUtils.findChildViewById(rootView, id);
+    }
+}

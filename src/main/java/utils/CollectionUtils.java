@@ -1,0 +1,27 @@
+package utils;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return x1.f_2.L(scope, context, start, block, mask);
+    }
+
+    public static void throwOnFailure(Object result) {
+        x1.f_2.p0(result);
+    }
+
+    public static long toMillis(int seconds) {
+        return format.CollectionUtils.toTicks(seconds);
+    }
+
+    public static String formatDuration(int seconds) {
+        return format.CollectionUtils.formatSeconds(seconds);
+    }
+}
