@@ -1,0 +1,9 @@
+package base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the full-screen ring screen.
+ */
+public abstract class BaseAlertActivity extends AppCompatActivity {
+}
