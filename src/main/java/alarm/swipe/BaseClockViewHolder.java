@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.alarm.coroutines.DetailsLambda;
 import app.tasks.GestureDetectorWrapper;
 
 import callbacks.PairCallback;
@@ -57,10 +56,10 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public AnimatorSet swipeAnimator;
 
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
-                               DetailsLambda onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+                               PairCallback onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+        super(main_view);
         CommonUtils.checkParameter("onDeletePositionUpdate", onDeletePositionUpdate);
         CommonUtils.checkParameter("onSetEnableScroll", onSetEnableScroll);
-        super(main_view);
         this.timeView = time_view;
         this.contentView = content_view;
         this.hiddenViews = hiddenViews;

@@ -3,18 +3,17 @@ package alarm.swipe;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.alarm.coroutines.DetailsLambda;
-import app.alarm.list.ItemDiffCallback;
 import app.result.UnitResult;
 
+import callbacks.PairCallback;
 import callbacks.ResultCallback;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
-import recycler.LayoutManagerBase;
 import recycler.TouchHelper;
 
 import scroll.ScrollEnableCallback;
@@ -27,7 +26,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
 
     public boolean open;
     public final TouchHelper itemTouchHelper;
-    public final DetailsLambda flingHelper;
+    public final PairCallback flingHelper;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
 
@@ -35,12 +34,12 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * The touch helper, fling and scroll callbacks are created once here and reference this
      * adapter.
      */
-    public SwipeItemHelper(SwipeCallbacks listener, ItemDiffCallback diffCallback) {
-        CommonUtils.checkParameter("listener", listener);
+    public SwipeItemHelper(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
+        CommonUtils.checkParameter("listener", listener);
         this.listener = listener;
         this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
-        this.flingHelper = new DetailsLambda(2, this);
+        this.flingHelper = new SelectPositionCallback(this);
         this.scrollCallback = new ScrollEnableCallback(5, this);
     }
 
@@ -127,7 +126,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * LinearLayoutManager.
      */
     public final void forEachVisibleHolder(ResultCallback callback) {
-        LayoutManagerBase layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         if (recyclerView != null) {
             layoutManager = recyclerView.getLayoutManager();
         } else {
@@ -145,8 +144,8 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
             return;
         } else {
             // one extra row on each side of the visible range
-            int index = manager.K0() - 1;
-            int last = manager.L0() + 1;
+            int index = manager.findFirstVisibleItemPosition() - 1;
+            int last = manager.findLastVisibleItemPosition() + 1;
             if (index <= last) {
                 while (true) {
                     boolean inRange;
@@ -162,12 +161,12 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
                         inRange = false;
                     }
 
-                    BaseViewHolder holder;
+                    RecyclerView.ViewHolder holder;
                     // Items the subclass rejects are neither animated nor rebound.
                     if (inRange && this.supportsSwipe(this.getItem(index))) {
                         RecyclerView view = recyclerView;
                         if (view != null) {
-                            holder = view.G(index, false);
+                            holder = view.findViewHolderForAdapterPosition(index);
                         } else {
                             holder = null;
                         }
@@ -189,7 +188,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
 
                         // rows without a bound holder are rebound instead
                         if (result == null) {
-                            this.observable.notifyItemRangeChanged(index, 1, null);
+                            this.notifyItemChanged(index);
                         }
                     }
 

@@ -39,7 +39,7 @@ public abstract class ScreenRatioFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        View view = mView;
+        View view = getView();
         if (view == null) {
             return;
         }

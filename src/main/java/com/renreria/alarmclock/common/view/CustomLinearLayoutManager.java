@@ -13,15 +13,15 @@ public final class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
 
     public CustomLinearLayoutManager() {
-        super(1);
+        super(null, 1, false);
     }
 
     @Override
-    public final boolean f() {
+    public final boolean canScrollVertically() {
         if (!scrollEnabled) {
             return false;
         }
-        return super.f();
+        return super.canScrollVertically();
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -1,0 +1,31 @@
+package alarm.swipe;
+
+import app.result.UnitResult;
+
+import callbacks.PairCallback;
+
+import functions.LambdaBase;
+
+/**
+ * (position, animate): selects the row at position through setSelectedPosition, or writes the
+ * field directly when animate is false.
+ */
+public final class SelectPositionCallback extends LambdaBase implements PairCallback {
+    public final SwipeItemHelper adapter;
+
+    public SelectPositionCallback(SwipeItemHelper adapter) {
+        super(2);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object invoke(Object position, Object animate) {
+        int index = ((Number) position).intValue();
+        if ((Boolean) animate) {
+            adapter.setSelectedPosition(index);
+        } else {
+            adapter.selectedPosition = index;
+        }
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package fragments;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.renreria.alarmclock.R;
+
+/**
+ * Base of the app's bottom sheets.
+ */
+public abstract class BaseFragment extends BottomSheetDialogFragment {
+    /**
+     * Gives the sheet the app's bottom-sheet theme; called from onCreate.
+     */
+    public final void applyStyle() {
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
+    }
+
+    public final void U() {
+        applyStyle();
+    }
+}

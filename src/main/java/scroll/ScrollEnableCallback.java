@@ -1,0 +1,49 @@
+package scroll;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renreria.alarmclock.common.view.CustomLinearLayoutManager;
+
+import java.util.ArrayList;
+
+import alarm.swipe.SwipeItemHelper;
+
+import app.result.UnitResult;
+
+import callbacks.ResultCallback;
+
+import functions.LambdaBase;
+
+/**
+ * One-argument callbacks of a swipe adapter, chosen by kind:
+ * 1 (item): removes the item's row, then hands the item to the adapter's listener;
+ * 5 (enabled): turns the list's scrolling on or off while a row is dragged.
+ */
+public class ScrollEnableCallback extends LambdaBase implements ResultCallback {
+    public final int kind;
+    public final Object target;
+
+    public ScrollEnableCallback(int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        SwipeItemHelper adapter = (SwipeItemHelper) target;
+        if (kind == 1) {
+            adapter.selectedPosition = -1;
+            ArrayList items = new ArrayList(adapter.getCurrentList());
+            items.remove(value);
+            adapter.submitList(items);
+            adapter.listener.onItemClicked(value);
+        } else {
+            RecyclerView list = adapter.recyclerView;
+            if (list != null && list.getLayoutManager() instanceof CustomLinearLayoutManager) {
+                ((CustomLinearLayoutManager) list.getLayoutManager()).scrollEnabled = (Boolean) value;
+            }
+        }
+        return UnitResult.INSTANCE;
+    }
+}
