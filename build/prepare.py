@@ -42,7 +42,7 @@ def unpack_classes(aar, dest):
             if n == "classes.jar" or (n.startswith("libs/") and n.endswith(".jar")):
                 with zipfile.ZipFile(z.open(n)) as jar:
                     for m in jar.namelist():
-                        if m.endswith("/") or m.startswith("META-INF/"):
+                        if m.endswith("/") or (m.startswith("META-INF/") and not m.endswith(".kotlin_module")):
                             continue
                         path = os.path.join(dest, m)
                         os.makedirs(os.path.dirname(path), exist_ok=True)
@@ -140,7 +140,7 @@ def main():
 
     classes = os.path.join(TARGET, "classes")
     stamp = os.path.join(TARGET, "aars.stamp")
-    key = "\n".join(aars + test_aars)
+    key = "\n".join(["with .kotlin_module"] + aars + test_aars)
     fresh = not (os.path.exists(stamp) and open(stamp).read() == key)
     libres = os.path.join(TARGET, "libres")
     if fresh:
