@@ -1,0 +1,12 @@
+package compat;
+
+import android.content.Context;
+
+public final class PermissionChecks {
+    private PermissionChecks() {
+    }
+
+    public static int checkPermission(Context context, String permission) {
+        return x.e_2.a(context, permission);
+    }
+}
