@@ -1,7 +1,5 @@
 package app.wheel;
 
-import app.timer.list.WheelChangeHandler;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -97,6 +95,12 @@ public abstract class WheelBaseView extends View {
         scroller = new WheelScroller(context, (Wheel3DView) this);
     }
 
+    /**
+     * Draws one item turned by angleX about the horizontal line at top + height, pushed back by
+     * center.
+     */
+    public abstract void drawText(Canvas canvas, CharSequence text, float x, float top, float height, float center, float angleX, TextPaint paint);
+
     public final void scrollToIndex(int index) {
         WheelScroller scroller = this.scroller;
         WheelBaseView wheel = scroller.wheel;
@@ -140,7 +144,7 @@ public abstract class WheelBaseView extends View {
         int currentIndex = scroller.computeCurrentIndex();
         if (-1 != currentIndex) {
             scroller.selectedIndex = currentIndex;
-            if (scroller.listener != null) ((WheelChangeHandler) scroller.listener).onWheelChanged();
+            if (scroller.listener != null) scroller.listener.onWheelChanged();
         }
 
         scroller.forceFinished(true);
@@ -161,7 +165,7 @@ public abstract class WheelBaseView extends View {
         int currentIndex = scroller.computeCurrentIndex();
         if (-1 != currentIndex) {
             scroller.selectedIndex = currentIndex;
-            if (scroller.listener != null) ((WheelChangeHandler) scroller.listener).onWheelChanged();
+            if (scroller.listener != null) scroller.listener.onWheelChanged();
         }
         scroller.forceFinished(true);
 
@@ -181,7 +185,7 @@ public abstract class WheelBaseView extends View {
         int currentIndex = scroller.computeCurrentIndex();
         if (-1 != currentIndex) {
             scroller.selectedIndex = currentIndex;
-            if (scroller.listener != null) ((WheelChangeHandler) scroller.listener).onWheelChanged();
+            if (scroller.listener != null) scroller.listener.onWheelChanged();
         }
         scroller.forceFinished(true);
 

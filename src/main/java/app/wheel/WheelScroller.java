@@ -1,7 +1,5 @@
 package app.wheel;
 
-import app.timer.list.WheelChangeHandler;
-
 import android.content.Context;
 import android.view.VelocityTracker;
 import android.widget.Scroller;
@@ -46,7 +44,7 @@ public final class WheelScroller extends Scroller {
             // The listener fires only when the rounded index changes, not on every pixel moved.
             if (oldSelectedIndex != currentIndex) {
                 selectedIndex = currentIndex;
-                if (listener != null) ((WheelChangeHandler) listener).onWheelChanged();
+                if (listener != null) listener.onWheelChanged();
             }
             return true;
         }

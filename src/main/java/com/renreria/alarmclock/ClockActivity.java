@@ -43,7 +43,7 @@ import clock.AlarmSyncCoroutine;
 import clock.ClockCallback;
 import clock.TabSwitchListener;
 
-import navigation.BottomNavItem;
+import bottomnav.BottomNavItem;
 
 import helpers.FontCallback;
 

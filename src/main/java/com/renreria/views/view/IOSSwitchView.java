@@ -20,7 +20,7 @@ import swipe.ProgressUpdateListener;
 
 import tasks.SwitchBinding;
 
-import matching.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import common.FontCallback;
 
@@ -175,9 +175,9 @@ public final class IOSSwitchView extends FrameLayout
 
 	public final int onColor;
 
-	public ResultCallback onVerifyChecked;
+	public Function1 onVerifyChecked;
 
-	public ResultCallback onSetChecked;
+	public Function1 onSetChecked;
 
 	public final float maxTranslation;
 
@@ -187,29 +187,29 @@ public final class IOSSwitchView extends FrameLayout
 
 	public final SwitchBinding binding;
 
-	public static final int INITIAL_STATE = 0;
+	public static final int DEFAULT_VALUE = 0;
 
 	public final boolean getChecked()
 	{
 		return this.checked;
 	}
 
-	public final ResultCallback getOnSetChecked()
+	public final Function1 getOnSetChecked()
 	{
 		return this.onSetChecked;
 	}
 
-	public final void setOnSetChecked(ResultCallback onSetChecked)
+	public final void setOnSetChecked(Function1 onSetChecked)
 	{
 		this.onSetChecked = onSetChecked;
 	}
 
-	public final ResultCallback getOnVerifyChecked()
+	public final Function1 getOnVerifyChecked()
 	{
 		return this.onVerifyChecked;
 	}
 
-	public final void setOnVerifyChecked(ResultCallback onVerifyChecked)
+	public final void setOnVerifyChecked(Function1 onVerifyChecked)
 	{
 		this.onVerifyChecked = onVerifyChecked;
 	}

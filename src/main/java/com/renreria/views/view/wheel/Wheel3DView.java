@@ -28,7 +28,7 @@ public class Wheel3DView extends WheelBaseView {
     }
 
     @Override
-    public final void drawRotatedText(Canvas canvas, CharSequence text, float x, float top, float height, float center, float angleX, TextPaint paint) {
+    public final void drawText(Canvas canvas, CharSequence text, float x, float top, float height, float center, float angleX, TextPaint paint) {
         Camera camera = this.camera;
 
         // Save and restore keep each item's rotation from accumulating in the shared camera.

@@ -1,0 +1,7 @@
+package styleable;
+
+import com.renreria.alarmclock.R;
+
+public final class WheelAttrs {
+    public static final int[] ATTRS = R.styleable.Wheel3DView;
+}
