@@ -1,14 +1,15 @@
 package androidx.room;
 
+import callback.ResultCallback;
+
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Default callbacks. f, g, h, i: TimerListAdapter's unset callbacks; j: IOSSwitchView's
  * onSetChecked. All of these do nothing. k: IOSSwitchView's onVerifyChecked, which allows every
  * change.
  */
-public final class b_2 implements Function1<Object, Object> {
+public final class b_2 implements ResultCallback {
     public static final b_2 f = new b_2(0);
     public static final b_2 g = new b_2(1);
     public static final b_2 h = new b_2(2);
