@@ -30,8 +30,6 @@ import com.renreria.alarmclock.alarm.model.Alarm
 import app.dialogs.ConfirmDialogFragment
 import app.timer.data.TimerRepository
 import androidx.activity.result.ActivityResultLauncher
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.alarm.viewmodel.PermissionResult
@@ -55,15 +53,15 @@ fun requestNotificationPermission(
 ) {
     // Below API 33, or when already granted, SUCCESS is reported at once and no dialog is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        x.e_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) {
-        val shouldShowRationale = if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(
+        val shouldShowRationale = if (!n3.a_2.A() && TextUtils.equals(
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.POST_NOTIFICATIONS
             )) {
             false
         } else {
-            ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.POST_NOTIFICATIONS)
+            x.b_2.c(context, Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // In this path the system request is launched directly and onResult is never called.
@@ -281,7 +279,7 @@ fun cancelNotification(context: Context, id: Int) = context.cancelNotification(i
 
 fun deleteNotificationChannel(context: Context, channelId: String) = deleteNotificationChannel2(context, channelId)
 
-@JvmName("getSettings")
+@JvmName("settingsOf")
 fun ContextWrapper.getSettingsInstance(): TimerRepository = settings
 
 fun getSettingsInstance(context: ContextWrapper): TimerRepository = context.settings
