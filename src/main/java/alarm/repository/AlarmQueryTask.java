@@ -2,9 +2,8 @@ package alarm.repository;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.w_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import androidx.room.c0_2;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 
@@ -18,10 +17,10 @@ import java.util.concurrent.Callable;
 public final class AlarmQueryTask implements Callable {
     // Selects which query this task runs: 0 and 2 list alarms, 1 loads one alarm, others read a single int.
     public final int kind;
-    public final w_2 dao;
-    public final c0_2 roomQuery;
+    public final AlarmDao_Impl dao;
+    public final RoomSQLiteQuery roomQuery;
 
-    public AlarmQueryTask(w_2 dao, c0_2 roomQuery, int i) {
+    public AlarmQueryTask(AlarmDao_Impl dao, RoomSQLiteQuery roomQuery, int i) {
         this.kind = i;
         this.dao = dao;
         this.roomQuery = roomQuery;
@@ -70,7 +69,7 @@ public final class AlarmQueryTask implements Callable {
                     return null;
                 } finally {
                     query.close();
-                    this.roomQuery.g();
+                    this.roomQuery.release();
                 }
             case 2:
                 return queryAlarms();
@@ -85,7 +84,7 @@ public final class AlarmQueryTask implements Callable {
                     return result;
                 } finally {
                     query2.close();
-                    this.roomQuery.g();
+                    this.roomQuery.release();
                 }
         }
     }
@@ -94,7 +93,7 @@ public final class AlarmQueryTask implements Callable {
      * Maps every row to an Alarm. A query with no rows gives an empty list, never null.
      */
     public final ArrayList queryAlarms() {
-        c0_2 roomSQLiteQuery = this.roomQuery;
+        RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, roomSQLiteQuery);
         try {
             int columnIndexOf = z1.b_2.H(query, "id");
@@ -126,7 +125,7 @@ public final class AlarmQueryTask implements Callable {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.g();
+            roomSQLiteQuery.release();
         }
     }
 }

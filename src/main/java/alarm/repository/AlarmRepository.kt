@@ -19,6 +19,7 @@ import kotlin.math.pow
 class AlarmRepository(private val context: Context) {
 
     companion object {
+        @JvmField
         var instance: AlarmRepository? = null
     }
 
@@ -56,14 +57,14 @@ class AlarmRepository(private val context: Context) {
             alarmDao.addAll(listOf(
                 Alarm(
                     timeInMinutes = 8 * 60,
-                    title = context.getDefaultAlarmTitle(),
-                    sound = context.getDefaultAlarmSound().toString(),
+                    soundTitle = context.getDefaultAlarmTitle(),
+                    soundUri = context.getDefaultAlarmSound().toString(),
                     label = "Good Morning",
                 ),
                 Alarm(
                     timeInMinutes = 17 * 60,
-                    title = context.getDefaultAlarmTitle(),
-                    sound = context.getDefaultAlarmSound().toString(),
+                    soundTitle = context.getDefaultAlarmTitle(),
+                    soundUri = context.getDefaultAlarmSound().toString(),
                     label = "Alarm",
                 )
             ))
@@ -132,6 +133,13 @@ class AlarmRepository(private val context: Context) {
         // Subtracts the current seconds so the alarm fires at the start of the minute. For
         // example, an 8:00 alarm at 7:58:20 gives 2 * 60 - 20 = 100 s.
         setupAlarmClock(alarm, minutes * 60 - calendar.get(Calendar.SECOND))
+    }
+
+    /** Returns the new row id. */
+    suspend fun insertAlarm(alarm: Alarm): Long = alarmDao.insert(alarm)
+
+    suspend fun updateAlarm(alarm: Alarm): Boolean {
+        return alarmDao.update(alarm) > 0
     }
 
     suspend fun deleteAlarm(alarm: Alarm): Boolean {

@@ -6,8 +6,8 @@ import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.alarmclock.common.data.Converters;
 import com.renreria.alarmclock.timer.models.Timer;
 
-import sqlite.SqliteStatement;
-import timers.TimerDatabaseHolder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import storage.TimerDatabaseHolder;
 
 /**
  * Supplies the SQL and the argument binding for inserting one alarm or one timer. kind picks the
@@ -42,7 +42,7 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void s(SqliteStatement sqliteStatement, Object obj) {
+    public final void s(SupportSQLiteStatement sqliteStatement, Object obj) {
         // Bind positions are 1-based and must follow the column order of the statement m returns
         // for the same kind.
         String timerStateToJson;
@@ -62,32 +62,32 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
                 if (timerStateToJson == null) {
                     sqliteStatement.bindNull(3);
                 } else {
-                    // bindString takes the value first and the position second, the reverse of
+                    // bindString takes the position first and the value second, like
                     // bindLong.
-                    sqliteStatement.bindString(timerStateToJson, 3);
+                    sqliteStatement.bindString(3, timerStateToJson);
                 }
                 // Booleans are stored as 1 or 0.
                 sqliteStatement.bindLong(4, (long) (timer.getVibrate() ? 1 : 0));
                 if (timer.getSoundUri() == null) {
                     sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.bindString(timer.getSoundUri(), 5);
+                    sqliteStatement.bindString(5, timer.getSoundUri());
                 }
                 if (timer.getSoundTitle() == null) {
                     sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.bindString(timer.getSoundTitle(), 6);
+                    sqliteStatement.bindString(6, timer.getSoundTitle());
                 }
                 if (timer.getLabel() == null) {
                     sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.bindString(timer.getLabel(), 7);
+                    sqliteStatement.bindString(7, timer.getLabel());
                 }
                 sqliteStatement.bindLong(8, timer.getCreatedAt());
                 if (timer.getChannelId() == null) {
                     sqliteStatement.bindNull(9);
                 } else {
-                    sqliteStatement.bindString(timer.getChannelId(), 9);
+                    sqliteStatement.bindString(9, timer.getChannelId());
                 }
                 sqliteStatement.bindLong(10, (long) (timer.getOneShot() ? 1 : 0));
                 return;
@@ -98,7 +98,7 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
      * Both branches bind the same ten values in the alarm column order. Kinds 0 and 1 differ only
      * in the conflict clause of their SQL.
      */
-    public final void bindAlarm(SqliteStatement sqliteStatement, Alarm alarm) {
+    public final void bindAlarm(SupportSQLiteStatement sqliteStatement, Alarm alarm) {
         switch (this.kind) {
             case 0:
                 sqliteStatement.bindLong(1, (long) alarm.getId());
@@ -109,17 +109,17 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
                 if (alarm.getSoundTitle() == null) {
                     sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.bindString(alarm.getSoundTitle(), 6);
+                    sqliteStatement.bindString(6, alarm.getSoundTitle());
                 }
                 if (alarm.getSoundUri() == null) {
                     sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.bindString(alarm.getSoundUri(), 7);
+                    sqliteStatement.bindString(7, alarm.getSoundUri());
                 }
                 if (alarm.getLabel() == null) {
                     sqliteStatement.bindNull(8);
                 } else {
-                    sqliteStatement.bindString(alarm.getLabel(), 8);
+                    sqliteStatement.bindString(8, alarm.getLabel());
                 }
                 sqliteStatement.bindLong(9, (long) (alarm.getOneShot() ? 1 : 0));
                 sqliteStatement.bindLong(10, (long) (alarm.getSnooze() ? 1 : 0));
@@ -133,17 +133,17 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
                 if (alarm.getSoundTitle() == null) {
                     sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.bindString(alarm.getSoundTitle(), 6);
+                    sqliteStatement.bindString(6, alarm.getSoundTitle());
                 }
                 if (alarm.getSoundUri() == null) {
                     sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.bindString(alarm.getSoundUri(), 7);
+                    sqliteStatement.bindString(7, alarm.getSoundUri());
                 }
                 if (alarm.getLabel() == null) {
                     sqliteStatement.bindNull(8);
                 } else {
-                    sqliteStatement.bindString(alarm.getLabel(), 8);
+                    sqliteStatement.bindString(8, alarm.getLabel());
                 }
                 sqliteStatement.bindLong(9, (long) (alarm.getOneShot() ? 1 : 0));
                 sqliteStatement.bindLong(10, (long) (alarm.getSnooze() ? 1 : 0));

@@ -1,11 +1,10 @@
 package alarm.repository;
 
-import androidx.appcompat.widget.w_2;
 import androidx.room.RoomDatabase;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,9 +15,9 @@ public final class AlarmWriteTask implements Callable {
     public final Alarm alarm;
     // 0: insert and return the row id, otherwise: update and return the changed row count.
     public final int kind;
-    public final w_2 dao;
+    public final AlarmDao_Impl dao;
 
-    public AlarmWriteTask(w_2 dao, Alarm alarm, int i) {
+    public AlarmWriteTask(AlarmDao_Impl dao, Alarm alarm, int i) {
         this.kind = i;
         this.dao = dao;
         this.alarm = alarm;
@@ -28,7 +27,7 @@ public final class AlarmWriteTask implements Callable {
     public final Object call() {
         int i = this.kind;
         Alarm alarm = this.alarm;
-        w_2 dao = this.dao;
+        AlarmDao_Impl dao = this.dao;
         switch (i) {
             case 0: {
                 Object database = dao.b;
@@ -38,7 +37,7 @@ public final class AlarmWriteTask implements Callable {
                 try {
                     // The insert adapter comes from dao.c. The update adapter comes from dao.e.
                     androidx.room.h_2 insertAdapter = (androidx.room.h_2) dao.c;
-                    SqliteStatement statement = insertAdapter.c();
+                    SupportSQLiteStatement statement = insertAdapter.c();
                     long insertedId;
                     try {
                         // The statement goes back to the adapter through p before the transaction
@@ -63,7 +62,7 @@ public final class AlarmWriteTask implements Callable {
                 roomDatabase.beginTransaction();
                 try {
                     androidx.room.h_2 updateAdapter = (androidx.room.h_2) dao.e;
-                    SqliteStatement statement = updateAdapter.c();
+                    SupportSQLiteStatement statement = updateAdapter.c();
                     int updated;
                     try {
                         updateAdapter.s(statement, alarm);

@@ -2,16 +2,15 @@ package alarm.repository;
 
 import android.database.Cursor;
 
-import androidx.appcompat.widget.w_2;
-import androidx.room.c0_2;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.y_2;
 
-import city.CityItem;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
 import com.renreria.alarmclock.timer.models.Timer;
 import dao.AdapterHolder;
 import dbutil.FontCallback;
-import sqlite.SqliteStatement;
-import timerdb.TimerDatabaseHolder;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import storage.TimerDatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,14 +39,14 @@ public final class DbCallable implements Callable {
         switch (kind) {
             case 0: {
                 // inserts every entity of the list inside one transaction
-                Object database = ((w_2) owner).b;
+                Object database = ((AlarmDao_Impl) owner).b;
                 ((y_2) database).beginTransaction();
                 // The success mark is set only after every insert has returned, so an exception
                 // from any entity skips it before endTransaction runs.
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((w_2) owner).d;
+                    androidx.room.h_2 adapter = (androidx.room.h_2) ((AlarmDao_Impl) owner).d;
                     Iterable iterable = (List) argument;
-                    SqliteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.c();
                     try {
                         // An empty list runs no insert but still marks the transaction successful.
                         for (Object entity : iterable) {
@@ -58,12 +57,12 @@ public final class DbCallable implements Callable {
                         // p gets the statement back even when an insert throws.
                         adapter.p(statement);
                     }
-                    ((y_2) ((w_2) owner).b).setTransactionSuccessful();
+                    ((y_2) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
                 } finally {
                     ((y_2) database).endTransaction();
                 }
                 // Returns the fixed value o3.i_2.a, not a count of inserted rows.
-                return o3.i_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 // inserts one timer and returns its row id
@@ -73,7 +72,7 @@ public final class DbCallable implements Callable {
                 try {
                     androidx.room.h_2 adapter = (androidx.room.h_2) ((TimerDatabaseHolder) owner).insertAdapter;
                     Timer timer = (Timer) argument;
-                    SqliteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.c();
                     long rowId;
                     try {
                         adapter.s(statement, timer);
@@ -93,7 +92,7 @@ public final class DbCallable implements Callable {
             default: {
                 // reads all city rows of the query
                 y_2 database = (y_2) ((AdapterHolder) owner).database;
-                c0_2 query = (c0_2) argument;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = FontCallback.query(database, query);
                 ArrayList list;
                 try {
@@ -116,13 +115,13 @@ public final class DbCallable implements Callable {
                         // read directly.
                         int order = cursor.getInt(orderIndex);
                         long widgetId = cursor.getLong(widgetIdIndex);
-                        list.add(new CityItem(timezoneId, name, country, order, widgetId));
+                        list.add(new WorldClock(timezoneId, name, country, order, widgetId));
                     }
                 } finally {
                     // Runs even when reading a row throws, so the cursor is always closed and g is
                     // always called on the query.
                     cursor.close();
-                    query.g();
+                    query.release();
                 }
                 return list;
             }

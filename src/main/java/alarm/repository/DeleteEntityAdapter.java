@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase;
 import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.alarmclock.timer.models.Timer;
 
-import sqlite.SqliteStatement;
-import worldclock.CityItem;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 /**
  * Supplies the SQL and the key binding for deleting one entity.
@@ -37,7 +37,7 @@ public final class DeleteEntityAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void s(SqliteStatement sqliteStatement, Object obj) {
+    public final void s(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 sqliteStatement.bindLong(1, (long) ((Alarm) obj).getId());
@@ -46,14 +46,14 @@ public final class DeleteEntityAdapter extends androidx.room.h_2 {
                 sqliteStatement.bindLong(1, (long) ((Timer) obj).getId());
                 return;
             default:
-                String str = ((CityItem) obj).timezoneId;
+                String str = ((WorldClock) obj).timezoneId;
                 if (str == null) {
                     // A null timezoneId binds NULL. "= NULL" matches no row in SQL, so nothing is
                     // deleted.
                     sqliteStatement.bindNull(1);
                     return;
                 } else {
-                    sqliteStatement.bindString(str, 1);
+                    sqliteStatement.bindString(1, str);
                     return;
                 }
         }

@@ -1,9 +1,8 @@
 package alarm.repository;
 
-import androidx.appcompat.widget.w_2;
 import androidx.room.y_2;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import statement.StatementAdapter;
 
 import java.util.concurrent.Callable;
@@ -15,10 +14,10 @@ import java.util.concurrent.Callable;
 public final class IntUpdateCallable implements Callable {
 
     public final boolean flag;
-    public final w_2 owner;
+    public final AlarmDao_Impl owner;
     public final int offset;
 
-    public IntUpdateCallable(w_2 owner, boolean flag, int offset) {
+    public IntUpdateCallable(AlarmDao_Impl owner, boolean flag, int offset) {
         this.owner = owner;
         this.flag = flag;
         this.offset = offset;
@@ -31,7 +30,7 @@ public final class IntUpdateCallable implements Callable {
         Object database = this.owner.b;
         // Bound before the transaction starts; the outer finally releases the statement even if
         // beginTransaction or the update throws.
-        SqliteStatement stmt = adapter.acquire();
+        SupportSQLiteStatement stmt = adapter.acquire();
         stmt.bindLong(1, (long) (this.flag ? 1 : 0));
         stmt.bindLong(2, (long) this.offset);
 

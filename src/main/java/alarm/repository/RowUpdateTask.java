@@ -1,9 +1,8 @@
 package alarm.repository;
 
-import androidx.appcompat.widget.w_2;
 import androidx.room.RoomDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -12,11 +11,11 @@ import java.util.concurrent.Callable;
  * changed row count.
  */
 public final class RowUpdateTask implements Callable {
-    public final w_2 dao;
+    public final AlarmDao_Impl dao;
     public final int firstArg;
     public final int secondArg;
 
-    public RowUpdateTask(w_2 dao, int i, int i2) {
+    public RowUpdateTask(AlarmDao_Impl dao, int i, int i2) {
         this.dao = dao;
         this.firstArg = i;
         this.secondArg = i2;
@@ -24,11 +23,11 @@ public final class RowUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        w_2 dao = this.dao;
+        AlarmDao_Impl dao = this.dao;
         Object sharedStatement = dao.g;
         Object sharedStatement2 = dao.g;
         Object room = dao.b;
-        SqliteStatement acquire = ((i.d_2) sharedStatement).c();
+        SupportSQLiteStatement acquire = ((i.d_2) sharedStatement).c();
         acquire.bindLong(1, (long) this.firstArg);
         acquire.bindLong(2, (long) this.secondArg);
         Integer valueOf;

@@ -1,9 +1,10 @@
 package data.worldclock;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import dao.AdapterHolder;
-import entity.CityItem;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 import java.util.concurrent.Callable;
 
@@ -17,11 +18,11 @@ public final class TransactionCallable
 
     public final int mode;
     public final AdapterHolder adapters;
-    public final CityItem entity;
+    public final WorldClock entity;
 
     public TransactionCallable(
             AdapterHolder adapters,
-            CityItem entity,
+            WorldClock entity,
             int mode
     ) {
         this.mode = mode;
@@ -32,8 +33,8 @@ public final class TransactionCallable
     /**
      * Serves modes 0 and 1: mode 0 takes insertAdapter, any other value takes upsertAdapter.
      */
-    public final o3.i_2 runInsert() {
-        o3.i_2 result = o3.i_2.a;
+    public final kotlin.Unit runInsert() {
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0 -> {
                 Object database = adapters.database;
@@ -43,14 +44,14 @@ public final class TransactionCallable
                 try {
                     androidx.room.h_2 adapter =
                             (androidx.room.h_2) adapters.insertAdapter;
-                    CityItem ent = entity;
-                    e1.i_2 statement =
+                    WorldClock ent = entity;
+                    SupportSQLiteStatement statement =
                             adapter.c();
 
                     // The statement is released even when execution throws.
                     try {
                         adapter.s(statement, ent);
-                        statement.p();
+                        statement.executeInsert();
                     } finally {
                         adapter.p(statement);
                     }
@@ -71,13 +72,13 @@ public final class TransactionCallable
                 try {
                     androidx.room.h_2 adapter =
                             (androidx.room.h_2) adapters.upsertAdapter;
-                    CityItem ent = entity;
-                    e1.i_2 statement =
+                    WorldClock ent = entity;
+                    SupportSQLiteStatement statement =
                             adapter.c();
 
                     try {
                         adapter.s(statement, ent);
-                        statement.p();
+                        statement.executeInsert();
                     } finally {
                         adapter.p(statement);
                     }
@@ -92,7 +93,7 @@ public final class TransactionCallable
 
     @Override
     public Object call() {
-        o3.i_2 result = o3.i_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0 -> {
                 runInsert();
@@ -112,14 +113,14 @@ public final class TransactionCallable
                 try {
                     androidx.room.h_2 adapter =
                             (androidx.room.h_2) adapters.deleteAdapter;
-                    CityItem ent = entity;
-                    e1.i_2 statement =
+                    WorldClock ent = entity;
+                    SupportSQLiteStatement statement =
                             adapter.c();
                     int updatedRows;
 
                     try {
                         adapter.s(statement, ent);
-                        updatedRows = statement.y();
+                        updatedRows = statement.executeUpdateDelete();
                     } finally {
                         adapter.p(statement);
                     }

@@ -1,8 +1,9 @@
 package data.worldclock;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.CityItem;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 /**
  * Insert adapter for world_clock. The strategy selects only the conflict clause; binding is
@@ -37,10 +38,10 @@ public final class WorldClockInsertionAdapter
      * The entity must be a CityItem, or the cast throws ClassCastException.
      */
     @Override
-    public void s(e1.i_2 statement, Object entity) {
+    public void s(SupportSQLiteStatement statement, Object entity) {
         switch (strategy) {
-            case 0 -> bindEntity(statement, (CityItem) entity);
-            default -> bindEntity(statement, (CityItem) entity);
+            case 0 -> bindEntity(statement, (WorldClock) entity);
+            default -> bindEntity(statement, (WorldClock) entity);
         }
     }
 
@@ -48,58 +49,58 @@ public final class WorldClockInsertionAdapter
      * Bind indices 1 to 5 follow the column list in m(): timezone_id, name, country, order,
      * widgetId. Null strings take the separate branch at the same index.
      */
-    public final void bindEntity(e1.i_2 statement, CityItem entity) {
+    public final void bindEntity(SupportSQLiteStatement statement, WorldClock entity) {
         switch (strategy) {
             case 0 -> {
                 String tzId = entity.timezoneId;
 
                 if (tzId == null) {
-                    statement.h(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(tzId, 1);
+                    statement.bindString(1, tzId);
                 }
                 String name = entity.name;
 
                 if (name == null) {
-                    statement.h(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(name, 2);
+                    statement.bindString(2, name);
                 }
                 String country = entity.country;
 
                 if (country == null) {
-                    statement.h(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(country, 3);
+                    statement.bindString(3, country);
                 }
-                statement.r(4, entity.order);
-                statement.r(5, entity.widgetId);
+                statement.bindLong(4, entity.order);
+                statement.bindLong(5, entity.widgetId);
             }
 
             default -> {
                 String tzId = entity.timezoneId;
 
                 if (tzId == null) {
-                    statement.h(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.i(tzId, 1);
+                    statement.bindString(1, tzId);
                 }
                 String name = entity.name;
 
                 if (name == null) {
-                    statement.h(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i(name, 2);
+                    statement.bindString(2, name);
                 }
                 String country = entity.country;
 
                 if (country == null) {
-                    statement.h(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i(country, 3);
+                    statement.bindString(3, country);
                 }
-                statement.r(4, entity.order);
-                statement.r(5, entity.widgetId);
+                statement.bindLong(4, entity.order);
+                statement.bindLong(5, entity.widgetId);
             }
         }
     }

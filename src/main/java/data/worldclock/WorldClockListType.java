@@ -8,5 +8,5 @@ import java.util.List;
  * Subclassing keeps List<? extends WorldClockData> in the class signature, where reflection can
  * read it.
  */
-public final class WorldClockListType extends i2.a_2<List<? extends WorldClockData>> {
+public final class WorldClockListType extends com.google.gson.reflect.TypeToken<List<? extends WorldClockData>> {
 }

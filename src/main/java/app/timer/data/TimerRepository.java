@@ -11,13 +11,13 @@ import com.renreria.alarmclock.timer.models.Timer;
 
 import alarm.repository.DbCallable;
 
-import app.alarm.ui.AlarmUtilsKt;
-
 import g4.u_2;
+
+import kotlin.coroutines.Continuation;
 
 import storage.TimerDatabaseHolder;
 
-public final class TimerRepository {
+public final class TimerRepository implements TimerStore {
 	public static TimerRepository instance;
 
 	public final Context context;
@@ -26,7 +26,6 @@ public final class TimerRepository {
 
 	public TimerRepository(final Context context) {
 		this.context = context;
-		String permission = AlarmUtilsKt.postNotificationsPermission;
 		ClockDatabase.Companion companion = ClockDatabase.Companion;
 		Context applicationContext = context.getApplicationContext();
 		z1.b_2.i("getApplicationContext(...)", applicationContext);
@@ -35,7 +34,7 @@ public final class TimerRepository {
 		this.timerDao = companion.getInstance(applicationContext).getTimerDao();
 	}
 
-	public final Object getTimer(final int id, final r3.e_2 $completion) {
+	public final Object getTimer(final int id, final Continuation $completion) {
 		final TimerDatabaseHolder db = (TimerDatabaseHolder) this.timerDao;
 		db.getClass();
 		// One placeholder, so the argument count is 1.
@@ -50,7 +49,7 @@ public final class TimerRepository {
 		);
 	}
 
-	public final Object getTimers(final r3.e_2 completion) {
+	public final Object getTimers(final Continuation completion) {
 		final TimerDatabaseHolder db = (TimerDatabaseHolder) this.timerDao;
 		db.getClass();
 		// No placeholders; newest timers come first.
@@ -62,10 +61,14 @@ public final class TimerRepository {
 		);
 	}
 
-	public final Object saveTimer(final Timer timer, final r3.e_2 completion) {
+	public final Object saveTimer(final Timer timer, final Continuation completion) {
 		final TimerDatabaseHolder db = (TimerDatabaseHolder) this.timerDao;
 		return u_2.w(
 				(RoomDatabase) db.database, new DbCallable(db, 1, timer), completion
 		);
+	}
+
+	public final Object deleteTimerAsync(final int id, final Continuation $completion) {
+		return this.timerDao.delete(id, $completion);
 	}
 }

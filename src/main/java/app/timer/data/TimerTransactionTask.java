@@ -2,7 +2,7 @@ package app.timer.data;
 
 import androidx.room.RoomDatabase;
 
-import e1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.TimerDatabaseHolder;
 
@@ -27,16 +27,16 @@ public final class TimerTransactionTask implements Callable {
 
 		// The statement always goes back through p in the outer finally, even if the transaction
 		// throws.
-		i_2 statement = ((i.d_2) $acquire).c();
+		SupportSQLiteStatement statement = ((i.d_2) $acquire).c();
 
 		// Binds the first placeholder; indices are 1-based.
-		statement.r(1, this.argument);
+		statement.bindLong(1, this.argument);
 
 		try {
 			((RoomDatabase) $database).beginTransaction();
 
 			try {
-				statement.y();
+				statement.executeUpdateDelete();
 				((RoomDatabase) $database).setTransactionSuccessful();
 			} finally {
 				((RoomDatabase) $database).endTransaction();
@@ -46,6 +46,6 @@ public final class TimerTransactionTask implements Callable {
 		}
 
 		// The same value is returned whatever rows changed.
-		return o3.i_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -4,12 +4,13 @@ import alarm.repository.AlarmDao
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import androidx.room.y_2
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import timers.TimerDao
-import worldclocks.WorldClockDao
+import app.timer.data.TimerDao
+import worldclockdata.WorldClockDao
 
-abstract class ClockDatabase : RoomDatabase() {
+abstract class ClockDatabase : y_2() {
     abstract val alarmDao: AlarmDao
     abstract val timerDao: TimerDao
     abstract val worldClockDao: WorldClockDao

@@ -3,10 +3,9 @@ package com.renreria.alarmclock.common.data;
 import android.content.Context;
 
 import alarm.repository.AlarmDao;
+import alarm.repository.AlarmDao_Impl;
 
-import androidx.appcompat.widget.w_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0_2;
+import androidx.room.RoomDatabase;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
@@ -14,15 +13,16 @@ import androidx.room.RoomOpenHelper;
 import c1.a_2;
 import c1.e_2;
 
-import e1.b_2;
-import e1.d_2;
-import e1.f_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import holders.AdapterHolder;
+import dao.AdapterHolder;
 
-import timerdata.TimerDao;
+import app.timer.data.TimerDao;
 
-import timerdb.TimerDatabaseHolder;
+import storage.TimerDatabaseHolder;
 
 import worldclockdata.WorldClockDao;
 
@@ -48,22 +48,22 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     public void clearAllTables() {
         // Room throws if this is called on the main thread.
         super.assertNotMainThread();
-        b_2 db = ((f1.g_2) super.getOpenHelper()).a();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
         try {
             // All three deletes run in one transaction, so either every table is emptied or none
             // is.
             super.beginTransaction();
-            db.n("DELETE FROM `world_clock`");
-            db.n("DELETE FROM `timers`");
-            db.n("DELETE FROM `alarm`");
+            db.execSQL("DELETE FROM `world_clock`");
+            db.execSQL("DELETE FROM `timers`");
+            db.execSQL("DELETE FROM `alarm`");
             super.setTransactionSuccessful();
         } finally {
             super.endTransaction();
             // The checkpoint and VACUUM run only after endTransaction, because SQLite rejects
             // VACUUM inside a transaction.
-            db.s("PRAGMA wal_checkpoint(FULL)").close();
-            if (!db.w()) {
-                db.n("VACUUM");
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
             }
         }
     }
@@ -76,49 +76,47 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public f_2 createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // 3 is the schema version. Changing any table needs a higher version plus a migration.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(3) {
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void createAllTables(b_2 db) {
-                db.n("CREATE TABLE IF NOT EXISTS `world_clock` (`timezone_id` TEXT NOT NULL, `name` TEXT NOT NULL, `country` TEXT NOT NULL, `order` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, PRIMARY KEY(`timezone_id`))");
-                db.n("CREATE TABLE IF NOT EXISTS `timers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `seconds` INTEGER NOT NULL, `state` TEXT NOT NULL, `vibrate` INTEGER NOT NULL, `soundUri` TEXT NOT NULL, `soundTitle` TEXT NOT NULL, `label` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `channelId` TEXT, `oneShot` INTEGER NOT NULL)");
-                db.n("CREATE TABLE IF NOT EXISTS `alarm` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeInMinutes` INTEGER NOT NULL, `days` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `label` TEXT NOT NULL, `oneShot` INTEGER NOT NULL, `snooze` INTEGER NOT NULL)");
-                db.n("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public void createAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS `world_clock` (`timezone_id` TEXT NOT NULL, `name` TEXT NOT NULL, `country` TEXT NOT NULL, `order` INTEGER NOT NULL, `widgetId` INTEGER NOT NULL, PRIMARY KEY(`timezone_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `timers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `seconds` INTEGER NOT NULL, `state` TEXT NOT NULL, `vibrate` INTEGER NOT NULL, `soundUri` TEXT NOT NULL, `soundTitle` TEXT NOT NULL, `label` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `channelId` TEXT, `oneShot` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `alarm` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timeInMinutes` INTEGER NOT NULL, `days` INTEGER NOT NULL, `isEnabled` INTEGER NOT NULL, `vibrate` INTEGER NOT NULL, `soundTitle` TEXT NOT NULL, `soundUri` TEXT NOT NULL, `label` TEXT NOT NULL, `oneShot` INTEGER NOT NULL, `snooze` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash must equal the first hash passed below. Room refuses to open
                 // a file whose stored hash differs.
-                db.n("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acb811323270ff4cbc18d4eb14b84832')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'acb811323270ff4cbc18d4eb14b84832')");
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void dropAllTables(b_2 db) {
-                db.n("DROP TABLE IF EXISTS `world_clock`");
-                db.n("DROP TABLE IF EXISTS `timers`");
-                db.n("DROP TABLE IF EXISTS `alarm`");
+            public void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `world_clock`");
+                db.execSQL("DROP TABLE IF EXISTS `timers`");
+                db.execSQL("DROP TABLE IF EXISTS `alarm`");
                 List list = ClockDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        a0_2.m(it.next());
-                        throw null;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onDestructiveMigration(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onCreate(b_2 db) {
+            public void onCreate(SupportSQLiteDatabase db) {
                 List list = ClockDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        a0_2.m(it.next());
-                        throw null;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onCreate(db);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onOpen(b_2 supportSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The open database is stored and invalidation tracking is started before any
                 // callbacks run.
                 ClockDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
@@ -126,24 +124,23 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 List list = ClockDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
-                    if (it.hasNext()) {
-                        a0_2.m(it.next());
-                        throw null;
+                    while (it.hasNext()) {
+                        ((RoomDatabase.Callback) it.next()).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPostMigrate(b_2 supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public void onPreMigrate(b_2 db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
                 n3.a_2.l(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
-            public RoomOpenHelper.ValidationResult onValidateSchema(b_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Each table's expected columns are compared with what is read from the file. The
                 // first table that differs fails validation with both descriptions, and success
                 // requires all three tables to match.
@@ -160,7 +157,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 e_2 tableInfo = new e_2("world_clock", hashMap, hashSet, hashSet2);
                 e_2 read = e_2.a(db, "world_clock");
                 if (!tableInfo.equals(read)) {
-                    return new RoomOpenHelper.ValidationResult("world_clock(com.renreria.alarmclock.world_clock.model.WorldClock).\n Expected:\n" + tableInfo + "\n Found:\n" + read, false);
+                    return new RoomOpenHelper.ValidationResult(false, "world_clock(com.renreria.alarmclock.world_clock.model.WorldClock).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(10);
                 hashMap2.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
@@ -180,7 +177,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 e_2 tableInfo2 = new e_2("timers", hashMap2, hashSet3, hashSet4);
                 e_2 read2 = e_2.a(db, "timers");
                 if (!tableInfo2.equals(read2)) {
-                    return new RoomOpenHelper.ValidationResult("timers(com.renreria.alarmclock.timer.models.Timer).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2, false);
+                    return new RoomOpenHelper.ValidationResult(false, "timers(com.renreria.alarmclock.timer.models.Timer).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(10);
                 hashMap3.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
@@ -198,17 +195,16 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 e_2 tableInfo3 = new e_2("alarm", hashMap3, hashSet5, hashSet6);
                 e_2 read3 = e_2.a(db, "alarm");
                 if (!tableInfo3.equals(read3)) {
-                    return new RoomOpenHelper.ValidationResult("alarm(com.renreria.alarmclock.alarm.model.Alarm).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3, false);
+                    return new RoomOpenHelper.ValidationResult(false, "alarm(com.renreria.alarmclock.alarm.model.Alarm).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "acb811323270ff4cbc18d4eb14b84832", "cf14ffaed3a2bc9066297f1bb5d1801e");
-        Context context = databaseConfiguration.a;
+        Context context = databaseConfiguration.context;
         z1.b_2.j("context", context);
-        d_2 configuration = new d_2(context, databaseConfiguration.b, roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         // The configured factory builds a framework open helper from the configuration.
-        ((s0_2) databaseConfiguration.c).getClass();
-        return new f1.g_2(configuration.a, configuration.b, configuration.c, configuration.d, configuration.e);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // com.renreria.alarmclock.common.data.ClockDatabase
@@ -222,7 +218,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
         synchronized (this) {
             try {
                 if (this._alarmDao == null) {
-                    this._alarmDao = new w_2(this);
+                    this._alarmDao = new AlarmDao_Impl(this);
                 }
                 alarmDao = this._alarmDao;
             } catch (Throwable th) {
@@ -233,7 +229,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public List<b1.a_2> getAutoMigrations(Map<Class<Object>, Object> autoMigrationSpecs) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // An empty list means no automatic migrations are registered.
         return new ArrayList();
     }
@@ -248,7 +244,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
     }
 
     @Override // androidx.room.RoomDatabase
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 

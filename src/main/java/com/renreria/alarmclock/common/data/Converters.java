@@ -2,6 +2,7 @@ package com.renreria.alarmclock.common.data;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonWriter;
 import com.renreria.alarmclock.common.gson.GsonConfig;
 import com.renreria.alarmclock.timer.models.StateWrapper;
 import com.renreria.alarmclock.timer.models.TimerState;
@@ -21,7 +22,7 @@ public final class Converters {
         TimerState state;
         b_2.j("value", str);
         try {
-            state = ((StateWrapper) GsonConfig.gson.b(str)).getState();
+            state = GsonConfig.gson.fromJson(str, StateWrapper.class).getState();
         } catch (Exception unused) {
             state = TimerState.Idle.INSTANCE;
         }
@@ -39,17 +40,7 @@ public final class Converters {
         gson.getClass();
         StringWriter stringWriter = new StringWriter();
         try {
-            if (gson.generateNonExecutableJson) {
-                stringWriter.write(")]}'\n");
-            }
-            j2.b_2 jsonWriter = new j2.b_2(stringWriter);
-            if (gson.prettyPrinting) {
-                jsonWriter.g = "  ";
-                jsonWriter.h = ": ";
-            }
-            jsonWriter.j = gson.htmlSafe;
-            jsonWriter.i = gson.lenient;
-            jsonWriter.l = gson.serializeNulls;
+            JsonWriter jsonWriter = gson.newJsonWriter(stringWriter);
             gson.toJson(stateWrapper, StateWrapper.class, jsonWriter);
             return stringWriter.toString();
         } catch (IOException e) {

@@ -1,15 +1,16 @@
 package com.renreria.alarmclock.common.gson;
 
-import com.google.gson.a_2;
-import com.google.gson.h_2;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
 import com.google.gson.internal.Excluder;
-import com.google.gson.internal.sql.b_2;
-import com.google.gson.j_2;
-import com.google.gson.q_2;
-import com.google.gson.s_2;
-import com.google.gson.t_2;
-import com.google.gson.u_2;
-import com.google.gson.x_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.sql.SqlTypesSupport;
 import com.renreria.alarmclock.timer.models.TimerState;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ import java.util.HashMap;
  * object.
  */
 public abstract class GsonConfig {
-    public static final j_2 gson;
+    public static final Gson gson;
 
     static {
         RuntimeTypeAdapterFactory runtimeTypeAdapterFactory = new RuntimeTypeAdapterFactory<>();
@@ -33,14 +34,13 @@ public abstract class GsonConfig {
         runtimeTypeAdapterFactory.b(TimerState.Finished.class);
         runtimeTypeAdapterFactory.b(TimerState.Recent.class);
         Excluder excluder = Excluder.DEFAULT;
-        q_2 serializationPolicy = s_2.DEFAULT;
-        a_2 fieldNaming = h_2.IDENTITY;
+        LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingStrategy fieldNaming = FieldNamingPolicy.IDENTITY;
         HashMap hashMap = new HashMap<>();
         ArrayList arrayList = new ArrayList<>();
         ArrayList arrayList2 = new ArrayList<>();
-        int gsonDefault = j_2.k;
-        t_2 objectToNumber = x_2.DOUBLE;
-        u_2 numberToNumber = x_2.LAZILY_PARSED_NUMBER;
+        ToNumberStrategy objectToNumber = ToNumberPolicy.DOUBLE;
+        ToNumberStrategy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         arrayList.add(runtimeTypeAdapterFactory);
         int size = arrayList.size();
         // The capacity covers both lists plus three spare slots. With one registered factory and
@@ -55,7 +55,19 @@ public abstract class GsonConfig {
         ArrayList arrayList5 = new ArrayList<>(arrayList2);
         Collections.reverse(arrayList5);
         factories.addAll(arrayList5);
-        boolean sqlTypesSupported = b_2.a;
-        gson = new j_2(excluder, fieldNaming, hashMap, true, true, serializationPolicy, factories, objectToNumber, numberToNumber);
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
+        GsonBuilder builder = new GsonBuilder()
+                .setFieldNamingStrategy(fieldNaming)
+                .setLongSerializationPolicy(serializationPolicy)
+                .setObjectToNumberStrategy(objectToNumber)
+                .setNumberToNumberStrategy(numberToNumber)
+                // Idle, Recent and Finished are objects: reading one back gives the one instance.
+                .registerTypeAdapter(TimerState.Idle.class, (InstanceCreator<TimerState.Idle>) type -> TimerState.Idle.INSTANCE)
+                .registerTypeAdapter(TimerState.Recent.class, (InstanceCreator<TimerState.Recent>) type -> TimerState.Recent.INSTANCE)
+                .registerTypeAdapter(TimerState.Finished.class, (InstanceCreator<TimerState.Finished>) type -> TimerState.Finished.INSTANCE);
+        for (Object factory : factories) {
+            builder.registerTypeAdapterFactory((TypeAdapterFactory) factory);
+        }
+        gson = builder.create();
     }
 }

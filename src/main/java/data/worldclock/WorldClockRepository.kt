@@ -1,0 +1,53 @@
+package data.worldclock
+
+import android.content.Context
+import android.util.Log
+import com.renreria.alarmclock.common.data.ClockDatabase
+import com.renreria.alarmclock.world_clock.model.WorldClock
+import java.lang.reflect.Type
+
+class WorldClockRepository(val context: Context) {
+
+    companion object {
+        @JvmField
+        var instance: WorldClockRepository? = null
+    }
+
+    /** The element type of assets/cities.json, for Gson. */
+    val listType: Type = WorldClockListType().type
+
+    private val worldClockDao = ClockDatabase.getInstance(context).worldClockDao
+
+    /** The saved clocks in their saved order. */
+    suspend fun getWorldClocks(): List<WorldClock> = worldClockDao.getAll()
+
+    /** No default cities are given, so none are added. */
+    suspend fun insertDefaultWorldClocks(): Boolean = false
+
+    /**
+     * Adds the clock after the saved ones. False when its time zone is already saved or the
+     * insert fails.
+     */
+    suspend fun insertWorldClock(worldClock: WorldClock): Boolean {
+        return try {
+            val order = (worldClockDao.getAll().maxOfOrNull { it.order } ?: -1) + 1
+            worldClockDao.insert(worldClock.copy(order = order))
+            true
+        } catch (e: Exception) {
+            Log.e("WorldClockRepository", "insertWorldClock: ", e)
+            false
+        }
+    }
+
+    suspend fun deleteWorldClock(worldClock: WorldClock): Boolean {
+        return worldClockDao.delete(worldClock) > 0
+    }
+
+    /** Each saved clock takes its index in ids as its order. */
+    suspend fun saveOrder(ids: List<String>) {
+        val worldClocks = worldClockDao.getAll().associateBy { it.id }
+        ids.forEachIndexed { index, id ->
+            worldClocks[id]?.let { worldClockDao.upsert(it.copy(order = index)) }
+        }
+    }
+}
