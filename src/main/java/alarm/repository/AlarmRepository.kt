@@ -158,4 +158,12 @@ class AlarmRepository(private val context: Context) {
     suspend fun getAllEnabledAlarms() = alarmDao.getAllEnabledAlarms()
 
     suspend fun getAlarm(id: Int) = alarmDao.getAlarmById(id)
+
+    /** The context the repository was made with (for the alarm list's defaults and broadcasts). */
+    val appContext: Context
+        get() = context
+
+    suspend fun insertAlarm(alarm: Alarm): Long = alarmDao.insert(alarm)
+
+    suspend fun updateAlarm(alarm: Alarm): Boolean = alarmDao.update(alarm) > 0
 }

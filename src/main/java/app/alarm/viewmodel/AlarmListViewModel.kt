@@ -4,28 +4,35 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import alarm.repository.AlarmRepository
 import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.alarm.model.AlarmRepeat
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AlarmListViewModel(private val settings: AlarmRepository) : ViewModel() {
+class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() {
 
     private val itemsState = MutableStateFlow<List<ListItem>>(emptyList())
     val items: StateFlow<List<ListItem>>
         get() = itemsState.asStateFlow()
 
     var showWorldClocks = false
-    var pendingDialog: Pair<Int, Boolean>? = null
+    @JvmField var pendingToggle: Pair<Int, Boolean>? = null
 
     // selected alarm state
-    private val selectedAlarmState = MutableStateFlow<Alarm?>(null)
+    @JvmField val selectedAlarmState = MutableStateFlow<Alarm?>(null)
     val selectedAlarm: StateFlow<Alarm?> = selectedAlarmState.asStateFlow()
 
     var alarm: Alarm? = null
 
 
-    val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val saving: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    /** The alarm being edited in the details sheet: the same flow as selectedAlarmState. */
+    @JvmField val currentAlarm: MutableStateFlow<Alarm?> = selectedAlarmState
+
+    /** The days of the repeat sheet. */
+    @JvmField val repeatItems = MutableStateFlow<List<AlarmRepeat>?>(null)
 
     private val pendingAlarmState = MutableStateFlow<Alarm?>(null)
     val pendingAlarm: StateFlow<Alarm?> = pendingAlarmState.asStateFlow()
@@ -62,8 +69,8 @@ class AlarmListViewModel(private val settings: AlarmRepository) : ViewModel() {
 
     suspend fun buildAlarmItems(): List<ListItem> {
         val list = mutableListOf<ListItem>()
-        if (showWorldClocks) list.add(EmptyItem2)
         list.add(BatteryTipItem)
+        if (showWorldClocks) list.add(EmptyItem2)
 
         val dbAlarms = settings.getAllAlarms()
             .map { AlarmItem(it) }
@@ -77,7 +84,7 @@ class AlarmListViewModel(private val settings: AlarmRepository) : ViewModel() {
         // Alarms, or one EmptyItem when there are none, come first, with the fixed items after.
         // For example, two alarms and showWorldClocks true give [alarm, alarm, EmptyItem2,
         // BatteryTipItem].
-        return finalList + list
+        return list + finalList
     }
 
 
@@ -106,13 +113,26 @@ class AlarmListViewModel(private val settings: AlarmRepository) : ViewModel() {
     fun applyAlarmAction(action: FontCallback) {
         val old = selectedAlarm.value
         selectedAlarmState.value = when (action) {
-            is SetMinuteAction -> old?.copy(minute = action.value)
+            is SetTimeAction   -> old?.copy(timeInMinutes = action.value)
+            is SetMinuteAction -> old?.copy(timeInMinutes = old.timeInMinutes / 60 * 60 + action.value)
             is SetLabelAction  -> old?.copy(label = action.value)
-            is SetHourAction   -> old?.copy(hour = action.value)
-            is SetSoundAction  -> old?.copy(sound = action.value, soundTitle = action.title)
+            is SetHourAction   -> old?.copy(days = action.value)
+            is SetSoundAction  -> old?.copy(soundUri = action.value, soundTitle = action.title)
             is SetVibrateAction-> old?.copy(vibrate = action.value)
+            is SetSnoozeAction -> old?.copy(snooze = action.value)
             else -> return
         }
+    }
+
+    /** The list's switch: the same as toggleAlarmEnabled. */
+    fun toggleAlarm(id: Int, enabled: Boolean): Boolean = toggleAlarmEnabled(id, enabled)
+
+    /** Applies a toggle that waited for the notification permission. */
+    fun setAlarmEnabled(id: Int, enabled: Boolean): Boolean = toggleAlarmEnabled(id, enabled)
+
+    /** Reloads the list in the view model's scope. */
+    fun reloadItems() {
+        viewModelScope.launch { loadItems() }
     }
 
     override fun onCleared() {
