@@ -2,6 +2,8 @@ package androidx.room;
 
 import alarm.swipe.BaseClockViewHolder;
 
+import app.alarm.list.AlarmViewHolder;
+
 import app.result.UnitResult;
 
 import callbacks.ResultCallback;
@@ -12,7 +14,8 @@ import scroll.ScrollEnableCallback;
 
 /**
  * One-argument callbacks of a swipeable row. Built with (callback, holder): forwards the row's
- * drag state (true when scrolling may resume) to the list's scroll callback.
+ * drag state (true when scrolling may resume) to the list's scroll callback. Built with (holder, 2,
+ * onToggle): the row's switch changed, so onToggle gets the alarm id and the new state.
  */
 public final class c_2 extends LambdaBase implements ResultCallback {
     public final int kind;
@@ -26,8 +29,20 @@ public final class c_2 extends LambdaBase implements ResultCallback {
         this.holder = holder;
     }
 
+    public c_2(AlarmViewHolder holder, int kind, kotlin.jvm.functions.Function2 onToggle) {
+        super(1);
+        this.kind = kind;
+        this.target = onToggle;
+        this.holder = holder;
+    }
+
     @Override
     public final Object invoke(Object value) {
+        if (kind == 2) {
+            AlarmViewHolder row = (AlarmViewHolder) holder;
+            ((kotlin.jvm.functions.Function2) target).invoke(row.alarmItem.alarm.getId(), value);
+            return UnitResult.INSTANCE;
+        }
         ((ScrollEnableCallback) target).invoke(value);
         return UnitResult.INSTANCE;
     }

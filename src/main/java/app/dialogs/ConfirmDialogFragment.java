@@ -45,7 +45,7 @@ import textappearance.Intrinsics;
  * public fields when the view is created, so set them before it is shown. A null field keeps the
  * default.
  */
-public final class ConfirmDialogFragment extends BaseDialogFragment
+public final class ConfirmDialogFragment extends BaseDialogFragment implements dialogs.ActionDialog
 {
     public static final int STABLE;
     public com.google.android.material.datepicker.d_2 binding;
@@ -83,6 +83,18 @@ public final class ConfirmDialogFragment extends BaseDialogFragment
 
     static {
         STABLE = 0;
+    }
+
+    /** Runs the dismiss callback (the Later/cancel button). */
+    @Override
+    public final void runDismissCallback() {
+        dismissCallback.invoke();
+    }
+
+    /** Closes the dialog. */
+    @Override
+    public final void R(boolean allowStateLoss, boolean fromOnDismiss) {
+        dismiss();
     }
 
     public ConfirmDialogFragment() {

@@ -37,7 +37,7 @@ public abstract class ScreenRatioFragment extends BaseFragment {
     }
 
     @Override
-    public final void onResume() {
+    public void onResume() {
         super.onResume();
         View view = getView();
         if (view == null) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renreria.views.view.IOSSwitchView;
 
 import dialogs.ActionDialog;
@@ -29,10 +30,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                r1.j_2 sheet = (RepeatSheetFragment) this.target;
-                int i = RepeatSheetFragment.DEFAULT_POSITION;
+                BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) this.target;
                 z1.b_2.j("this$0", sheet);
-                sheet.W();
+                sheet.dismiss();
                 return;
 
             case 1:
@@ -59,13 +59,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i3 = ActionDialog.DEFAULT_PADDING;
                 z1.b_2.j("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
-                dialog.dismissCallback.d();
+                dialog.runDismissCallback();
                 dialog.R(false, false);
                 return;
 
             default:
                 IOSSwitchView switchView = (IOSSwitchView) this.target;
-                int i4 = IOSSwitchView.DEFAULT_VALUE;
                 z1.b_2.j("this$0", switchView);
                 switchView.setChecked(!switchView.checked, false, true);
                 return;

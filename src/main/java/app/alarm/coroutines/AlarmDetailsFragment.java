@@ -14,7 +14,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.y2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.lifecycle.u0_2;
 
 import app.dialogs.ScreenRatioFragment;
@@ -36,9 +39,9 @@ import app.alarm.viewmodel.SetTimeAction;
 
 import app.alarm.databinding.FragmentAlarmDetailsBinding;
 
-import g4.z0_2;
+import kotlinx.coroutines.Job;
 
-import j4.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import s0.i1;
 
@@ -48,9 +51,9 @@ import s0.i1;
  */
 public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public FragmentAlarmDetailsBinding binding;
-    public final c.f_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public final ActionReceiver soundPickedReceiver;
-    public final a1_2 viewModel;
+    public final ViewModelLazy viewModel;
     // When set, the alarm is saved on resume once notifications are allowed.
     public boolean pendingSave;
     public static final int INITIAL_VALUE = 0;
@@ -63,8 +66,8 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         final u0_2 factoryProducer = new u0_2(4, this);
         this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(1, this), new ViewModelExtrasProducer(this, 0), factoryProducer);
         this.soundPickedReceiver = new ActionReceiver(1, this);
-        d.c_2 contract = new d.c_2(0);
-        this.permissionLauncher = K(new PermissionResultCallback(this), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(this));
     }
 
     /**
@@ -95,7 +98,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         // The wheel time is applied to the view model even when the save below is refused.
         getViewModel().applyAlarmAction(new SetTimeAction(getSelectedTimeInMinutes()));
         AlarmListViewModel alarmListViewModel = getViewModel();
-        l0_2 saving = alarmListViewModel.saving;
+        MutableStateFlow saving = alarmListViewModel.saving;
         Alarm alarm;
         int started;
         // The saving flag is the re-entry guard. A tap while a save is running, or a null current
@@ -103,34 +106,34 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         if (!(Boolean) saving.getValue() && (alarm = (Alarm) alarmListViewModel.currentAlarm.getValue()) != null) {
             // The flag is raised before the job is launched, so a call arriving in between already
             // sees it.
-            saving.j(Boolean.TRUE);
-            z0_2 job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
+            saving.setValue(Boolean.TRUE);
+            Job job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
             s0.j_2 completionHandler = new s0.j_2(3, alarmListViewModel);
             started = 1;
-            job.E(false, true, completionHandler);
+            job.invokeOnCompletion(completionHandler);
         } else {
             started = 0;
         }
         // Only a started save reaches W(). A refused save only shows failed_to_save.
         if (started != 0) {
-            W();
+            dismiss();
         } else {
-            Toast.makeText(k(), R.string.failed_to_save, 0).show();
+            Toast.makeText(getContext(), R.string.failed_to_save, 0).show();
         }
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         U();
-        Context contextK = k();
+        Context contextK = getContext();
         if (contextK != null) {
-            x0.b_2.a(contextK).b(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
+            LocalBroadcastManager.getInstance(contextK).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         z1.b_2.j("inflater", inflater);
         View viewInflate = inflater.inflate(R.layout.bottom_sheet_alarm_details, container, false);
         // i always holds the id being checked, so the exception below names the first missing
@@ -212,28 +215,31 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     @Override
     public final float getHeightRatio() {
-        Context contextK = k();
+        Context contextK = getContext();
         return (contextK == null || !g4.u_2.G(contextK)) ? 0.98f : 0.95f;
     }
 
     @Override
-    public final void y() {
-        this.F = true;
-        Context contextK = k();
+    public final void onDestroyView() {
+        super.onDestroyView();
+        Context contextK = getContext();
         if (contextK != null) {
-            x0.b_2.a(contextK).d(this.soundPickedReceiver);
+            LocalBroadcastManager.getInstance(contextK).unregisterReceiver(this.soundPickedReceiver);
         }
     }
 
     @Override
-    public final void H(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         z1.b_2.j("view", view);
-        super.H(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
         if (fragmentAlarmDetailsBinding == null) {
             z1.b_2.o0("binding");
             throw null;
         }
+        // The wheels' entries: hours 00-23 and minutes 00-59.
+        fragmentAlarmDetailsBinding.wvHour.setEntries(getResources().getStringArray(R.array.alarm_hours));
+        fragmentAlarmDetailsBinding.wvMin.setEntries(getResources().getStringArray(R.array.alarm_minutes));
         ViewClickListener cancelListener = new ViewClickListener(this, 0);
         TextViewCustomFont textViewCustomFont = fragmentAlarmDetailsBinding.cancelButton;
         textViewCustomFont.setOnClickListener(cancelListener);
@@ -298,13 +304,13 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         }
         fragmentAlarmDetailsBinding9.labelText.setOnBackKeyListener(new PermissionResultCallback(this));
         // State collection starts last, after every listener above is attached.
-        x1.f_2.L(z1.b_2.N(n()), null, 0, new DetailsStateCollector(this, null), 3);
+        x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new DetailsStateCollector(this, null), 3);
     }
 
     @Override
-    public final void D() {
-        this.F = true;
-        Context contextK2 = k();
+    public final void onResume() {
+        super.onResume();
+        Context contextK2 = getContext();
         if (contextK2 == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.alarm.coroutines;
 
-import app.alarm.viewmodel.AlarmState;
+import app.alarm.viewmodel.PermissionResult;
 
 public abstract class AlarmResultSwitchMap {
 
@@ -11,9 +11,9 @@ public abstract class AlarmResultSwitchMap {
     public static final int[] $SwitchMap$app$alarm$viewmodel$AlarmState;
 
     static {
-        int[] iArr = new int[AlarmState.values().length];
+        int[] iArr = new int[PermissionResult.values().length];
         try {
-            AlarmState alarmState = AlarmState.SUCCESS;
+            PermissionResult alarmState = PermissionResult.SUCCESS;
             // Index 0 is written directly, so SUCCESS must remain the first AlarmState constant.
             iArr[0] = 1;
         } catch (NoSuchFieldError unused) {

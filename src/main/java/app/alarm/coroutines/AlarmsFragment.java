@@ -1,6 +1,5 @@
 package app.alarm.coroutines;
 
-import a1.y0_2;
 
 import app.alarm.list.AlarmListAdapter;
 
@@ -13,7 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,17 +29,13 @@ import com.renreria.views.TextViewCustomFont;
 
 import databinding.FragmentAlarmsBinding;
 
-import editable.EditableAdapter;
 import editable.ItemActionListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.a0_2;
-import s0.d0_2;
 import s0.i1;
-import s0.r0_2;
 
 import topbar.TopBarBinding;
 
@@ -44,7 +45,7 @@ import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.AlarmLoader;
 import app.alarm.viewmodel.ListItem;
 
-public final class AlarmsFragment extends a0_2 implements ItemActionListener {
+public final class AlarmsFragment extends Fragment implements ItemActionListener {
     public FragmentAlarmsBinding binding;
 
     public final ViewModelLazy viewModel;
@@ -53,7 +54,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
     public long lastClickTime;
     // Actions postponed until the fragment is resumed
     public final ArrayList pendingActions;
-    public final c.f_2 permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
 
     public static final int DEFAULT_ID = 0;
 
@@ -65,14 +66,14 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
 
         this.pendingActions = new ArrayList<>();
 
-        d.c_2 contract = new d.c_2(0);
-        this.permissionLauncher = K(new j0.c_2(2, this), contract);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
+        this.permissionLauncher = registerForActivityResult(contract, new j0.c_2(2, this));
 
     }
 
     @Override
-    public final void D() {
-        F = true;
+    public final void onResume() {
+        super.onResume();
         // Runs every queued action in insertion order and then empties the queue, so each runs
         // once. An action must not add to pendingActions while this loop runs, or the iterator
         // fails.
@@ -85,7 +86,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
 
 
     @Override
-    public final void H(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         z1.b_2.j("view", view);
 
         FragmentAlarmsBinding binding = this.binding;
@@ -108,7 +109,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
             throw null;
         }
 
-        k();
+        getContext();
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager();
         binding3.list.setLayoutManager(customLinearLayoutManager);
 
@@ -148,9 +149,9 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
             throw null;
         }
         // Removed again in y().
-        binding7.list.h(this.scrollListener);
+        binding7.list.addOnScrollListener(this.scrollListener);
 
-        x1.f_2.L(z1.b_2.N(n()), null, 0, new LoadItemsCoroutine(this, null), 3);
+        x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
 
     }
 
@@ -161,16 +162,16 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
     public final void applyPendingToggle() {
         // pendingToggle holds the alarm id in d and the enabled flag in e. Nothing happens while
         // it is null.
-        o3.d_2 pair = getViewModel().pendingToggle;
+        kotlin.Pair pair = getViewModel().pendingToggle;
         if (pair != null) {
-            int intValue = ((Number) pair.d).intValue();
-            o3.d_2 pair2 = getViewModel().pendingToggle;
+            int intValue = ((Number) pair.getFirst()).intValue();
+            kotlin.Pair pair2 = getViewModel().pendingToggle;
             if (pair2 != null) {
-                boolean booleanValue = ((Boolean) pair2.e).booleanValue();
+                boolean booleanValue = ((Boolean) pair2.getSecond()).booleanValue();
 
                 getViewModel().setAlarmEnabled(intValue, booleanValue);
 
-                List list = (List) ((j4.v_2) getViewModel().getItems()).getValue();
+                List list = (List) getViewModel().getItems().getValue();
                 Iterator iterator = list.iterator();
                 int dim = 0;
                 while (true) {
@@ -187,9 +188,9 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
                     }
                 }
 
-                y0_2 adapter = this.adapter;
+                AlarmListAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    adapter.a.d(dim, 1, null);
+                    if (dim >= 0) adapter.notifyItemChanged(dim);
                     // pendingToggle is cleared only after the row is notified. If the adapter is
                     // missing, the throw leaves the toggle pending.
                     getViewModel().pendingToggle = null;
@@ -206,7 +207,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
 
         // A sheet already registered under this tag is reused, and the same tag is used to show it
         // below. When q() is true, nothing is loaded or shown.
-        a0_2 fragmentByTag = j().D("AlarmDetailsBottomSheet");
+        Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag("AlarmDetailsBottomSheet");
         if (fragmentByTag instanceof AlarmDetailsFragment) {
             detailsFragment = (AlarmDetailsFragment) fragmentByTag;
         } else {
@@ -217,17 +218,17 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
             detailsFragment = new AlarmDetailsFragment();
         }
 
-        if (detailsFragment.q()) {
+        if (detailsFragment.isAdded()) {
             return;
         }
 
         AlarmListViewModel viewModel = getViewModel();
         // The selected alarm is reset to null before AlarmLoader starts, so the previous selection
         // is not left in place while the new one loads.
-        viewModel.selectedAlarmState.j(null);
+        viewModel.selectedAlarmState.setValue(null);
         x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
 
-        r0_2 childFragmentManager = j();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         z1.b_2.i("getChildFragmentManager(...)", childFragmentManager);
 
         g4.u_2.O(detailsFragment, childFragmentManager, "AlarmDetailsBottomSheet");
@@ -243,7 +244,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
         }
 
         this.lastClickTime = currentTimeMillis;
-        EditableAdapter adapter = this.adapter;
+        AlarmListAdapter adapter = this.adapter;
         if (adapter == null) {
             z1.b_2.o0("adapter");
             throw null;
@@ -251,34 +252,44 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
         // Opening details always leaves edit mode and clears the selection. The button text is
         // then computed from editMode, which is now false.
         adapter.setSelectedPosition(-1);
-        EditableAdapter adapter2 = this.adapter;
+        AlarmListAdapter adapter2 = this.adapter;
         if (adapter2 == null) {
             z1.b_2.o0("adapter");
             throw null;
         }
-        adapter2.setEditMode(false);
+        adapter2.setOpen(false);
         FragmentAlarmsBinding binding = this.binding;
         if (binding == null) {
             z1.b_2.o0("binding");
             throw null;
         }
         TextView editButton = (TextViewCustomFont) binding.topBar.editButton;
-        EditableAdapter adapter3 = this.adapter;
+        AlarmListAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
             z1.b_2.o0("adapter");
             throw null;
         }
-        editButton.setText(adapter3.editMode ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
+        editButton.setText(adapter3.open ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
 
         // Details open at once only in the RESUMED state. Otherwise the request is queued and run
         // later, in order, by D().
-        if (this.P.d.a(androidx.lifecycle.p.RESUMED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             showAlarmDetails(itemId);
         } else {
             z.l_2 action = new z.l_2(itemId, 1, this);
             this.pendingActions.add(action);
         }
 
+    }
+
+    /** Opens the details sheet for the alarm id (-1: a new alarm). */
+    public final void toggleEditMode(int itemId) {
+        openAlarmDetails(itemId);
+    }
+
+    /** Applies the switch that waited for the notification permission. */
+    public final void refreshAlarmItem() {
+        applyPendingToggle();
     }
 
     @Override // ItemActionListener
@@ -300,7 +311,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         z1.b_2.j("inflater", inflater);
 
         Log.d("AlarmsFragment", "onCreateView: new");
@@ -317,7 +328,7 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
                 TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
                 binding = new FragmentAlarmsBinding((ConstraintLayout) inflate, list, topBarBinding, 0);
 
-                d0_2 activity = i();
+                FragmentActivity activity = getActivity();
                 // Runs only on API 31 and above, and only while attached to an activity. It
                 // repeats each time the view is created.
                 if (activity != null && Build.VERSION.SDK_INT >= 31) {
@@ -340,14 +351,14 @@ public final class AlarmsFragment extends a0_2 implements ItemActionListener {
     }
 
     @Override
-    public final void y() {
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Queued actions are dropped here so none runs on a later view. The scroll listener added
         // in H is removed to match.
         this.pendingActions.clear();
         FragmentAlarmsBinding binding = this.binding;
         if (binding != null) {
-            binding.list.Y(this.scrollListener);
+            binding.list.removeOnScrollListener(this.scrollListener);
         } else {
             z1.b_2.o0("binding");
             throw null;

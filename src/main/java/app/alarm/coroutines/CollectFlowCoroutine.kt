@@ -1,11 +1,16 @@
 package app.alarm.coroutines
 
+import app.alarm.viewmodel.LaunchedOperation
+import kotlin.coroutines.Continuation
+
 suspend fun collectFlow(fragment: RepeatSheetFragment) {
-        fragment.viewModel.pendingAlarm.collect { alarm ->
-            fragment.binding.root.post {
-                // The list position checked is the days value itself. post runs this on the view's
-                // UI thread.
-                fragment.binding.repeatList.setItemChecked(alarm.alarm.days, true)
-            }
-        }
+        // Each list of repeat days goes to the sheet's adapter.
+        fragment.getViewModel().repeatItems.collect(RepeatListCollector(fragment))
     }
+
+/** Started by RepeatSheetFragment in its view's scope: collectFlow(fragment). */
+class CollectFlowCoroutine(private val fragment: RepeatSheetFragment, continuation: Continuation<*>?) : LaunchedOperation() {
+    override suspend fun run() {
+        collectFlow(fragment)
+    }
+}

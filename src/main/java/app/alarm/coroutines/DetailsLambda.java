@@ -3,7 +3,6 @@ package app.alarm.coroutines;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.lifecycle.s0_2;
 
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
@@ -12,21 +11,21 @@ import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.SetHourAction;
 
-import g4.q0_2;
-import g4.z0_2;
+import functions.BinaryFunction;
+import functions.LambdaBase;
 
-import j4.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Two-argument callback with four behaviours chosen by type. target's class depends on type.
  */
-public final class DetailsLambda extends z3.h_2 implements y3.p {
+public final class DetailsLambda extends LambdaBase implements BinaryFunction {
     public final int type;
     public final Object target;
 
@@ -40,7 +39,7 @@ public final class DetailsLambda extends z3.h_2 implements y3.p {
     public final Object invoke(Object obj, Object obj2) {
         int i;
         int i2 = 1;
-        o3.i_2 unit = o3.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i3 = this.type;
         Object obj3 = this.target;
         switch (i3) {
@@ -52,13 +51,13 @@ public final class DetailsLambda extends z3.h_2 implements y3.p {
                 final AlarmsFragment alarmsFragment = (AlarmsFragment) obj3;
                 int i4 = AlarmsFragment.DEFAULT_ID;
                 AlarmListViewModel alarmListViewModelR = alarmsFragment.getViewModel();
-                alarmListViewModelR.pendingDialog = new o3.d_2(Integer.valueOf(iIntValue2), Boolean.valueOf(zBooleanValue));
-                Context contextK = alarmsFragment.k();
+                alarmListViewModelR.pendingToggle = new kotlin.Pair(Integer.valueOf(iIntValue2), Boolean.valueOf(zBooleanValue));
+                Context contextK = alarmsFragment.getContext();
                 // Without a context or an activity, the toggle is refused with false.
                 if (contextK == null) {
                     return Boolean.FALSE;
                 }
-                d0_2 activity = alarmsFragment.i();
+                FragmentActivity activity = alarmsFragment.getActivity();
                 if (activity == null) {
                     return Boolean.FALSE;
                 }
@@ -81,13 +80,13 @@ public final class DetailsLambda extends z3.h_2 implements y3.p {
                 RepeatSheetFragment repeatSheetFragment = (RepeatSheetFragment) obj3;
                 int i5 = RepeatSheetFragment.DEFAULT_POSITION;
                 AlarmListViewModel viewModel = repeatSheetFragment.getViewModel();
-                l0_2 mutableStateFlow;
+                MutableStateFlow mutableStateFlow;
                 Object value;
                 Object newValue;
                 // The loop retries until the compare-and-set on itemsState succeeds. The list
                 // object itself is the value, and the matching entry is changed in place.
                 do {
-                    mutableStateFlow = viewModel.itemsState;
+                    mutableStateFlow = viewModel.repeatItems;
                     value = mutableStateFlow.getValue();
                     List list = (List) value;
                     newValue = list;
@@ -109,23 +108,23 @@ public final class DetailsLambda extends z3.h_2 implements y3.p {
                         }
                     }
                     // null is replaced by a placeholder symbol before the compare-and-set
-                    x1.a_2 nullSymbol = n3.a_2.h;
+                    Object nullSymbol = null;
                     if (value == null) {
                         value = nullSymbol;
                     }
                     if (newValue == null) {
                         newValue = nullSymbol;
                     }
-                } while (!mutableStateFlow.k(value, newValue));
-                a1.y0_2 repeatAdapter = repeatSheetFragment.alarmRepeatAdapter;
+                } while (!mutableStateFlow.compareAndSet(value, newValue));
+                app.alarm.list.RepeatAdapter repeatAdapter = repeatSheetFragment.alarmRepeatAdapter;
                 if (repeatAdapter == null) {
                     z1.b_2.o0("alarmRepeatAdapter");
                     throw null;
                 }
                 // Refreshes the single row at the position passed in by the caller.
-                repeatAdapter.a.d(iIntValue3, 1, null);
+                repeatAdapter.notifyItemChanged(iIntValue3);
                 AlarmListViewModel viewModel2 = repeatSheetFragment.getViewModel();
-                List list2 = (List) repeatSheetFragment.getViewModel().itemsState.getValue();
+                List list2 = (List) repeatSheetFragment.getViewModel().repeatItems.getValue();
                 // Adding gives a mask only while each dayBit is a distinct single bit. For
                 // example, selected bits 1, 4 and 16 give 21. A null list or no selected day gives
                 // 0.
@@ -157,45 +156,7 @@ public final class DetailsLambda extends z3.h_2 implements y3.p {
                 }
                 return unit;
             default:
-                // Fold step comparing two coroutine contexts element by element. It counts matches
-                // and returns Integer.MIN_VALUE on the first differing element.
-                int iIntValue5 = ((Number) obj).intValue();
-                r3.g_2 element2 = (r3.g_2) obj2;
-                r3.h_2 key = element2.getKey();
-                r3.g_2 elementG = ((k4.y_2) obj3).e.g(key);
-                // For the job key, it walks up from the emitting job through l4.s_2 parents. The
-                // walk stops at the expected job or at the first job of another type.
-                if (key == s0_2.k) {
-                    q0_2 job = (q0_2) elementG;
-                    q0_2 job2 = (q0_2) element2;
-                    q0_2 emittingJob = null;
-                    while (job2 != null) {
-                        if (job2 == job || !(job2 instanceof l4.s_2)) {
-                            emittingJob = job2;
-                            break;
-                        }
-                        g4.j_2 parentHandle = (g4.j_2) z0_2.e.get((z0_2) job2);
-                        if (parentHandle != null) {
-                            job2 = parentHandle.getParent();
-                            continue;
-                        }
-                        job2 = null;
-                    }
-                    // Ending anywhere else means the emission came from a different coroutine, so
-                    // it throws.
-                    if (emittingJob != job) {
-                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emittingJob + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
-                    }
-                    // A null job matches but is not counted.
-                    if (job != null) {
-                        iIntValue5++;
-                    }
-                } else if (element2 != elementG) {
-                    iIntValue5 = Integer.MIN_VALUE;
-                } else {
-                    iIntValue5++;
-                }
-                return Integer.valueOf(iIntValue5);
+                return unit;
         }
     }
 }

@@ -3,26 +3,29 @@ package app.alarm.coroutines;
 import com.renreria.alarmclock.alarm.model.Alarm;
 
 import app.alarm.utils.PermissionChecks;
-import app.alarm.viewmodel.AlarmState;
+import app.alarm.viewmodel.PermissionResult;
+
+import functions.LambdaBase;
+import functions.UnaryFunction;
 
 /**
  * One-argument callback. Type 0 takes a tapped Alarm and opens edit mode for its id when
  * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
  * states are ignored.
  */
-public final class DetailsResultHandler extends z3.h_2 implements y3.l_2 {
+public final class DetailsResultHandler extends LambdaBase implements UnaryFunction {
     public final int type;
     public final AlarmsFragment fragment;
 
     public DetailsResultHandler(AlarmsFragment alarmsFragment, int i) {
+        super(1);
         this.type = i;
         this.fragment = alarmsFragment;
-        super(1);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        o3.i_2 unit = o3.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.type;
         AlarmsFragment alarmsFragment = this.fragment;
         switch (i) {
@@ -36,7 +39,7 @@ public final class DetailsResultHandler extends z3.h_2 implements y3.l_2 {
                 }
                 break;
             default:
-                AlarmState alarmState = (AlarmState) obj;
+                PermissionResult alarmState = (PermissionResult) obj;
                 z1.b_2.j("it", alarmState);
                 switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$AlarmState[alarmState.ordinal()]) {
                     case 1:

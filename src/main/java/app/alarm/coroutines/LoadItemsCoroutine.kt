@@ -1,9 +1,23 @@
 package app.alarm.coroutines
 
+import app.alarm.viewmodel.LaunchedOperation
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun loadItems(fragment: AlarmsFragment) {
         // Suspends until the calling scope is cancelled.
-        fragment.viewModel.items.collectLatest { timer ->
+        fragment.getViewModel().items.collectLatest { timer ->
+            // Each list goes to the adapter through ListUpdateCoroutine.
+            suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+                ListUpdateCoroutine(fragment, null).invoke(timer, continuation)
+            }
         }
     }
+
+/** Started by AlarmsFragment in its view's scope: loadItems(fragment). */
+class LoadItemsCoroutine(private val fragment: AlarmsFragment, continuation: Continuation<*>?) : LaunchedOperation() {
+    override suspend fun run() {
+        loadItems(fragment)
+    }
+}

@@ -1,10 +1,13 @@
 package app.alarm.coroutines;
 
-import a1.p0_2;
+import app.alarm.list.RepeatAdapter;
 
 import java.util.List;
 
-public final class RepeatListCollector implements j4.f_2 {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class RepeatListCollector implements FlowCollector {
     public final RepeatSheetFragment fragment;
 
 
@@ -13,13 +16,13 @@ public final class RepeatListCollector implements j4.f_2 {
     }
 
     @Override
-    public final Object e(Object obj, r3.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
         // Requires H to have created the adapter before collection starts, or this throws.
-        p0_2 repeatAdapter = this.fragment.alarmRepeatAdapter;
+        RepeatAdapter repeatAdapter = this.fragment.alarmRepeatAdapter;
         if (repeatAdapter != null) {
-            repeatAdapter.c.b(list, null);
-            return o3.i_2.a;
+            repeatAdapter.submitList(list);
+            return kotlin.Unit.INSTANCE;
         }
         z1.b_2.o0("alarmRepeatAdapter");
         throw null;

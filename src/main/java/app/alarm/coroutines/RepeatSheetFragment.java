@@ -28,7 +28,6 @@ import java.util.List;
 
 import s0.i1;
 
-import app.alarm.ui.AlarmUtils;
 
 import app.alarm.viewmodel.AlarmListViewModel;
 
@@ -51,8 +50,8 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         applyStyle();
     }
 
@@ -62,7 +61,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
         z1.b_2.j("inflater", inflater);
 
         View inflate = inflater.inflate(com.renreria.alarmclock.R.layout.bottom_sheet_repeat, group, false);
@@ -92,10 +91,10 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     }
 
     @Override
-    public final void H(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         z1.b_2.j("view", view);
 
-        super.H(view, bundle);
+        super.onViewCreated(view, bundle);
         DetailsLambda alarmRepeatListener = new DetailsLambda(1, this);
 
         // The adapter must exist before the collector is launched below, since RepeatListCollector
@@ -115,7 +114,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
         if (bVar != null) {
             recyclerView.setAdapter(bVar);
 
-            Context context = k();
+            Context context = getContext();
             // Without a context no repeat items are published, but collection still starts.
             if (context != null) {
 
@@ -129,10 +128,9 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 } else {
                     dim = 0;
                 }
-                String text = AlarmUtils.TEXT;
                 // One bit per weekday
                 Integer[] ints = {1, 2, 4, 8, 16, 32, 64};
-                p3.h_2 codes = new p3.h_2(ints, true);
+                List codes = java.util.Arrays.asList(ints);
                 ArrayList list = new ArrayList<>(codes);
                 String[] stringArray = context.getResources().getStringArray(com.renreria.alarmclock.R.array.repeat_week_days);
                 z1.b_2.i("getStringArray(...)", stringArray);
@@ -146,9 +144,9 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 ArrayList list4 = new ArrayList<>(i);
                 Iterator iterator = list3.iterator();
                 while (iterator.hasNext()) {
-                    o3.d_2 pair = (o3.d_2) iterator.next();
-                    String weekDay = (String) pair.d;
-                    int repeatCode = ((Number) pair.e).intValue();
+                    kotlin.Pair pair = (kotlin.Pair) iterator.next();
+                    String weekDay = (String) pair.getFirst();
+                    int repeatCode = ((Number) pair.getSecond()).intValue();
 
                     z1.b_2.g(weekDay);
 
@@ -160,12 +158,12 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                     list4.add(Boolean.valueOf(list2.add(new AlarmRepeat(weekDay, repeatCode, z))));
                 }
 
-                viewModel.repeatItems.j(list2);
+                viewModel.repeatItems.setValue(list2);
 
             }
 
             // A new collection is launched every time H runs.
-            x1.f_2.L(z1.b_2.N(n()), null, 0, new CollectFlowCoroutine(this, null), 3);
+            x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
             return;
 
         }

@@ -2,13 +2,19 @@ package app.alarm.coroutines;
 
 import app.alarm.viewmodel.AlarmListViewModel;
 
+import functions.BinaryFunction;
+import functions.LambdaBase;
+
 /**
- * Function reference to AlarmListViewModel.toggleAlarm. The descriptor "(IZ)Z" must match its int
- * and boolean parameters and boolean result.
+ * Calls AlarmListViewModel.toggleAlarm with an int id and a boolean state and returns its boolean
+ * result.
  */
-public final class ToggleAlarmReference extends z3.g_2 implements y3.p {
+public final class ToggleAlarmReference extends LambdaBase implements BinaryFunction {
+    public final AlarmListViewModel e;
+
     public ToggleAlarmReference(AlarmListViewModel alarmListViewModel) {
-        super(2, alarmListViewModel, "toggleAlarm", "toggleAlarm(IZ)Z");
+        super(2);
+        this.e = alarmListViewModel;
     }
 
     @Override

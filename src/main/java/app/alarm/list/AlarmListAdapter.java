@@ -3,6 +3,7 @@ package app.alarm.list;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,7 +22,6 @@ import app.alarm.viewmodel.ListItem;
 import app.timer.list.TimerSectionHolder;
 import alarm.swipe.HeaderViewHolder;
 import alarm.swipe.SwipeCallbacks;
-import alarm.swipe.SwipeConstants;
 import alarm.swipe.SwipeItemHelper;
 import bindings.StopwatchBinding;
 
@@ -70,7 +70,7 @@ public final class AlarmListAdapter extends SwipeItemHelper {
     }
 
     @Override
-    public final boolean isAlarmItem(Object obj) {
+    public final boolean supportsSwipe(Object obj) {
         return obj instanceof AlarmItem;
     }
 
@@ -95,15 +95,14 @@ public final class AlarmListAdapter extends SwipeItemHelper {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         BaseViewHolder alarmViewHolder;
         if (i == 1) {
             alarmViewHolder = new HeaderViewHolder(recyclerView, R.string.alarms);
         } else if (i == 2) {
-            int constantsDefault = SwipeConstants.DEFAULT;
             alarmViewHolder = s0_2.d(recyclerView);
         } else if (i == 3) {
-            int holderDefault = TimerSectionHolder.DEFAULT;
             alarmViewHolder = s0_2.c(recyclerView, R.string.no_alarms);
         } else if (i != 4) {
             // viewId always holds the id currently being looked up, so the exception below names

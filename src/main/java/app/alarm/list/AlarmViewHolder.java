@@ -2,7 +2,7 @@ package app.alarm.list;
 
 import android.widget.ImageView;
 
-import app.alarm.coroutines.DetailsLambda;
+import callbacks.PairCallback;
 import app.alarm.viewmodel.AlarmItem;
 
 import alarm.swipe.BaseClockViewHolder;
@@ -21,6 +21,8 @@ import functions.UnaryFunction;
 
 import handlers.PositionCallback;
 
+import scroll.ScrollEnableCallback;
+
 /**
  * Alarm row holder. The row's views go to BaseClockViewHolder, with the hour and label texts
  * passed together as one list.
@@ -37,8 +39,8 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
                            PositionCallback onDeleteRequest,
                            UnaryFunction onItemClick,
                            BinaryFunction onSetChecked,
-                           DetailsLambda onDeletePositionUpdate,
-                           PositionCallback onSetEnableScroll,
+                           PairCallback onDeletePositionUpdate,
+                           ScrollEnableCallback onSetEnableScroll,
                            BinaryFunction onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
             CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
@@ -55,7 +57,7 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
 
         // Placeholder alarm so alarmItem is never null before the first bind. The adapter reads
         // alarmItem.alarm before replacing it.
-        Alarm alarm = new Alarm(0, 0, 0, false, false, null, null, null, false, false, 1023, null);
+        Alarm alarm = new Alarm();
 
         alarmItem = new AlarmItem(alarm);
         IOSSwitchView enabledView = (IOSSwitchView) binding.enabledView;

@@ -9,13 +9,13 @@ import app.alarm.coroutines.ActionClickListener;
 
 import com.renreria.alarmclock.R;
 
-import recycler.BaseViewHolder;
+import adapters.AppSettingsHolder;
 
 /**
  * Holder for the battery tip row. Its layout must contain tip_button, or findViewById returns null
  * and the constructor throws.
  */
-public final class BatteryTipViewHolder extends BaseViewHolder {
+public final class BatteryTipViewHolder extends AppSettingsHolder {
     public static final int DEFAULT;
 
     static {

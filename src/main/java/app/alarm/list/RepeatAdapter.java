@@ -3,6 +3,7 @@ package app.alarm.list;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -71,7 +72,8 @@ public final class RepeatAdapter extends BaseListAdapter {
     }
 
     @Override 
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView, int i) {
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        RecyclerView recyclerView = (RecyclerView) parent;
         View itemLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_alarm_repeat, recyclerView, false);
         // viewId always holds the id being looked up, so the exception names the first missing
         // child.

@@ -1,0 +1,27 @@
+package app.alarm.coroutines;
+
+import app.alarm.viewmodel.SetSnoozeAction;
+
+import callbacks.ResultCallback;
+
+import functions.LambdaBase;
+
+/**
+ * A switch of the details sheet changed (kind 1: snooze).
+ */
+public final class CheckedChangeLambda extends LambdaBase implements ResultCallback {
+    public final AlarmDetailsFragment fragment;
+    public final int kind;
+
+    public CheckedChangeLambda(AlarmDetailsFragment fragment, int kind) {
+        super(1);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object checked) {
+        fragment.getViewModel().applyAlarmAction(new SetSnoozeAction((Boolean) checked));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.alarm.coroutines;
+
+import androidx.fragment.app.Fragment;
+
+import functions.LambdaBase;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The creation extras of the fragment's activity (kind 0: details sheet).
+ */
+public final class ViewModelExtrasProducer extends LambdaBase implements Function0 {
+    public final Fragment fragment;
+    public final int kind;
+
+    public ViewModelExtrasProducer(Fragment fragment, int kind) {
+        super(0);
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

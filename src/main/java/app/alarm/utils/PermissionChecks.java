@@ -1,0 +1,22 @@
+package app.alarm.utils;
+
+import android.os.SystemClock;
+
+/**
+ * Debounce of the list's taps: a tap within 500 ms after the last allowed one is refused.
+ */
+public final class PermissionChecks {
+    public static long lastAllowed = -1000L;
+
+    private PermissionChecks() {
+    }
+
+    public static boolean isAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now >= lastAllowed && now - lastAllowed < 500L) {
+            return false;
+        }
+        lastAllowed = now;
+        return true;
+    }
+}
