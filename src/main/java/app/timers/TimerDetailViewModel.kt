@@ -22,12 +22,7 @@ class TimerDetailViewModel(
             id = 0,
             seconds = 0,
             state = TimerState.Idle,
-            autoDismiss = false,
-            timeLeft = "",
             label = "",
-            endTime = "",
-            duration = 0,
-            melody = "",
             vibrate = false
         )
     )

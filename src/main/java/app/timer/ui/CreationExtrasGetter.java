@@ -1,11 +1,10 @@
 package app.timer.ui;
 
-import androidx.lifecycle.g1_2;
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import app.result.Lazy;
-import extras.EmptyExtras;
-import extras.ExtrasBase;
+import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.RateDialogCallback;
 import internal.Lambda;
 import textappearance.Intrinsics;
@@ -24,25 +23,25 @@ public final class CreationExtrasGetter extends Lambda implements RateDialogCall
         this.owner = owner;
     }
 
-    public final ExtrasBase getCreationExtras() {
+    public final CreationExtras getCreationExtras() {
         switch (this.kind) {
             case 0:
-                g1_2 ownerInterface = Intrinsics.getViewModelOwner(this.owner);
-                k_2 creationExtrasImpl = null;
-                if (ownerInterface instanceof k_2) {
-                    creationExtrasImpl = (k_2) ownerInterface;
+                ViewModelStoreOwner ownerInterface = Intrinsics.getViewModelOwner(this.owner);
+                HasDefaultViewModelProviderFactory creationExtrasImpl = null;
+                if (ownerInterface instanceof HasDefaultViewModelProviderFactory) {
+                    creationExtrasImpl = (HasDefaultViewModelProviderFactory) ownerInterface;
                 }
 
                 // An owner that is not a k_2 gets EmptyExtras rather than null.
-                return creationExtrasImpl != null ? creationExtrasImpl.a() : EmptyExtras.INSTANCE;
+                return creationExtrasImpl != null ? creationExtrasImpl.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             default:
                 ownerInterface = Intrinsics.getViewModelOwner(this.owner);
                 creationExtrasImpl = null;
-                if (ownerInterface instanceof k_2) {
-                    creationExtrasImpl = (k_2) ownerInterface;
+                if (ownerInterface instanceof HasDefaultViewModelProviderFactory) {
+                    creationExtrasImpl = (HasDefaultViewModelProviderFactory) ownerInterface;
                 }
 
-                return creationExtrasImpl != null ? creationExtrasImpl.a() : EmptyExtras.INSTANCE;
+                return creationExtrasImpl != null ? creationExtrasImpl.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 

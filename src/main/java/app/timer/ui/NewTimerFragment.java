@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialogs.ScreenRatioFragment;
-import app.result.Lazy;
+import kotlin.Lazy;
 import app.tasks.TimerSoundReceiver;
 import app.timer.list.TimerListAdapter;
 import app.timers.TimerViewModel;

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun ObserveTimersCoroutine(scope: CoroutineScope, fragment: TimerDetailFragment) {
     // collectLatest cancels an unfinished display update when a newer state arrives.
-    fragment.viewModel.timerState.collectLatest { app.timer.ui.TimerDisplayUpdater(fragment, it) }
+    fragment.getViewModel().timerState.collectLatest { TimerDisplayUpdater(scope, fragment, null).invoke(it, null) }
 }

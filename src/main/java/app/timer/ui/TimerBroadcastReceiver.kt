@@ -7,6 +7,7 @@ import android.media.RingtoneManager
 import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.alarm.ui.getRingtoneTitle
+import app.timers.TimerSaver
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +44,7 @@ internal class TimerBroadcastReceiver(
                         //
                         arguments?.also { args ->
                             if (id == args.getInt("extra_timer_id", 0)) {
-                                viewModel.reloadTimer()
+                                getViewModel().reloadTimer()
                             }
                         }
                     }
@@ -53,7 +54,7 @@ internal class TimerBroadcastReceiver(
 
                         arguments?.also { args ->
                             if (id == args.getInt("extra_timer_id", 0)) {
-                                viewModel.reloadTimer()
+                                getViewModel().reloadTimer()
                             }
                         }
                     }
@@ -76,15 +77,15 @@ internal class TimerBroadcastReceiver(
                         //
                         // Store the picked ringtone on the current timer.
                         //
-                        viewModel.run {
+                        getViewModel().run {
                             // If no timer state is loaded yet, the picked ringtone is dropped.
                             timerState.value?.copy(
-                                ringtoneUri = uri.toString(),
-                                ringtoneTitle = timerHelper.context.getRingtoneTitle(uri)
+                                soundUri = uri.toString(),
+                                soundTitle = repository.context.getRingtoneTitle(uri)
                             )?.also {
                                 // The save runs on the view model's scope, so onReceive returns
                                 // before it finishes.
-                                viewModelScope.launch { TimerSaver(this@run, it) }
+                                viewModelScope.launch { TimerSaver(this@run, it).save() }
                             }
                         }
                     }

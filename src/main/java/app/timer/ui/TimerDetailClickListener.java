@@ -52,7 +52,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // With no context the cancel is skipped, but the screen still returns to the list
                 // below.
                 if (context != null) {
-                    BaseBundle bundle = owner.arguments;
+                    BaseBundle bundle = owner.getArguments();
                     // With no arguments the timer id falls back to 0.
                     CollectionUtils.cancelTimer(context, bundle != null ? bundle.getInt("extra_timer_id", 0) : defaultIndex);
                 }
@@ -63,7 +63,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context2 = owner.getContext();
                 if (context2 != null) {
-                    BaseBundle bundle2 = owner.arguments;
+                    BaseBundle bundle2 = owner.getArguments();
                     CollectionUtils.startTimer(context2, bundle2 != null ? bundle2.getInt("extra_timer_id", 0) : defaultIndex);
                 }
                 // Start leaves the screen open; the display refreshes from the timer state.
@@ -73,7 +73,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context3 = owner.getContext();
                 if (context3 != null) {
-                    BaseBundle bundle3 = owner.arguments;
+                    BaseBundle bundle3 = owner.getArguments();
                     int id = bundle3 != null ? bundle3.getInt("extra_timer_id", 0) : defaultIndex;
                     // Stop goes straight to TimerService with the same id extra key the fragment
                     // arguments use.

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.TimerConfigBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelFactoryProducer;
+import androidx.lifecycle.u0_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.alarm.coroutines.EditorActionListener;
-import app.result.LazyValue;
+import kotlin.Lazy;
 import app.timers.TimerDetailViewModel;
 import broadcast.BroadcastManager;
 import com.renreria.alarmclock.R;
@@ -23,22 +23,22 @@ import com.renreria.views.ExtendedEditText;
 import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.ValueProgressView;
 import databinding.FragmentTimerDetailBinding;
-import fragment.ActivityHost;
-import fragment.FragmentManagerRef;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import fragment.FragmentProducer;
 import fragment.FragmentTransaction;
 import input.BackKeyListener;
 import jvminternal.Reflection;
 import layout.FontCallback;
 import textappearance.CommonUtils;
-import topbar.AdapterHolder;
+import topbar.TopBarBinding;
 import utils.CollectionUtils;
 
 /**
  * Detail screen for one timer, whose id is read from the "extra_timer_id" argument; a missing id
  * means 0.
  */
-public final class TimerDetailFragment extends ActivityHost {
+public final class TimerDetailFragment extends Fragment {
     public static final int DEFAULT_INDEX;
     public FragmentTimerDetailBinding binding;
     public final TimerBroadcastReceiver refreshReceiver;
@@ -50,8 +50,8 @@ public final class TimerDetailFragment extends ActivityHost {
      * reused across every register and unregister.
      */
     public TimerDetailFragment() {
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(9, this);
-        LazyValue kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
+        u0_2 factoryProducer = new u0_2(9, this);
+        Lazy kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
         this.viewModel = CommonUtils.viewModels(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
         this.refreshReceiver = new TimerBroadcastReceiver(this, 0);
         this.soundPickedReceiver = new TimerBroadcastReceiver(this, 1);
@@ -61,7 +61,7 @@ public final class TimerDetailFragment extends ActivityHost {
      * Replaces this screen with AlarmsFragment in the parent fragment manager.
      */
     public final void navigateToList() {
-        FragmentManagerRef parentFragmentManager = getParentFragmentManager();
+        FragmentManager parentFragmentManager = getParentFragmentManager();
         FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
         fragmentTransaction.replace(AlarmsFragment.class, null);
         fragmentTransaction.commit(false);
@@ -102,7 +102,7 @@ public final class TimerDetailFragment extends ActivityHost {
      * Each required view is looked up in turn; a missing one aborts inflation.
      */
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         CommonUtils.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
         // i always holds the id being looked up, so the exception below names the view that was
@@ -135,7 +135,7 @@ public final class TimerDetailFragment extends ActivityHost {
                                         i = R.id.top_bar;
                                         View findView2 = FontCallback.findView(inflate, R.id.top_bar);
                                         if (findView2 != null) {
-                                            AdapterHolder bind2 = AdapterHolder.bind(findView2);
+                                            TopBarBinding bind2 = TopBarBinding.bind(findView2);
                                             this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
                                             ConstraintLayout root = getBinding().root;
                                             CommonUtils.checkNotNullExpressionValue("getRoot(...)", root);
@@ -158,7 +158,7 @@ public final class TimerDetailFragment extends ActivityHost {
      */
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         Context context = getContext();
         if (context != null) {
             BroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
@@ -170,7 +170,7 @@ public final class TimerDetailFragment extends ActivityHost {
      */
     @Override
     public final void onPause() {
-        this.called = true;
+        super.onPause();
         Context context = getContext();
         if (context != null) {
             BroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
@@ -184,7 +184,7 @@ public final class TimerDetailFragment extends ActivityHost {
      */
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         getViewModel().reloadTimer();
         Context context = getContext();
         if (context != null) {
@@ -226,6 +226,23 @@ public final class TimerDetailFragment extends ActivityHost {
         ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
         CollectionUtils.launch(CommonUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
+    }
+
+    /**
+     * Back on this screen does what Done does.
+     */
+    public final void handleBackPress() {
+        new TimerDetailClickListener(this, 0).onClick(null);
+    }
+
+    /**
+     * Saves the typed label and closes the keyboard (IME Done or Back in the label field).
+     */
+    public final void saveLabel() {
+        ExtendedEditText labelEdit = getBinding().timerConfig.labelEdit;
+        getViewModel().setLabel(labelEdit.getText().toString());
+        labelEdit.sendWindowTokenToUi();
+        labelEdit.clearFocus();
     }
 
     static {

@@ -3,18 +3,18 @@ package app.timer.ui;
 import android.content.Context;
 import android.view.View;
 
-import app.result.Unit;
+import kotlin.Unit;
 import app.timers.TimerDetailViewModel;
 import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.alarmclock.timer.models.TimerState;
 import com.renreria.views.ExtendedEditText;
 import com.renreria.views.TextViewCustomFont;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import databinding.FragmentTimerDetailBinding;
 import functions.Function2;
-import lambdas.SuspendLambda;
-import scopes.CoroutineScope;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 

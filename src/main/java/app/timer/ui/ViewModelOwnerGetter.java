@@ -1,6 +1,6 @@
 package app.timer.ui;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import fragments.OwnerProvider;
 import functions.RateDialogCallback;
@@ -25,21 +25,21 @@ public final class ViewModelOwnerGetter extends Lambda implements RateDialogCall
             case 0:
                 switch (this.kind) {
                     case 0:
-                        g1_2 ownerInstance = (g1_2) owner.invoke();
+                        ViewModelStoreOwner ownerInstance = (ViewModelStoreOwner) owner.invoke();
                         return ownerInstance;
                     default:
-                        g1_2 viewStore = (g1_2) owner.invoke();
+                        ViewModelStoreOwner viewStore = (ViewModelStoreOwner) owner.invoke();
                         return viewStore;
                 }
 
             default:
-                g1_2 defaultOwner;
+                ViewModelStoreOwner defaultOwner;
                 switch (this.kind) {
                     case 0:
-                        defaultOwner = (g1_2) owner.invoke();
+                        defaultOwner = (ViewModelStoreOwner) owner.invoke();
                         break;
                     default:
-                        defaultOwner = (g1_2) owner.invoke();
+                        defaultOwner = (ViewModelStoreOwner) owner.invoke();
                 }
 
                 return defaultOwner;

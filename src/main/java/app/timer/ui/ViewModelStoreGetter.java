@@ -1,8 +1,8 @@
 package app.timer.ui;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelStore;
 
-import app.result.Lazy;
+import kotlin.Lazy;
 import functions.RateDialogCallback;
 import internal.Lambda;
 import textappearance.Intrinsics;
@@ -20,12 +20,12 @@ public final class ViewModelStoreGetter extends Lambda implements RateDialogCall
         this.owner = owner;
     }
 
-    public final f1_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         switch (this.kind) {
             case 0:
-                return Intrinsics.getViewModelOwner(this.owner).d();
+                return Intrinsics.getViewModelOwner(this.owner).getViewModelStore();
             default:
-                return Intrinsics.getViewModelOwner(this.owner).d();
+                return Intrinsics.getViewModelOwner(this.owner).getViewModelStore();
         }
     }
 

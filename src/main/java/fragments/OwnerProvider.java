@@ -1,0 +1,23 @@
+package fragments;
+
+import androidx.fragment.app.Fragment;
+
+import functions.RateDialogCallback;
+
+/**
+ * Kind 5: returns the fragment itself, the owner of its view models.
+ */
+public class OwnerProvider implements RateDialogCallback {
+    public final int kind;
+    public final Fragment fragment;
+
+    public OwnerProvider(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}
