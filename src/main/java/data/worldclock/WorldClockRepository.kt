@@ -2,9 +2,14 @@ package data.worldclock
 
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
 import com.renreria.alarmclock.common.data.ClockDatabase
 import com.renreria.alarmclock.world_clock.model.WorldClock
+import com.renreria.alarmclock.world_clock.model.WorldClockData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.lang.reflect.Type
+import java.util.TimeZone
 
 class WorldClockRepository(val context: Context) {
 
@@ -21,8 +26,34 @@ class WorldClockRepository(val context: Context) {
     /** The saved clocks in their saved order. */
     suspend fun getWorldClocks(): List<WorldClock> = worldClockDao.getAll()
 
-    /** No default cities are given, so none are added. */
-    suspend fun insertDefaultWorldClocks(): Boolean = false
+    /**
+     * Adds the city of the device's time zone, the first time only: later calls add nothing, also
+     * when the user has emptied the list. False when nothing was added.
+     */
+    suspend fun insertDefaultWorldClocks(): Boolean {
+        val preferences = context.getSharedPreferences("clock-preference", Context.MODE_PRIVATE)
+        if (!preferences.getBoolean("preference_pre_add_world_clock", true)) {
+            return false
+        }
+        preferences.edit().putBoolean("preference_pre_add_world_clock", false).apply()
+        val local = loadAll().firstOrNull { it.id == TimeZone.getDefault().id } ?: return false
+        return insertWorldClock(local)
+    }
+
+    /**
+     * Every city of assets/cities.json, in file order; empty when the file is missing or malformed.
+     */
+    suspend fun loadAll(): List<WorldClock> = withContext(Dispatchers.IO) {
+        try {
+            val json = context.assets.open("cities.json").bufferedReader().use { it.readText() }
+            Gson().fromJson<List<WorldClockData>>(json, listType).map {
+                WorldClock(it.timezoneId, it.cityName, it.country)
+            }
+        } catch (e: Exception) {
+            Log.e("WorldClockRepository", "loadAll: ", e)
+            emptyList()
+        }
+    }
 
     /**
      * Adds the clock after the saved ones. False when its time zone is already saved or the
