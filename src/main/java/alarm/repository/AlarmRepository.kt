@@ -135,13 +135,6 @@ class AlarmRepository(private val context: Context) {
         setupAlarmClock(alarm, minutes * 60 - calendar.get(Calendar.SECOND))
     }
 
-    /** Returns the new row id. */
-    suspend fun insertAlarm(alarm: Alarm): Long = alarmDao.insert(alarm)
-
-    suspend fun updateAlarm(alarm: Alarm): Boolean {
-        return alarmDao.update(alarm) > 0
-    }
-
     suspend fun deleteAlarm(alarm: Alarm): Boolean {
         return alarmDao.delete(alarm) > 0
     }
