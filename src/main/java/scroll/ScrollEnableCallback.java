@@ -13,13 +13,14 @@ import app.result.UnitResult;
 import callbacks.ResultCallback;
 
 import functions.LambdaBase;
+import functions.UnaryFunction;
 
 /**
  * One-argument callbacks of a swipe adapter, chosen by kind:
  * 1 (item): removes the item's row, then hands the item to the adapter's listener;
  * 5 (enabled): turns the list's scrolling on or off while a row is dragged.
  */
-public class ScrollEnableCallback extends LambdaBase implements ResultCallback {
+public class ScrollEnableCallback extends LambdaBase implements ResultCallback, UnaryFunction {
     public final int kind;
     public final Object target;
 
