@@ -22,4 +22,8 @@ public final class b_2 {
     public static boolean c(Object first, Object second) {
         return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
     }
+
+    public static Object P(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return androidx.lifecycle.SavedStateHandleSupport.getSavedStateHandlesVM(owner);
+    }
 }

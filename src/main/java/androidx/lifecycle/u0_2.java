@@ -10,14 +10,13 @@ import android.util.Log;
 
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity;
 
-import activity.ViewModelStoreHolder;
 import alarm.repository.AlarmRepository;
 import app.alarm.coroutines.AlarmDetailsFragment;
-import alarm.AlarmsFragment;
+import app.alarm.coroutines.AlarmsFragment;
 import app.alarm.coroutines.RepeatSheetFragment;
 import app.alarm.ui.AlarmUtilsKt;
 import viewmodel.ViewModelFactoryImpl;
-import app.result.Unit;
+import kotlin.Unit;
 import tasks.ReferenceHolder;
 import timer.TimerBaseFragment;
 import app.timer.ui.TimerDetailFragment;
@@ -49,7 +48,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
      * Serves codes 4, 5, 6 and 9, plus any unlisted code, which falls to the TimerBaseFragment
      * branch.
      */
-    public final c1_2 a() {
+    public final ViewModelProvider.Factory a() {
         int i = this.d;
         Object obj = this.e;
         switch (i) {
@@ -67,7 +66,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
             case 9:
                 TimerDetailFragment timerDetailFragment = (TimerDetailFragment) obj;
                 Context requireContext3 = timerDetailFragment.requireContext();
-                BaseBundle bundle = timerDetailFragment.arguments;
+                BaseBundle bundle = timerDetailFragment.getArguments();
                 // The timer id is 0 when the fragment has no arguments or the key is absent.
                 return new TimerRepository(requireContext3, bundle != null ? bundle.getInt("extra_timer_id", 0) : 0);
             default:
@@ -106,7 +105,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 helper.setWriteAheadLoggingEnabled(configuration.writeAheadLoggingEnabled);
                 return helper;
             case 3:
-                ViewModelStore viewModelStore = ((ViewModelStoreHolder) obj).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) obj).getViewModelStore();
                 b_2.i("viewModelStore", viewModelStore);
                 return viewModelStore;
             case 4:
