@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.InitializerProducer;
+import androidx.lifecycle.u0_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.renreria.alarmclock.alarm.AlarmService;
@@ -47,9 +47,9 @@ import bottomnav.BottomNavItem;
 
 import helpers.FontCallback;
 
-import fragment.ActivityHost;
-import fragment.FragmentManagerRef;
-import fragment.TransactionRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import textappearance.KotlinChecks;
 
@@ -75,7 +75,7 @@ public final class ClockActivity extends BaseActivity {
     */
    public final ViewModelLazy viewModel = new ViewModelLazy(
            Reflection.getOrCreateKotlinClass(AlarmListViewModel.class),
-           new InitializerProducer(3, this),
+           new u0_2(3, this),
            new ClockCallback(this, 0),
            new AlarmBroadcastRegistration(null, 0, this)
    );
@@ -222,10 +222,10 @@ public final class ClockActivity extends BaseActivity {
                   BottomNavView navigation = (BottomNavView)binding.bottomNav;
                   navigation.setSelectedIndex(preVal);
                } else {
-                  FragmentManagerRef fragmentManager = this.getSupportFragmentManager();
-                  TransactionRecord transaction = new TransactionRecord(fragmentManager);
-                  transaction.add(WorldClockFragment.class, null);
-                  transaction.commit(false);
+                  FragmentManager fragmentManager = this.getSupportFragmentManager();
+                  FragmentTransaction transaction = fragmentManager.beginTransaction();
+                  transaction.replace(R.id.main_frame, WorldClockFragment.class, null);
+                  transaction.commit();
                }
 
                // Started on every create, not only when a timer is running.
@@ -319,10 +319,10 @@ public final class ClockActivity extends BaseActivity {
 
    @Override
    public final void onBackPressed() {
-      List fragments = this.getSupportFragmentManager().controller.getFragments();
+      List fragments = this.getSupportFragmentManager().getFragments();
       KotlinChecks.checkNotNullExpressionValue("getFragments(...)", fragments);
       // Only the first fragment is consulted.
-      ActivityHost firstFragment = (ActivityHost)(fragments.isEmpty() ? null : fragments.get(0));
+      Fragment firstFragment = (Fragment)(fragments.isEmpty() ? null : fragments.get(0));
       if (firstFragment instanceof TimerDetailFragment) {
          ((TimerDetailFragment)firstFragment).handleBackPress();
       } else {
@@ -343,7 +343,7 @@ public final class ClockActivity extends BaseActivity {
    public final void onResume() {
       super.onResume();
       AlarmListViewModel vM = (AlarmListViewModel)this.viewModel.getValue();
-      boolean showWorldClocks = vM.settings.shouldShowWorldClocks();
+      boolean showWorldClocks = vM.settings.isBatteryOptimized();
 
       // Rescheduling runs only when the world clock setting changed since the value was last
       // recorded. The new value is stored first.

@@ -1,0 +1,23 @@
+package clock;
+
+import com.renreria.alarmclock.ClockActivity;
+
+import functions.RateDialogCallback;
+import internal.Lambda;
+
+/**
+ * The main screen's view-model creation extras.
+ */
+public final class AlarmBroadcastRegistration extends Lambda implements RateDialogCallback {
+    public final ClockActivity activity;
+
+    public AlarmBroadcastRegistration(Object unused, int kind, ClockActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+}

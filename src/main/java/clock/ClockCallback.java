@@ -1,0 +1,32 @@
+package clock;
+
+import com.renreria.alarmclock.ClockActivity;
+
+import functions.RateDialogCallback;
+import internal.Lambda;
+import kotlin.Unit;
+import viewmodel.ViewModelFactoryImpl;
+
+/**
+ * kind 0 makes the main screen's view-model factory; kind 1 is the rate dialog's dismiss, a
+ * normal back.
+ */
+public final class ClockCallback extends Lambda implements RateDialogCallback {
+    public final ClockActivity activity;
+    public final int kind;
+
+    public ClockCallback(ClockActivity activity, int kind) {
+        super(0);
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.kind == 0) {
+            return new ViewModelFactoryImpl(this.activity.getApplicationContext(), 0);
+        }
+        ClockActivity.superOnBackPressed(this.activity);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package holder;
+
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renreria.views.view.BottomNavView;
+
+/**
+ * Views of activity_clock.
+ */
+public final class AdapterHolder {
+    public final ConstraintLayout root;
+    public final FrameLayout adFrame;
+    public final BottomNavView bottomNav;
+    public final FrameLayout mainFrame;
+
+    public AdapterHolder(ConstraintLayout root, FrameLayout adFrame, BottomNavView bottomNav, FrameLayout mainFrame) {
+        this.root = root;
+        this.adFrame = adFrame;
+        this.bottomNav = bottomNav;
+        this.mainFrame = mainFrame;
+    }
+}
