@@ -38,11 +38,11 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
             }
             2 -> { // rate dialog dismiss
                 val dialog = owner as Dialog
-                val cb = argument as RateDialogCallback
-                // The isShowing check keeps repeated clicks from calling onDismissed more than
+                val cb = argument as () -> Unit
+                // The isShowing check keeps repeated clicks from calling the callback more than
                 // once.
                 if (dialog.isShowing) {
-                    cb.onDismissed()
+                    cb()
                     dialog.dismiss()
                 }
             }
