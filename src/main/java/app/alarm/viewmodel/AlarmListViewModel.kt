@@ -16,7 +16,7 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
     val items: StateFlow<List<ListItem>>
         get() = itemsState.asStateFlow()
 
-    var showWorldClocks = false
+    @JvmField var showWorldClocks = false
     @JvmField var pendingToggle: Pair<Int, Boolean>? = null
 
     // selected alarm state
