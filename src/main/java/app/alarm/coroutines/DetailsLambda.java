@@ -7,6 +7,7 @@ import android.os.Build;
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
 import alarm.swipe.SwipeItemHelper;
+import app.alarm.ui.AlarmDialogsKt;
 import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.SetHourAction;
@@ -66,7 +67,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     // This reduces to: API 33+ and POST_NOTIFICATIONS not granted. Enabling then
                     // requests the permission and returns false. Disabling is never blocked.
                     if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || x.e_2.a(contextK, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
-                        AlarmUtilsKt.requestNotificationPermission(alarmsFragment, activity, alarmsFragment.permissionLauncher, new DetailsResultHandler(alarmsFragment, 1));
+                        AlarmDialogsKt.requestNotificationPermission(alarmsFragment, activity, alarmsFragment.permissionLauncher, new DetailsResultHandler(alarmsFragment, 1));
                         i2 = 0;
                     }
                 }

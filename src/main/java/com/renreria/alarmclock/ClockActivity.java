@@ -20,6 +20,7 @@ import com.renreria.views.view.BottomNavView;
 
 import alarm.repository.AlarmRepository;
 
+import app.alarm.ui.AlarmDialogsKt;
 import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.ui.PreferenceStore;
 
@@ -331,7 +332,7 @@ public final class ClockActivity extends BaseActivity {
          if (!AlarmUtilsKt.getPreferences(this).getBoolean("rate_this_app", false)
                  && AlarmUtilsKt.getPreferences(this).getInt("time_open_app", 0 /* this is default value */) > (10)) {
             ClockCallback callback = new ClockCallback(this, 1);
-            AlarmUtilsKt.showRateDialog(this, callback);
+            AlarmDialogsKt.showRateDialog(this, callback);
          } else {
             super.onBackPressed();
          }
