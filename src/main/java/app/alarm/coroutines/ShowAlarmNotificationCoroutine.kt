@@ -13,7 +13,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.net.toUri
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.AlarmService
-import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import app.alarm.ui.cancelNotification
 import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
@@ -164,7 +163,7 @@ suspend fun AlarmService.showAlarmNotification(id: Int) {
  * Opens the alert screen for the alarm.
  */
 fun getAlarmPendingIntent(context: Context, alarmId: Int): PendingIntent {
-    val intent = Intent(context, StrongAlertActivity::class.java).apply {
+    val intent = Intent().setClassName(context, "com.renreria.alarmclock.strong_alert.StrongAlertActivity").apply {
         action = "action_fire_alarm"
         putExtra("alarm_id", alarmId)
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
