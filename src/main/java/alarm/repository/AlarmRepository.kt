@@ -155,4 +155,8 @@ class AlarmRepository(private val context: Context) {
     /** The context the repository was made with (for the alarm list's defaults and broadcasts). */
     val appContext: Context
         get() = context
+
+    suspend fun insertAlarm(alarm: Alarm): Long = alarmDao.insert(alarm)
+
+    suspend fun updateAlarm(alarm: Alarm): Boolean = alarmDao.update(alarm) > 0
 }
