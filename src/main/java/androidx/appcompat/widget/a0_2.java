@@ -14,4 +14,12 @@ public final class a0_2 {
         this.d = kind;
         this.f = child;
     }
+
+    /**
+     * As a card's delegate (root: its background, child: the CardView, see s0_2.i): the card's
+     * shadow padding.
+     */
+    public void g(int left, int top, int right, int bottom) {
+        ((android.view.View) f).setPadding(left, top, right, bottom);
+    }
 }

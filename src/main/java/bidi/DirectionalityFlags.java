@@ -1,0 +1,7 @@
+package bidi;
+
+/**
+ * Flags of a directionality check.
+ */
+public final class DirectionalityFlags {
+}

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * A text-direction strategy (see extras.DirectionHeuristic).
+ */
+public interface TextDirectionStrategy {
+}
