@@ -11,4 +11,9 @@ public final class Checks {
     public static void checkNotNull(Object value) {
         KotlinChecks.checkNotNull(value);
     }
+
+    /** The alarm's time of day as the alarm list shows it. */
+    public static String formatTime(com.renreria.alarmclock.alarm.model.Alarm alarm) {
+        return app.alarm.ui.AlarmUtilsKt.formatAlarmTime(alarm);
+    }
 }
