@@ -1,5 +1,10 @@
 package common;
 
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+
+import com.google.android.material.resources.TypefaceUtils;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,5 +20,9 @@ public final class CollectionUtils {
 
     public static void throwOnFailure(Object result) {
         x1.f_2.p0(result);
+    }
+
+    public static Typeface adjustTypeface(Configuration configuration, Typeface typeface) {
+        return TypefaceUtils.maybeCopyWithFontWeightAdjustment(configuration, typeface);
     }
 }

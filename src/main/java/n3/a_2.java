@@ -1,5 +1,14 @@
 package n3;
 
+import android.util.AttributeSet;
+
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
+import android.content.Context;
+
+import androidx.profileinstaller.ProfileInstaller;
+
+import java.util.concurrent.Executor;
 import android.database.Cursor;
 import android.view.View;
 
@@ -40,5 +49,27 @@ public final class a_2 {
 
     public static void l(SupportSQLiteDatabase db) {
         DBUtil.dropFtsSyncTriggers(db);
+    }
+
+    /** ProfileInstaller's no-op diagnostics. */
+    public static final ProfileInstaller.DiagnosticsCallback m = new ProfileInstaller.DiagnosticsCallback() {
+        @Override
+        public void onDiagnosticReceived(int code, Object data) {
+        }
+
+        @Override
+        public void onResultReceived(int code, Object data) {
+        }
+    };
+
+    /** ProfileInstaller.writeProfile; its public form writes without force, as the caller asks. */
+    public static void Y(Context context, Executor executor, ProfileInstaller.DiagnosticsCallback diagnostics,
+            boolean forceWriteProfile) {
+        ProfileInstaller.writeProfile(context, executor, diagnostics);
+    }
+
+    /** MaterialThemeOverlay.wrap. */
+    public static Context W(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        return MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes);
     }
 }

@@ -1,5 +1,9 @@
 package textappearance;
 
+import android.view.View;
+
+import com.google.android.material.color.MaterialColors;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
@@ -48,5 +52,9 @@ public final class CommonUtils {
 
     public static String formatTicks(long millis) {
         return common.CommonUtils.formatTick(millis);
+    }
+
+    public static int resolveColor(View view, int colorAttribute) {
+        return MaterialColors.getColor(view, colorAttribute);
     }
 }

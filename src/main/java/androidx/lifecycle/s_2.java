@@ -15,16 +15,16 @@ public final class s_2 implements LifecycleEventObserver, CoroutineScope {
         this.e = coroutineContext;
         // A scope made for an already destroyed lifecycle is cancelled at once. The lifecycle must
         // be a LifecycleRegistry.
-        if (((LifecycleRegistry) lifecycle).state == p.DESTROYED) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.DESTROYED) {
             ContextUtils.cancel(coroutineContext, null);
         }
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, o_2 event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         Lifecycle lifecycle = this.d;
         // At or below DESTROYED, the observer detaches first and then cancels the context.
-        if (((LifecycleRegistry) lifecycle).state.compareTo(p.DESTROYED) <= 0) {
+        if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
             ContextUtils.cancel(this.e, null);
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import com.google.android.material.button.ButtonBackgrounds;
 import com.google.android.material.button.MaterialButton;
 import com.renreria.alarmclock.R;
 
@@ -200,7 +201,7 @@ public final class ButtonHelper {
         new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, materialShapeDrawable4);
     // The ripple field is assigned before this call, so getShapeDrawable below sees the new
     // layers.
-    materialButton.setInternalBackground(rippleDrawable);
+    ButtonBackgrounds.setInternalBackground(materialButton, rippleDrawable);
     ShapedDrawable materialShapeDrawable5 = getShapeDrawable(false);
     if (materialShapeDrawable5 != null) {
       materialShapeDrawable5.updateElevation(iconTint);

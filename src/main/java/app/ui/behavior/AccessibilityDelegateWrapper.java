@@ -10,7 +10,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.internal.MenuItemViews;
 import com.google.android.material.internal.NavigationMenuItemView;
+import com.renreria.alarmclock.R;
 
 import dialog.DismissableState;
 
@@ -90,7 +92,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 2:
                 delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int groupConstant = MaterialButtonToggleGroup.n;
+                int groupConstant = R.style.Widget_MaterialComponents_MaterialButtonToggleGroup;
                 if (view instanceof MaterialButton) {
                     // position of the button among the visible buttons of the group
                     int visibleIndex = 0;
@@ -102,7 +104,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                             nodeInfoCompat.setCollectionItemInfo(CollectionItemInfoCompat.obtain(0, 1, visibleIndex, 1, ((MaterialButton) view).isChecked()));
                             return;
                         }
-                        if ((materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton) && materialButtonToggleGroup.d(childIndex)) {
+                        if ((materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton) && materialButtonToggleGroup.getChildAt(childIndex).getVisibility() != View.GONE) {
                             visibleIndex++;
                         }
                     }
@@ -114,13 +116,13 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 3:
                 delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeInfo.setCheckable(checkableImageButton.h);
+                accessibilityNodeInfo.setCheckable(checkableImageButton.isCheckable());
                 accessibilityNodeInfo.setChecked(checkableImageButton.isChecked());
                 return;
             // Any other actionType casts target to NavigationMenuItemView.
             default:
                 delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
-                accessibilityNodeInfo.setCheckable(((NavigationMenuItemView) obj).A);
+                accessibilityNodeInfo.setCheckable(MenuItemViews.isCheckable((NavigationMenuItemView) obj));
                 return;
         }
     }

@@ -46,6 +46,6 @@ public abstract class ViewOffsetBehavior extends ViewBehavior {
     }
 
     public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.q(view, i);
+        coordinatorLayout.onLayoutChild(view, i);
     }
 }

@@ -1,0 +1,7 @@
+package coroutines;
+
+/**
+ * kotlin.coroutines.CoroutineContext under its renamed name.
+ */
+public interface CoroutineContext extends kotlin.coroutines.CoroutineContext {
+}

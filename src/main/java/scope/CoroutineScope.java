@@ -1,0 +1,7 @@
+package scope;
+
+/**
+ * kotlinx.coroutines.CoroutineScope under its renamed name.
+ */
+public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
+}
