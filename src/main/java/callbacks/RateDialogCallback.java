@@ -1,9 +1,7 @@
 package callbacks;
 
-import kotlin.jvm.functions.Function0;
-
 /**
- * No-argument callback; a Kotlin Function0.
+ * No-argument callback; a Kotlin Function0 (functions.RateDialogCallback).
  */
-public interface RateDialogCallback extends Function0 {
+public interface RateDialogCallback extends functions.RateDialogCallback {
 }

@@ -1,5 +1,9 @@
 package x1;
 
+import android.graphics.PorterDuff;
+
+import com.google.android.material.internal.ViewUtils;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -29,5 +33,10 @@ public final class f_2 {
 
     public static CoroutineScope b(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
+    }
+
+    /** material ViewUtils.parseTintMode. */
+    public static PorterDuff.Mode W(int value, PorterDuff.Mode defaultMode) {
+        return ViewUtils.parseTintMode(value, defaultMode);
     }
 }

@@ -1,5 +1,17 @@
 package z1;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.appcompat.widget.TintTypedArray;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayouts;
+
 import android.database.Cursor;
 
 import androidx.fragment.app.Fragment;
@@ -50,5 +62,31 @@ public final class b_2 {
 
     public static LifecycleCoroutineScope N(LifecycleOwner owner) {
         return KotlinChecks.getLifecycleScope(owner);
+    }
+
+    /** MaterialResources.isFontScaleAtLeast1_3. */
+    public static boolean U(Context context) {
+        return MaterialResources.isFontScaleAtLeast1_3(context);
+    }
+
+    /** MaterialResources.getColorStateList. */
+    public static ColorStateList G(Context context, TintTypedArray attributes, int index) {
+        return MaterialResources.getColorStateList(context, attributes, index);
+    }
+
+    /** IconHelper.setIconOnLongClickListener. */
+    public static void l0(CheckableImageButton iconView, View.OnLongClickListener listener) {
+        TextInputLayouts.setIconOnLongClickListener(iconView, listener);
+    }
+
+    /** IconHelper.applyIconTint. */
+    public static void b(TextInputLayout layout, CheckableImageButton iconView, ColorStateList tint,
+            PorterDuff.Mode mode) {
+        TextInputLayouts.applyIconTint(layout, iconView, tint, mode);
+    }
+
+    /** IconHelper.refreshIconDrawableState. */
+    public static void h0(TextInputLayout layout, CheckableImageButton iconView, ColorStateList tint) {
+        TextInputLayouts.refreshIconDrawableState(layout, iconView, tint);
     }
 }

@@ -34,9 +34,9 @@ public final class v0_2 implements SavedStateProvider {
         }
         // Handle entries are written after the restored ones, so a handle's key overrides the same
         // key from c. Handles whose state b_2.c matches with Bundle.EMPTY add no entry.
-        for (Map.Entry entry : ((SavedStateHandlesVM) this.d.getValue()).handles.entrySet()) {
+        for (Map.Entry entry : ((SavedStateHandlesVM) this.d.getValue()).getHandles().entrySet()) {
             String str = (String) entry.getKey();
-            Bundle bundleSaveState = ((SavedStateHandle) entry.getValue()).savedStateProvider.saveState();
+            Bundle bundleSaveState = ((SavedStateHandle) entry.getValue()).savedStateProvider().saveState();
             if (!b_2.c(bundleSaveState, Bundle.EMPTY)) {
                 bundle.putBundle(str, bundleSaveState);
             }

@@ -9,15 +9,15 @@ import textappearance.b_2;
 
 public final class y_2 {
     public final LifecycleEventObserver b;
-    public p a;
+    public Lifecycle.State a;
 
     /**
      * Wraps any observer as one LifecycleEventObserver and records initialState as its current
      * state.
      */
-    public y_2(LifecycleObserver observer, p initialState) {
+    public y_2(LifecycleObserver observer, Lifecycle.State initialState) {
         b_2.g(observer);
-        HashMap callbackCache = Lifecycling.callbackCache;
+        HashMap callbackCache = LifecyclingAccess.callbackCache();
         // Adapt the observer to an event observer depending on what it implements.
         boolean isEventObserver = observer instanceof LifecycleEventObserver;
         boolean isDefaultObserver = observer instanceof DefaultObserver;
@@ -33,18 +33,18 @@ public final class y_2 {
             // Observers of neither kind are adapted by class. Type 2 uses the adapter constructors
             // cached for that class.
             Class cls = observer.getClass();
-            if (Lifecycling.getObserverConstructorType(cls) == 2) {
-                Object constructors = Lifecycling.classToAdapters.get(cls);
+            if (LifecyclingAccess.getObserverConstructorType(cls) == 2) {
+                Object constructors = LifecyclingAccess.classToAdapters().get(cls);
                 b_2.g(constructors);
                 List list = (List) constructors;
                 if (list.size() == 1) {
-                    Lifecycling.createGeneratedAdapter((Constructor) list.get(0), observer);
+                    LifecyclingAccess.createGeneratedAdapter((Constructor) list.get(0), observer);
                     throw null;
                 }
                 int size = list.size();
                 GeneratedAdapter[] adapters = new GeneratedAdapter[size];
                 if (size > 0) {
-                    Lifecycling.createGeneratedAdapter((Constructor) list.get(0), observer);
+                    LifecyclingAccess.createGeneratedAdapter((Constructor) list.get(0), observer);
                     throw null;
                 }
                 eventObserver = new CompositeGeneratedAdaptersObserver(adapters);
@@ -61,9 +61,9 @@ public final class y_2 {
      * rises after the observer has handled the event. From CREATED with target STARTED it stays
      * CREATED until the call returns. A downward event lowers it first.
      */
-    public final void a(LifecycleOwner owner, o_2 event) {
-        p targetState = event.a();
-        p state = this.a;
+    public final void a(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State targetState = event.getTargetState();
+        Lifecycle.State state = this.a;
         b_2.j("state1", state);
         this.a = targetState.compareTo(state) < 0 ? targetState : state;
         this.b.onStateChanged(owner, event);

@@ -1,6 +1,7 @@
 package ui.textinput;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayouts;
 
 public final class LayoutRunnable
         implements
@@ -18,14 +19,14 @@ public final class LayoutRunnable
     public void run() {
         int t = type;
         TextInputLayout l = layout;
-        // Type 0 clicks l.h0_3 and then ends its drawable state animations. Any other value only
-        // requests a layout of l.h.
+        // Type 0 clicks the end icon and then ends its drawable state animations. Any other value
+        // only requests a layout of the edit text.
         switch (t) {
             case 0 -> {
-                l.h0_3.performClick();
-                l.h0_3.jumpDrawablesToCurrentState();
+                TextInputLayouts.endIconView(l).performClick();
+                TextInputLayouts.endIconView(l).jumpDrawablesToCurrentState();
             }
-            default -> l.h.requestLayout();
+            default -> l.getEditText().requestLayout();
         }
     }
 }

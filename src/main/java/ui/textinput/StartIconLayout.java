@@ -19,6 +19,7 @@ import androidx.appcompat.widget.h1_2;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayouts;
 import com.renreria.alarmclock.R;
 
 import h0.f0_2;
@@ -97,11 +98,11 @@ public final class StartIconLayout extends LinearLayout {
         }
 
         if (styledAttributes.hasValue(63)) {
-            startIconTintMode = x1.f_2.W(styledAttributes.h(63, -1), null);
+            startIconTintMode = x1.f_2.W(styledAttributes.getInt(63, -1), null);
         }
 
         if (styledAttributes.hasValue(61)) {
-            setStartIconDrawable(styledAttributes.e(61));
+            setStartIconDrawable(styledAttributes.getDrawable(61));
 
             if (styledAttributes.hasValue(60)) {
                 CharSequence contentDescription = styledAttributes.getText(60);
@@ -129,7 +130,7 @@ public final class StartIconLayout extends LinearLayout {
         );
         WeakHashMap weakHashMap = v0_2.a;
         h0_2.f(prefixTextView, 1);
-        prefixTextView.setTextAppearance(styledAttributes.i(55, 0));
+        prefixTextView.setTextAppearance(styledAttributes.getResourceId(55, 0));
 
         if (styledAttributes.hasValue(56)) {
             prefixTextView.setTextColor(styledAttributes.getColorStateList(56));
@@ -194,7 +195,7 @@ public final class StartIconLayout extends LinearLayout {
      * compound padding, so the prefix occupies the same vertical band.
      */
     public final void updatePrefixPadding() {
-        TextView editText = textInputLayout.h;
+        TextView editText = textInputLayout.getEditText();
 
         if (editText == null) {
             return;
@@ -237,7 +238,7 @@ public final class StartIconLayout extends LinearLayout {
         setVisibility(isVisible ? VISIBLE : GONE);
         prefixTextView.setVisibility(newVisibility);
 
-        textInputLayout.n();
+        TextInputLayouts.updateDummyDrawables(textInputLayout);
     }
 
     /**

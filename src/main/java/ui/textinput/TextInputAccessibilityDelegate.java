@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.h1_2;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textfield.TextInputLayouts;
 
 public class TextInputAccessibilityDelegate
         extends
@@ -45,11 +46,11 @@ public class TextInputAccessibilityDelegate
         CharSequence placeholderText = textInputLayout.getPlaceholderText();
         int maxCharLength = textInputLayout.getCounterMaxLength();
         CharSequence counterOverflowDesc =
-                textInputLayout.getCounterOverflowDescription();
+                TextInputLayouts.getCounterOverflowDescription(textInputLayout);
         boolean isTextEmpty = TextUtils.isEmpty(text);
         boolean hasHint = !TextUtils.isEmpty(hintText);
         boolean shouldShowPlaceholder =
-                !textInputLayout.E0;
+                !TextInputLayouts.isHintExpanded(textInputLayout);
         boolean isErrorTextEmpty = TextUtils.isEmpty(errorText);
         boolean isErrorEnabled =
                 !isErrorTextEmpty || !TextUtils.isEmpty(counterOverflowDesc);
@@ -58,7 +59,7 @@ public class TextInputAccessibilityDelegate
                 ? hintText.toString()
                 : "";
         StartIconLayout startIconLayout =
-                textInputLayout.e;
+                TextInputLayouts.startIconLayout(textInputLayout);
 
         // Traversal order: the node comes after the prefix when the prefix is visible, and after
         // the start icon otherwise.
@@ -130,7 +131,7 @@ public class TextInputAccessibilityDelegate
         }
 
         h1_2 labelView =
-                textInputLayout.n.r;
+                (h1_2) TextInputLayouts.errorView(textInputLayout);
 
         if (labelView != null) {
             accessibilityNodeInfo.setLabelFor(labelView);
