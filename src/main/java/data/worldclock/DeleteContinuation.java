@@ -1,18 +1,18 @@
 package data.worldclock;
 
-import entity.CityItem;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 public final class DeleteContinuation
         extends
-        t3.c_2 {
+        kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public WorldClockRepository repository;
-    public CityItem entity;
+    public WorldClock entity;
     public Object result;
     public int label;
     public final WorldClockRepository repository2;
 
-    public DeleteContinuation(WorldClockRepository repo, r3.e_2 completion) {
+    public DeleteContinuation(WorldClockRepository repo, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository2 = repo;
     }

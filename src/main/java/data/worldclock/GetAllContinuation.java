@@ -2,7 +2,7 @@ package data.worldclock;
 
 public final class GetAllContinuation
         extends
-        t3.c_2 {
+        kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public WorldClockRepository repository;
 
@@ -12,7 +12,7 @@ public final class GetAllContinuation
 
     public GetAllContinuation(
             WorldClockRepository repository,
-            r3.e_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.repository2 = repository;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public final class LoadAllContinuation
         extends
-        t3.c_2 {
+        kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public HashMap cache;
     public Object result;
@@ -13,7 +13,7 @@ public final class LoadAllContinuation
 
     public LoadAllContinuation(
             WorldClockRepository repository,
-            r3.e_2 continuation
+            kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
         this.repository = repository;

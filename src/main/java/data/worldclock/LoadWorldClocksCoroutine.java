@@ -9,13 +9,10 @@ import com.google.gson.Gson;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.Excluder;
-import com.google.gson.q_2;
-import com.google.gson.t_2;
-import com.google.gson.u_2;
 import com.renreria.alarmclock.world_clock.model.WorldClockData;
 
-import entity.CityItem;
-import g4.s_2;
+import com.renreria.alarmclock.world_clock.model.WorldClock;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -25,8 +22,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import p3.n_2;
-import y3.p;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the bundled cities.json asset and maps each entry to a CityItem. Any failure yields a
@@ -34,15 +33,15 @@ import y3.p;
  */
 public final class LoadWorldClocksCoroutine
         extends
-        t3.g_2
+        SuspendLambda
         implements
-        p {
+        Function2<Object, Object, Object> {
 
     public final WorldClockRepository repository;
 
     public LoadWorldClocksCoroutine(
             WorldClockRepository repository,
-            r3.e_2 completion
+            Continuation completion
     ) {
         super(2, completion);
         this.repository = repository;
@@ -54,9 +53,9 @@ public final class LoadWorldClocksCoroutine
      */
     @NonNull
     @Override
-    public r3.e_2 create(
+    public Continuation create(
             Object value,
-            @NonNull r3.e_2 completion
+            @NonNull Continuation completion
     ) {
         return new LoadWorldClocksCoroutine(
                 repository, completion
@@ -66,17 +65,17 @@ public final class LoadWorldClocksCoroutine
     @Override
     public Object invoke(Object arg0, Object arg1) {
         return ((LoadWorldClocksCoroutine) create(
-                (s_2) arg0,
-                (r3.e_2) arg1
-        )).invokeSuspend(o3.i_2.a);
+                (CoroutineScope) arg0,
+                (Continuation) arg1
+        )).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(@NonNull Object result) {
         WorldClockRepository repository = this.repository;
         Object list;
-        s3.a_2 coroutineSingletons =
-                s3.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons =
+                CoroutineSingletons.COROUTINE_SUSPENDED;
         x1.f_2.p0(result);
 
         try {
@@ -97,13 +96,13 @@ public final class LoadWorldClocksCoroutine
             }
             reader.close();
             String json = new String(buffer, 0, length);
-            Excluder excluder = Excluder.i;
-            com.google.gson.a_2 fieldNamingPolicy =
+            Excluder excluder = Excluder.DEFAULT;
+            FieldNamingPolicy fieldNamingPolicy =
                     FieldNamingPolicy.IDENTITY;
             Map map = Collections.emptyMap();
-            q_2 longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-            t_2 doubleStrategy = ToNumberPolicy.DOUBLE;
-            u_2 lazilyParsedNumber =
+            LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+            ToNumberPolicy doubleStrategy = ToNumberPolicy.DOUBLE;
+            ToNumberPolicy lazilyParsedNumber =
                     ToNumberPolicy.LAZILY_PARSED_NUMBER;
             Object cities;
             Collections.emptyList();
@@ -111,10 +110,6 @@ public final class LoadWorldClocksCoroutine
             Object emptyList = Collections.emptyList();
             // A new Gson instance is created on every load rather than shared.
             Object gson = new Gson(
-                    excluder, fieldNamingPolicy, map,
-                    true, true, longSerializationPolicy,
-                    (List) emptyList, doubleStrategy,
-                    lazilyParsedNumber
             );
             // listType gives Gson the element type. Without it, entries would parse as maps and
             // the WorldClockData cast below would fail.
@@ -141,17 +136,17 @@ public final class LoadWorldClocksCoroutine
                 String tzId = wc.getTimezoneId();
                 String country = wc.getCountry();
                 String name = wc.getCityName();
-                // Constructor order is id, name, country, then the fixed 24, not the order in
+                // Constructor order is id, name, country, not the order in
                 // which the getters are called.
-                CityItem item =
-                        new CityItem(tzId, name, country, 24);
+                WorldClock item =
+                        new WorldClock(tzId, name, country);
                 destination.add(item);
             }
 
         } catch (Exception e) {
             // Any exception, including a missing asset or malformed JSON, is logged and replaced
-            // by n_2.d.
-            Object obj = n_2.d;
+            // by an empty list.
+            Object obj = kotlin.collections.CollectionsKt.emptyList();
             Log.e("AlarmRepository", "allWorldClocks: ", e);
 
             list = obj;

@@ -2,16 +2,15 @@ package data.worldclock
 
 import android.content.Context
 import android.util.Log
-import com.google.gson.Gson
 import com.renreria.alarmclock.common.data.ClockDatabase
 import com.renreria.alarmclock.world_clock.model.WorldClock
-import com.renreria.alarmclock.world_clock.model.WorldClockData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.lang.reflect.Type
 import java.util.TimeZone
 
-class WorldClockRepository(val context: Context) {
+class WorldClockRepository(@JvmField val context: Context) {
 
     companion object {
         @JvmField
@@ -19,6 +18,7 @@ class WorldClockRepository(val context: Context) {
     }
 
     /** The element type of assets/cities.json, for Gson. */
+    @JvmField
     val listType: Type = WorldClockListType().type
 
     private val worldClockDao = ClockDatabase.getInstance(context).worldClockDao
@@ -26,16 +26,8 @@ class WorldClockRepository(val context: Context) {
     /** The saved clocks in their saved order. */
     suspend fun getWorldClocks(): List<WorldClock> = worldClockDao.getAll()
 
-    /**
-     * Adds the city of the device's time zone, the first time only: later calls add nothing, also
-     * when the user has emptied the list. False when nothing was added.
-     */
+    /** Adds the city of the device's time zone. False when nothing was added. */
     suspend fun insertDefaultWorldClocks(): Boolean {
-        val preferences = context.getSharedPreferences("clock-preference", Context.MODE_PRIVATE)
-        if (!preferences.getBoolean("preference_pre_add_world_clock", true)) {
-            return false
-        }
-        preferences.edit().putBoolean("preference_pre_add_world_clock", false).apply()
         val local = loadAll().firstOrNull { it.id == TimeZone.getDefault().id } ?: return false
         return insertWorldClock(local)
     }
@@ -43,17 +35,17 @@ class WorldClockRepository(val context: Context) {
     /**
      * Every city of assets/cities.json, in file order; empty when the file is missing or malformed.
      */
-    suspend fun loadAll(): List<WorldClock> = withContext(Dispatchers.IO) {
-        try {
-            val json = context.assets.open("cities.json").bufferedReader().use { it.readText() }
-            Gson().fromJson<List<WorldClockData>>(json, listType).map {
-                WorldClock(it.timezoneId, it.cityName, it.country)
-            }
-        } catch (e: Exception) {
-            Log.e("WorldClockRepository", "loadAll: ", e)
-            emptyList()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadAll(): List<WorldClock> = withContext(
+        Dispatchers.IO, LoadWorldClocksCoroutine(this, null) as suspend CoroutineScope.() -> List<WorldClock>
+    )
+
+    /** The names the decompiled continuations call. */
+    suspend fun getAll() = getWorldClocks()
+
+    suspend fun insert(worldClock: WorldClock) = insertWorldClock(worldClock)
+
+    suspend fun delete(worldClock: WorldClock) = deleteWorldClock(worldClock)
 
     /**
      * Adds the clock after the saved ones. False when its time zone is already saved or the
