@@ -6,9 +6,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import sqlite.OpenHelperParams;
-import sqlite.SupportDatabase;
-import sqlite.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import framework.FrameworkOpenHelper;
 
@@ -26,7 +25,7 @@ import common.OpenHelperCallback;
 public final class LockScreenDatabase_Impl extends LockScreenDatabase
 {
     @Override
-    public final SupportOpenHelper createOpenHelper(DatabaseConfiguration config)
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config)
     {
         // RoomOpenHelper compares these two hashes with the identity stored in the database when
         // it opens.
@@ -35,7 +34,7 @@ public final class LockScreenDatabase_Impl extends LockScreenDatabase
             "ae37729e8cc5e5037de515ca0309d57a",
             "7863b7e308fb40e318fe78829fd029c8");
         Context context = config.context;
-        OpenHelperParams configuration = new OpenHelperParams(context, config.name, openCallback);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(config.name).callback(openCallback).build();
 
         return new FrameworkOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory, configuration.allowDataLossOnRecovery);
     }
@@ -53,7 +52,7 @@ public final class LockScreenDatabase_Impl extends LockScreenDatabase
     {
         // Room rejects this call on the main thread.
         super.assertNotMainThread();
-        SupportDatabase database = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase database = ((FrameworkOpenHelper) super.getOpenHelper()).getWritableDatabase();
 
         try
         {
