@@ -2,21 +2,19 @@ package clock;
 
 import com.renreria.alarmclock.ClockActivity;
 
-import functions.RateDialogCallback;
-import internal.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import viewmodel.ViewModelFactoryImpl;
 
 /**
  * kind 0 makes the main screen's view-model factory; kind 1 is the rate dialog's dismiss, a
  * normal back.
  */
-public final class ClockCallback extends Lambda implements RateDialogCallback {
+public final class ClockCallback implements Function0 {
     public final ClockActivity activity;
     public final int kind;
 
     public ClockCallback(ClockActivity activity, int kind) {
-        super(0);
         this.activity = activity;
         this.kind = kind;
     }

@@ -6,7 +6,6 @@ import com.renreria.alarmclock.ClockActivity;
 import com.renreria.alarmclock.R;
 
 import about.AboutFragment;
-import internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import stopwatch.StopWatchFragment;
@@ -16,12 +15,11 @@ import worldclock.ui.WorldClockFragment;
  * A bottom tab's selection: puts the tab's fragment in main_frame in place of the shown one.
  * 0 world clock, 1 alarms, 2 stopwatch, 3 timers, 4 about.
  */
-public final class TabSwitchListener extends Lambda implements Function2 {
+public final class TabSwitchListener implements Function2 {
     public final ClockActivity activity;
     public final int index;
 
     public TabSwitchListener(ClockActivity activity, int index) {
-        super(2);
         this.activity = activity;
         this.index = index;
     }
