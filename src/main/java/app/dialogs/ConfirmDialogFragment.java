@@ -24,7 +24,7 @@ import app.tasks.TaskRunnable;
 
 import app.alarm.coroutines.ActionClickListener;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import app.cityselect.IndexedSupplier;
 
@@ -105,13 +105,13 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
     @Override
     public final void onStart() {
-        mCalled = true;
+        super.onStart();
         Context context = getContext();
         if (context == null) {
             return;
         }
 
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -285,14 +285,14 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
         // that is ignored.
         if (bundle != null) {
             try {
-                dismissInternal(false, false);
+                dismiss();
             } catch (Exception e4) {
             }
         }
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", layoutInflater);
 
         View inflate = layoutInflater.inflate(com.renreria.alarmclock.R.layout.dialog_ios_confirm, viewGroup, false);
