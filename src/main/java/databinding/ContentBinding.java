@@ -1,6 +1,8 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +25,17 @@ public final class ContentBinding {
         this.topBar = topBar;
         this.recyclerView = list;
         this.list = list;
+    }
+
+    /**
+     * Inflates layout content, the world clock list.
+     */
+    public static ContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.content, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
     }
 
     public static ContentBinding bind(View view) {

@@ -1,21 +1,23 @@
 package app.cityselect;
 
-import adapter.BaseListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.result.Unit;
+import kotlin.Unit;
 
 import binding.CityPickerBinding;
 
-import continuation.Continuation;
+import citypicker.CityBottomSheetDialogFragment;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
@@ -29,9 +31,9 @@ import utils.CollectionUtils;
  */
 public final class CityListCollector extends SuspendLambda implements Function2 {
     public Object cities;
-    public final WorldClockFragment fragment;
+    public final CityBottomSheetDialogFragment fragment;
 
-    public CityListCollector(WorldClockFragment worldClockFragment, Continuation continuation) {
+    public CityListCollector(CityBottomSheetDialogFragment worldClockFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = worldClockFragment;
     }
@@ -58,7 +60,7 @@ public final class CityListCollector extends SuspendLambda implements Function2 
         // A failed resume value is rethrown before any view is touched.
         CollectionUtils.throwOnFailure(obj);
         List list = (List) this.cities;
-        WorldClockFragment worldClockFragment = this.fragment;
+        CityBottomSheetDialogFragment worldClockFragment = this.fragment;
         CityPickerBinding cityPickerBinding = worldClockFragment.binding;
         if (cityPickerBinding != null) {
             FrameLayout frameLayout = (FrameLayout) cityPickerBinding.adFrame;
@@ -67,13 +69,13 @@ public final class CityListCollector extends SuspendLambda implements Function2 
             // (VISIBLE).
             boolean z = list.size() >= 5;
             frameLayout.setVisibility(z ? 0 : 8);
-            BaseListAdapter baseListAdapter = worldClockFragment.cityAdapter;
+            ListAdapter baseListAdapter = worldClockFragment.cityAdapter;
             if (baseListAdapter != null) {
-                baseListAdapter.differ.submitList(list, null);
+                baseListAdapter.submitList(list);
                 CityPickerBinding cityPickerBinding2 = worldClockFragment.binding;
-                // The choose-city hint is visible only while the list is empty.
+                // The no-result text is visible only while the list is empty.
                 if (cityPickerBinding2 != null) {
-                    ((TextView) cityPickerBinding2.tvChooseCity).setVisibility(!list.isEmpty() ? 8 : 0);
+                    ((TextView) cityPickerBinding2.tvResultEmpty).setVisibility(!list.isEmpty() ? 8 : 0);
                     return Unit.INSTANCE;
                 }
                 // A missing binding or adapter throws rather than skipping the update.

@@ -1,19 +1,24 @@
 package app.cityselect
 
+import citypicker.CityBottomSheetDialogFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-suspend fun WorldClockFragment.loadCityList() {
+suspend fun CityBottomSheetDialogFragment.loadCityList() {
 
     // collectLatest abandons an unfinished rebuild when a newer list arrives.
     viewModel.getAllWorldClocks.collectLatest { list ->
-        cityList = mutableListOf()
-        cityList.addAll(list)
-        cityList[0 - cityDbToListDiff] = myCurrentCity
-
-        if (viewModel.worldClocksCount > 0) {
-            cityList.addAll(0, viewModel.worldClocks)
-        }
-
-        submitSortedList(null)
+        CityListCollector(this, null).invoke(list, null)
     }
+}
+
+// Started by the picker with launch: runs loadCityList in the continuation it is given.
+class CityListLoaderCoroutine(
+    private val fragment: CityBottomSheetDialogFragment,
+    completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        suspend { fragment.loadCityList() }.startCoroutineUninterceptedOrReturn(continuation)
 }

@@ -3,16 +3,17 @@ package app.cityselect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import citypicker.CityBottomSheetDialogFragment
 import com.renreria.alarmclock.city.model.WorldClockModel
 
-class CityListScrollListener(private val f: WorldClockFragment) : RecyclerView.OnScrollListener() {
+class CityListScrollListener(private val f: CityBottomSheetDialogFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         f.binding.apply {
 
             // The sticky header shows only while the search box is empty.
             if (edtSearch.text.isEmpty()) {
-                headerText.visibility = View.VISIBLE
-                val firstItemPosition = (rvCities.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                tvTitle.visibility = View.VISIBLE
+                val firstItemPosition = (rvCity.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // NO_POSITION means nothing is laid out. Without this check the list would be
                 // indexed at -1.
                 if (f.cityAdapter.currentList.isNotEmpty() && firstItemPosition != RecyclerView.NO_POSITION) {
@@ -25,7 +26,7 @@ class CityListScrollListener(private val f: WorldClockFragment) : RecyclerView.O
 
                                 is WorldClockModel.MyWorldClock -> {
                                     // The city name must be non-empty, or this throws.
-                                    item.worldClock.cityName[0].toString()
+                                    item.worldClock.name[0].toString()
                                 }
                                 else -> return
                             }
@@ -33,10 +34,10 @@ class CityListScrollListener(private val f: WorldClockFragment) : RecyclerView.O
 
                     // Only reached for header and city items. Other types return early and leave
                     // the previous title.
-                    headerText.text = currentTitle
+                    tvTitle.text = currentTitle
                 }
             } else {
-                headerText.visibility = View.GONE
+                tvTitle.visibility = View.GONE
             }
 
 

@@ -1,10 +1,9 @@
 package app.cityselect;
 
-import app.result.Unit;
-
 import functions.RateDialogCallback;
 
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared constant suppliers. Indexes 0 to 6 return Unit. Any other index, including INDEX_7,

@@ -8,7 +8,10 @@ import androidx.lifecycle.lifecycleScope
 import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.alarm.model.Alarm
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
-import app.tasks.CityItem
+import binding.CityPickerBinding
+import cities.CityAdapter
+import citypicker.CityBottomSheetDialogFragment
+import data.worldclock.model.CityItem
 import app.dialogs.ConfirmDialogBinding
 import app.dialogs.ConfirmDialogFragment
 import kotlinx.coroutines.launch
@@ -19,17 +22,17 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
         // The type decides how owner and argument are cast, so a mismatched pair throws
         // ClassCastException.
         when (type) {
-            0 -> {// WorldClockFragment
-                val self = owner as WorldClockFragment
+            0 -> {// CityBottomSheetDialogFragment
+                val self = owner as CityBottomSheetDialogFragment
                 val b = argument as CityPickerBinding
                 val edt = b.edtSearch
                 (self.activity as? ClockActivity)?.apply {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    // The keyboard is hidden only when the host is a ClockActivity. The views
-                    // refresh either way.
+                    // The keyboard is hidden only when the host is a ClockActivity. The sheet
+                    // closes either way.
                     imm.hideSoftInputFromWindow(edt.windowToken, 0)
                 }
-                self.updateViews()
+                self.dismiss()
             }
             1 -> { // CityAdaptor
                 val self = owner as CityAdapter

@@ -2,23 +2,25 @@ package app.cityselect;
 
 import com.renreria.alarmclock.viewmodel.WorldClockViewModel;
 
+import citypicker.CityBottomSheetDialogFragment;
+
 import functions.RateDialogCallback;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Factory producer for WorldClockViewModel, built from the fragment's M().
+ * Factory producer for WorldClockViewModel, built from the fragment's context.
  */
 public final class ViewModelFactoryProvider extends Lambda implements RateDialogCallback {
-    public final WorldClockFragment fragment;
+    public final CityBottomSheetDialogFragment fragment;
 
-    public ViewModelFactoryProvider(WorldClockFragment worldClockFragment) {
+    public ViewModelFactoryProvider(CityBottomSheetDialogFragment worldClockFragment) {
         super(0);
         this.fragment = worldClockFragment;
     }
 
     @Override
     public final Object invoke() {
-        return new WorldClockViewModel.Factory(this.fragment.M());
+        return new WorldClockViewModel.Factory(this.fragment.requireContext());
     }
 }

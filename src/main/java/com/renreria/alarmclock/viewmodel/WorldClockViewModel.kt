@@ -190,7 +190,8 @@ class WorldClockViewModel(
       // Load all items from repository
       return viewModelScope.launch {
         allWorldClocks.value = withContext(Dispatchers.IO) {
-          LoadWorldClocksCoroutine(repository)()
+          @Suppress("UNCHECKED_CAST")
+          LoadWorldClocksCoroutine(repository, null).invoke(this, null) as List<CityItem>
         }
       }.also {
         // invokeImmediately and onCancelling = false clear the flag after the job has fully

@@ -1,4 +1,4 @@
-package worldclock
+package worldclock.ui
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +18,10 @@ import databinding.ContentBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import listadapter.WorldClockAdapter
-import listitem.ListItem
-import listitem.WorldClockItem
+import data.worldclock.model.ListItem
+import data.worldclock.model.WorldClockItem
+import worldclock.FragmentClickListener
+import worldclock.ItemsCollector
 import scroll.ScrollListener
 import alarm.swipe.BaseClockViewHolder
 import alarm.swipe.SwipeCallbacks
@@ -27,7 +29,7 @@ import alarm.swipe.SwipeCallbacks
 class WorldClockFragment : Fragment(), SwipeCallbacks {
     lateinit var binding: ContentBinding
     lateinit var adapter: WorldClockAdapter
-    val viewModel by activityViewModels<WorldClockViewModel>()
+    val viewModel by activityViewModels<WorldClockViewModel> { WorldClockViewModel.Factory(requireContext()) }
     val scrollListener = ScrollListener(3, this)
 
     // Run and cleared each time the fragment resumes
@@ -88,8 +90,8 @@ class WorldClockFragment : Fragment(), SwipeCallbacks {
     }
 
 
-    override fun onItemsDeleted(list: ArrayList<ListItem>) {
-        viewModel.rearrange(list)
+    override fun onItemsDeleted(list: ArrayList<*>) {
+        viewModel.rearrange(list.filterIsInstance<ListItem>())
     }
 
     /**
@@ -99,7 +101,7 @@ class WorldClockFragment : Fragment(), SwipeCallbacks {
         (item as ListItem).takeIf {
             it is WorldClockItem
         }?.let {
-            viewModel.delete((it as WorldClockItem).data)
+            viewModel.delete((it as WorldClockItem).city)
         }
     }
 

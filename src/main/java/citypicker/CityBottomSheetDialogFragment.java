@@ -1,4 +1,4 @@
-package app.cityselect;
+package citypicker;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,6 +18,11 @@ import androidx.room.EmptyLambda;
 
 import app.alarm.coroutines.EditorActionHandler;
 import app.alarm.coroutines.ExtrasProducer;
+import app.cityselect.CityListLoaderCoroutine;
+import app.cityselect.CityListScrollListener;
+import app.cityselect.IndexedSupplier;
+import app.cityselect.ViewClickHandler;
+import app.cityselect.ViewModelFactoryProvider;
 import app.dialogs.ScreenRatioFragment;
 
 import binding.CityPickerBinding;
@@ -33,8 +38,8 @@ import device.ContextUtils;
 
 import functions.ResultCallback;
 
-import jvm.Lambda;
 import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 import keys.BackKeyHandler;
 
@@ -50,7 +55,7 @@ import viewfinder.FontCallback;
 /**
  * City picker sheet. binding is set in x, and onViewCreated, y and z throw if it is still null.
  */
-public final class WorldClockFragment extends ScreenRatioFragment {
+public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     public static final int DEFAULT_VALUE = 0;
     public CityPickerBinding binding;
     public CityAdapter cityAdapter;
@@ -60,7 +65,7 @@ public final class WorldClockFragment extends ScreenRatioFragment {
     public final CityListScrollListener scrollListener;
     public final ViewModelLazy viewModelLazy;
 
-    public WorldClockFragment() {
+    public CityBottomSheetDialogFragment() {
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         // ViewModelLazy only stores the producers. The view model comes into being on the first
         // getViewModel call.
@@ -77,7 +82,7 @@ public final class WorldClockFragment extends ScreenRatioFragment {
 
     @Override
     public final float getHeightRatio() {
-        Context context = k();
+        Context context = getContext();
         // Tablets use 0.95 of the height and other devices 0.98. With no context, 0.98 is used.
         return (context != null && ContextUtils.isTablet(context)) ? 0.95f : 0.98f;
     }
@@ -110,14 +115,14 @@ public final class WorldClockFragment extends ScreenRatioFragment {
                 // field is searched without waiting for an edit.
                 viewModel.updateTextSearchWorldClock(str);
                 extendedEditText.addTextChangedListener(new SearchTextWatcher(4, this));
-                ((RecyclerView) cityPickerBinding2.rvCity).h(this.scrollListener);
+                ((RecyclerView) cityPickerBinding2.rvCity).addOnScrollListener(this.scrollListener);
                 extendedEditText.setOnEditorActionListener(new EditorActionHandler(1, cityPickerBinding2));
                 extendedEditText.setOnBackKeyListener(new BackKeyHandler(3, cityPickerBinding2));
                 getViewModel().setIgnoreExisted(this.ignoreExisted);
                 getViewModel().loadAllWorldClockIfNeed();
                 // Launched last, after the adapter and binding exist, because CityListCollector
                 // throws when either is missing.
-                CollectionUtils.launch(Intrinsics.getLifecycleScope(n()), null, 0, new CityListLoaderCoroutine(this, null), 3);
+                CollectionUtils.launch(Intrinsics.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -128,8 +133,8 @@ public final class WorldClockFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final void y() {
-        this.F = true;
+    public final void onDestroy() {
+        super.onDestroy();
         CityPickerBinding cityPickerBinding = this.binding;
         if (cityPickerBinding != null) {
             return;
@@ -140,7 +145,7 @@ public final class WorldClockFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final View x(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter("inflater", layoutInflater);
         // Not attached here. viewGroup only supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_bottom_sheet_city, viewGroup, false);
@@ -193,11 +198,11 @@ public final class WorldClockFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final void z() {
-        super.z();
+    public final void onDestroyView() {
+        super.onDestroyView();
         CityPickerBinding cityPickerBinding = this.binding;
         if (cityPickerBinding != null) {
-            ((RecyclerView) cityPickerBinding.rvCity).Y(this.scrollListener);
+            ((RecyclerView) cityPickerBinding.rvCity).removeOnScrollListener(this.scrollListener);
             // Only the fields change. The adapter built in onViewCreated still holds the earlier
             // provider.
             this.filterState = IndexedSupplier.INDEX_1;
@@ -209,9 +214,9 @@ public final class WorldClockFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final void w(Bundle bundle) {
-        super.w(bundle);
-        U();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        applyStyle();
     }
 
 }
