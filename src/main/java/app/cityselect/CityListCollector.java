@@ -15,7 +15,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,7 +28,7 @@ import utils.CollectionUtils;
  * Applies each emitted city list to WorldClockFragment's views. Every emission runs on a fresh
  * instance that holds its list.
  */
-public final class CityListCollector extends SuspendLambda implements Function2 {
+public final class CityListCollector extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object cities;
     public final CityBottomSheetDialogFragment fragment;
 

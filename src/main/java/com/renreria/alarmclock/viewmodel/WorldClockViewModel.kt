@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.renreria.alarmclock.city.model.WorldClockModel
-import data.worldclock.LoadWorldClocksCoroutine
 import data.worldclock.WorldClockRepository
 import data.worldclock.model.AddWorldClockItem
 import data.worldclock.model.CityItem
@@ -190,8 +189,7 @@ class WorldClockViewModel(
       // Load all items from repository
       return viewModelScope.launch {
         allWorldClocks.value = withContext(Dispatchers.IO) {
-          @Suppress("UNCHECKED_CAST")
-          LoadWorldClocksCoroutine(repository, null).invoke(this, null) as List<CityItem>
+          repository.loadAll()
         }
       }.also {
         // invokeImmediately and onCancelling = false clear the flag after the job has fully
