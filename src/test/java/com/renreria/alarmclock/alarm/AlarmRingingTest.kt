@@ -1,0 +1,151 @@
+package com.renreria.alarmclock.alarm
+
+import alarm.repository.AlarmRepository
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.common.data.ClockDatabase
+import com.renreria.alarmclock.common.data.resetClockDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmRingingTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val alarmManager get() = app.getSystemService(AlarmManager::class.java)
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val dao get() = ClockDatabase.getInstance(app).alarmDao
+
+    @Before
+    fun setUp() {
+        resetClockDatabase()
+        AlarmRepository.instance = null
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @After
+    fun tearDown() {
+        resetClockDatabase()
+        AlarmRepository.instance = null
+    }
+
+    private fun nowMinutes(): Int = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
+
+    private fun insert(alarm: Alarm): Alarm = runBlocking { alarm.copy(id = dao.insert(alarm).toInt()) }
+
+    private fun stored(id: Int): Alarm? = runBlocking { dao.getAlarmById(id) }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    private fun startService(pendingIntent: PendingIntent) {
+        Robolectric.buildService(AlarmService::class.java, shadowOf(pendingIntent).savedIntent).create().startCommand(0, 1)
+    }
+
+    /** Arms the alarm as saving does and lets AlarmManager fire it; returns the notification. */
+    private fun ring(alarm: Alarm): Notification {
+        AlarmRepository(app).scheduleNextAlarm(alarm)
+        startService(shadowOf(alarmManager).nextScheduledAlarm!!.operation!!)
+        idleUntil { notifications.getNotification(alarm.id) != null }
+        return notifications.getNotification(alarm.id)
+    }
+
+    private fun secondsUntil(scheduled: ShadowAlarmManager.ScheduledAlarm?) =
+        (scheduled!!.triggerAtTime - System.currentTimeMillis()) / 1000
+
+    @Test
+    fun armingSetsAnAlarmClockOnTheNextSelectedDayAndDisablingCancelsIt() {
+        val inTwoDays = Calendar.getInstance().apply { add(Calendar.DATE, 2) }.get(Calendar.DAY_OF_WEEK)
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = 1 shl ((inTwoDays + 5) % 7)))
+        val repository = AlarmRepository(app)
+
+        repository.scheduleNextAlarm(alarm)
+
+        val scheduled = shadowOf(alarmManager).peekNextScheduledAlarm()
+        assertTrue(secondsUntil(scheduled) in (47 * 3600L)..(48 * 3600L))
+        assertEquals("com.renreria.alarmclock.ClockActivity", shadowOf(scheduled!!.showIntent).savedIntent.component!!.className)
+        repository.cancelAlarm(alarm)
+        assertNull(shadowOf(alarmManager).peekNextScheduledAlarm())
+    }
+
+    @Test
+    fun onTimePostsTheNotificationAndArmsARepeatingAlarmForTheNextDay() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = 127, label = "Wake up", snooze = true))
+
+        val notification = ring(alarm)
+
+        assertEquals(listOf("Dismiss", "Snooze"), notification.actions.map { it.title.toString() })
+        assertEquals("Wake up", notifications.notificationChannels.single { it.id == notification.channelId }.name)
+        assertTrue(secondsUntil(shadowOf(alarmManager).peekNextScheduledAlarm()) in (23 * 3600L)..(24 * 3600L))
+    }
+
+    @Test
+    fun dismissHidesTheNotificationAndSwitchesAOneShotAlarmOff() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, snooze = false))
+        val disabled = mutableListOf<Int>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                disabled += intent.getIntExtra("alarm_id", -1)
+            }
+        }, IntentFilter("DISABLE_ALARM_ACTION"))
+        val notification = ring(alarm)
+        assertEquals(listOf("Dismiss"), notification.actions.map { it.title.toString() })
+
+        startService(notification.actions[0].actionIntent)
+
+        idleUntil { disabled == listOf(alarm.id) }
+        assertNull(notifications.getNotification(alarm.id))
+        assertFalse(stored(alarm.id)!!.isEnabled)
+    }
+
+    @Test
+    fun snoozeHidesTheNotificationAndArmsTheAlarmNineMinutesLater() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, snooze = true))
+        val notification = ring(alarm)
+
+        startService(notification.actions[1].actionIntent)
+
+        idleUntil { shadowOf(alarmManager).peekNextScheduledAlarm() != null }
+        assertNull(notifications.getNotification(alarm.id))
+        assertTrue(secondsUntil(shadowOf(alarmManager).peekNextScheduledAlarm()) in 530L..540L)
+    }
+
+    @Test
+    fun disableActionSwitchesTheAlarmOff() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1))
+        val intent = Intent(app, AlarmService::class.java).setAction("ACTION_DISABLE_ALARM").putExtra("alarm_id", alarm.id)
+
+        Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 1)
+
+        idleUntil { stored(alarm.id)?.isEnabled == false }
+    }
+}
