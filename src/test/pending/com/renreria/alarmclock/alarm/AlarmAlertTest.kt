@@ -1,0 +1,130 @@
+package com.renreria.alarmclock.alarm
+
+import alarm.repository.AlarmRepository
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.common.data.ClockDatabase
+import com.renreria.alarmclock.common.data.resetClockDatabase
+import com.renreria.alarmclock.strong_alert.StrongAlertActivity
+import com.renreria.alarmclock.timer.TimerService
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import java.time.Duration
+import java.util.Calendar
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmAlertTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val alarmManager get() = app.getSystemService(AlarmManager::class.java)
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val dao get() = ClockDatabase.getInstance(app).alarmDao
+
+    @Before
+    fun setUp() {
+        resetClockDatabase()
+        AlarmRepository.instance = null
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @After
+    fun tearDown() {
+        resetClockDatabase()
+        AlarmRepository.instance = null
+    }
+
+    private fun nowMinutes(): Int = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
+
+    private fun insert(alarm: Alarm): Alarm = runBlocking { alarm.copy(id = dao.insert(alarm).toInt()) }
+
+    private fun idleUntil(check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    private fun startService(pendingIntent: PendingIntent) {
+        Robolectric.buildService(AlarmService::class.java, shadowOf(pendingIntent).savedIntent).create().startCommand(0, 1)
+    }
+
+    /** Arms the alarm as saving does and lets AlarmManager fire it; returns the notification. */
+    private fun ring(alarm: Alarm): Notification {
+        AlarmRepository(app).scheduleNextAlarm(alarm)
+        startService(shadowOf(alarmManager).nextScheduledAlarm!!.operation!!)
+        idleUntil { notifications.getNotification(alarm.id) != null }
+        return notifications.getNotification(alarm.id)
+    }
+
+    private fun secondsUntil(scheduled: ShadowAlarmManager.ScheduledAlarm?) =
+        (scheduled!!.triggerAtTime - System.currentTimeMillis()) / 1000
+
+    @Test
+    fun alertScreenRingsAndAfterThirtyMinutesPostsTheMissedAlarmNotice() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, label = "Wake up", soundUri = "silent", snooze = true))
+        val notification = ring(alarm)
+        notifications.cancelAll()
+
+        val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        idleUntil { activity.binding.h.text.toString() == "Wake up" }
+        assertEquals("Snooze", activity.binding.f.text.toString())
+        assertEquals("Stop", activity.binding.g.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.g.visibility)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
+
+        assertEquals("alarm_missing_notification_channel", notifications.getNotification(alarm.id).channelId)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun stopOnTheAlertScreenFinishesAndRearmsARepeatingAlarm() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = 127, soundUri = "silent", snooze = false))
+        val notification = ring(alarm)
+        val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        idleUntil { activity.binding.f.hasOnClickListeners() }
+        assertEquals(View.GONE, activity.binding.g.visibility)
+
+        activity.binding.f.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertTrue(secondsUntil(shadowOf(alarmManager).peekNextScheduledAlarm()) in (23 * 3600L)..(24 * 3600L))
+    }
+
+    @Test
+    fun bootRearmsEnabledAlarmsAndStartsTheTimerService() {
+        insert(Alarm(timeInMinutes = 0, days = -1))
+        insert(Alarm(timeInMinutes = nowMinutes(), days = -2, isEnabled = false))
+        val weekly = insert(Alarm(timeInMinutes = nowMinutes(), days = 127))
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val reschedule = shadowOf(app).nextStartedService
+        assertEquals("ACTION_RESCHEDULE_ALARMS", reschedule.action)
+        assertEquals(TimerService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        Robolectric.buildService(AlarmService::class.java, reschedule).create().startCommand(0, 1)
+        idleUntil { shadowOf(alarmManager).scheduledAlarms.isNotEmpty() }
+        val armed = shadowOf(alarmManager).scheduledAlarms.map { shadowOf(it.operation).savedIntent.getIntExtra("alarm_id", -1) }
+        assertEquals(listOf(weekly.id), armed)
+    }
+}
