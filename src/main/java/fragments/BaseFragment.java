@@ -1,5 +1,7 @@
 package fragments;
 
+import android.content.Context;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -18,5 +20,17 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
 
     public final void U() {
         applyStyle();
+    }
+
+    public final void initialize() {
+        applyStyle();
+    }
+
+    public final void dismissDialog() {
+        dismiss();
+    }
+
+    public final Context getAppContext() {
+        return requireContext().getApplicationContext();
     }
 }

@@ -17,6 +17,7 @@ class TimerDetailViewModel(
     /**
      * Placeholder Idle timer with id 0, shown until reloadTimer replaces it with the stored timer.
      */
+    @JvmField
     val timerState = MutableStateFlow<Timer?>(
         value = Timer(
             id = 0,
@@ -26,6 +27,7 @@ class TimerDetailViewModel(
             vibrate = false
         )
     )
+    @JvmField
     var initialized: Boolean
 
     init {

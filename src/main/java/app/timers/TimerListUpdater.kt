@@ -15,13 +15,13 @@ class TimerListUpdater(
     suspend fun update() {
         val allTimers = owner.repository.getTimers()
         val items = mutableListOf<ListItem>(
-            TimerSetupItem, PresetTitleItem, PresetListItem
+            TimerSetupItem.INSTANCE, PresetTitleItem.INSTANCE, PresetListItem.INSTANCE
         )
         val recents = allTimers.filter { it.state is TimerState.Recent }
         // Recent rows and their title are added only when some timer is Recent; with none, the
         // list ends after the preset items.
         if (recents.isNotEmpty()) {
-            items.addAll(recents.map { RecentItem(it) } + RecentTitleItem)
+            items.addAll(recents.map { RecentItem(it) } + RecentTitleItem.INSTANCE)
         }
         owner.timerItems.value = items
     }

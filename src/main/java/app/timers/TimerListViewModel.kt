@@ -27,14 +27,14 @@ open class TimerListViewModel(
     open fun refresh() {
         viewModelScope.launch {
             val allTimers = repository.getTimers()
-                val items = mutableListOf<ListItem>(TimerHeaderItem)
+                val items = mutableListOf<ListItem>(TimerHeaderItem.INSTANCE)
                 // Paused timers count as active, so they too replace the setup item with a
                 // TimerItem.
                 val runningTimers = allTimers.filter {
                     it.state is TimerState.Running || it.state is TimerState.Paused
                 }
                 if (runningTimers.isEmpty()) {
-                    items.add(TimerSetupItem)
+                    items.add(TimerSetupItem.INSTANCE)
                 } else {
                     items.addAll(runningTimers.map { TimerItem(it) })
                 }
@@ -43,7 +43,7 @@ open class TimerListViewModel(
                 if (recents.isNotEmpty()) {
                     // The recent title is appended after the recent rows, and only when at least
                     // one exists.
-                    items.addAll(recents.map { RecentItem(it) } + RecentTitleItem)
+                    items.addAll(recents.map { RecentItem(it) } + RecentTitleItem.INSTANCE)
                 }
 
                 timerItems.value = items
