@@ -25,4 +25,8 @@ public final class CommonUtils {
     public static String formatTick(long millis) {
         return format.CollectionUtils.formatSeconds((int) ((millis + 999) / 1000));
     }
+
+    public static String formatTimerLabel(long millis, android.content.Context context) {
+        return app.timers.TimerUtils.formatTimerLabel(millis, context);
+    }
 }

@@ -57,4 +57,8 @@ public final class CommonUtils {
     public static int resolveColor(View view, int colorAttribute) {
         return MaterialColors.getColor(view, colorAttribute);
     }
+
+    public static String formatTime(long millis, android.content.Context context) {
+        return app.timers.TimerUtils.formatTimerLabel(millis, context);
+    }
 }

@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import app.alarm.ui.cancelNotification
-import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
@@ -23,7 +22,7 @@ suspend fun showTimerNotification(
     service: TimerService,
     timer: Timer
 ) {
-    val notificationIntent = Intent(service, ClockActivity::class.java).apply {
+    val notificationIntent = Intent().setClassName(service, "com.renreria.alarmclock.ClockActivity").apply {
         this.putExtra("tab_extra", 3)
     }
     // Request code 1 is shared by all timers. Flags 201326592 are FLAG_UPDATE_CURRENT |

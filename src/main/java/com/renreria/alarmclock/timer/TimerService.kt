@@ -12,7 +12,6 @@ import androidx.core.app.NotificationCompat
 import app.timer.actions.ServiceActionCoroutine
 import app.timer.actions.TimerTicker
 import app.timer.actions.restoreTimers
-import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
@@ -94,7 +93,7 @@ class TimerService : Service() {
             )
         }
         val content = PendingIntent.getActivity(
-            this, 1, Intent(this, ClockActivity::class.java).putExtra("tab_extra", 3),
+            this, 1, Intent().setClassName(this, "com.renreria.alarmclock.ClockActivity").putExtra("tab_extra", 3),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val tick = (timer.state as? TimerState.Running)?.tick ?: 0L
