@@ -3,5 +3,5 @@ package callback;
 /**
  * One-argument callback; a Kotlin Function1, so Kotlin code can pass and call it as one.
  */
-public interface ResultCallback extends kotlin.jvm.functions.Function1<Object, Object> {
+public interface ResultCallback extends kotlin.jvm.functions.Function1 {
 }
