@@ -136,9 +136,9 @@ class TimerServiceTest {
         assertEquals(TimerState.Recent, stored(recent)!!.state)
 
         command(service, "action_delete_timer", id)
-        until { stored(id) == null }
+        until { broadcasts.any { it.action == "action_delete_timer" && it.getIntExtra("extra_timer_id", 0) == id } }
+        assertNull(stored(id))
         assertNull(notifications.getNotification(id))
-        assertTrue(broadcasts.any { it.action == "action_delete_timer" && it.getIntExtra("extra_timer_id", 0) == id })
 
         val count = runBlocking { repository.getTimers() }.size
         command(service, "action_start_timer", 999)
