@@ -17,6 +17,8 @@ public final class IndexedSupplier extends Lambda implements RateDialogCallback 
     public static final IndexedSupplier INDEX_4 = new IndexedSupplier(4);
     public static final IndexedSupplier INDEX_5 = new IndexedSupplier(5);
     public static final IndexedSupplier INDEX_7 = new IndexedSupplier(7);
+    /** Does nothing: the confirm dialog's dismissCallback until one is set. */
+    public static final IndexedSupplier DEFAULT = new IndexedSupplier(6);
     public final int index;
 
     public IndexedSupplier(int i) {
