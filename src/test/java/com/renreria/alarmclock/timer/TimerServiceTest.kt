@@ -12,6 +12,7 @@ import app.timer.data.TimerRepository
 import com.renreria.alarmclock.common.data.resetClockDatabase
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,13 @@ class TimerServiceTest {
 
     private fun save(timer: Timer): Int = runBlocking { repository.saveTimer(timer).toInt() }
 
+    /** Creates the service and waits until onCreate's restore has run, so commands don't race it. */
+    private fun createService(): TimerService {
+        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        until { service.scope.coroutineContext[Job]!!.children.none() }
+        return service
+    }
+
     private fun stored(id: Int): Timer? = runBlocking { repository.getTimer(id) }
 
     /** Runs the main looper (and waits for the database threads) until the condition holds. */
@@ -81,7 +89,7 @@ class TimerServiceTest {
     @Test
     fun startedTimerTicksEverySecondSavesBroadcastsAndNotifies() {
         val id = save(Timer(seconds = 90, label = "Tea"))
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        val service = createService()
         command(service, "action_start_timer", id)
         until { tick(id) != null }
         advance(3)
@@ -96,7 +104,7 @@ class TimerServiceTest {
     @Test
     fun finishedTimerAlertsThenRepeatsAndStopDeletes() {
         val id = save(Timer(seconds = 2, label = "Eggs", soundUri = "content://media/internal/audio/media/7"))
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        val service = createService()
         command(service, "action_start_timer", id)
         until { tick(id) != null }
         advance(3)
@@ -119,7 +127,7 @@ class TimerServiceTest {
     fun commandsPauseStartRecentDeleteAndIgnoreUnknownIds() {
         val id = save(Timer(seconds = 60))
         val recent = save(Timer(seconds = 300, label = "Pizza", state = TimerState.Recent))
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        val service = createService()
         command(service, "action_start_timer", id)
         until { tick(id) != null }
         advance(5)
@@ -151,7 +159,7 @@ class TimerServiceTest {
     @Test
     fun recreatedServiceRestoresRunningTimerFromItsSavedTime() {
         val id = save(Timer(seconds = 90, state = TimerState.Running(90_000, 50_000)))
-        val service = Robolectric.buildService(TimerService::class.java).create().get()
+        val service = createService()
         until { service.timers.containsKey(id) }
         advance(2)
         until { (tick(id) ?: Long.MAX_VALUE) < 50_000 }
