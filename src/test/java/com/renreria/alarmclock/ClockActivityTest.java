@@ -166,6 +166,7 @@ public class ClockActivityTest {
 
         activity.onActivityResult(1001, Activity.RESULT_OK, data);
         activity.onActivityResult(1002, Activity.RESULT_OK, data);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(bell.toString(), prefs().getString("default_alarm_sound", null));
         assertEquals(bell.toString(), prefs().getString("default_timer_sound", null));
         assertEquals("action_alarm_sound_picked", received.get(0).getAction());
