@@ -82,7 +82,7 @@ class AlarmAlertTest {
     fun alertScreenRingsAndAfterThirtyMinutesPostsTheMissedAlarmNotice() {
         val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, label = "Wake up", soundUri = "silent", snooze = true))
         val notification = ring(alarm)
-        notifications.cancelAll()
+        app.getSystemService(NotificationManager::class.java).cancelAll()
 
         val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
         idleUntil { activity.binding.h.text.toString() == "Wake up" }
