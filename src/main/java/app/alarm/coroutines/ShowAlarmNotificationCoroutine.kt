@@ -1,5 +1,6 @@
 package app.alarm.coroutines
 
+import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -163,7 +164,7 @@ suspend fun AlarmService.showAlarmNotification(id: Int) {
  * Opens the alert screen for the alarm.
  */
 fun getAlarmPendingIntent(context: Context, alarmId: Int): PendingIntent {
-    val intent = Intent().setClassName(context, "com.renreria.alarmclock.strong_alert.StrongAlertActivity").apply {
+    val intent = Intent(context, StrongAlertActivity::class.java).apply {
         action = "action_fire_alarm"
         putExtra("alarm_id", alarmId)
         addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

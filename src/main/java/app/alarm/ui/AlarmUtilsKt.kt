@@ -2,6 +2,7 @@
 
 package app.alarm.ui
 
+import com.renreria.alarmclock.ClockActivity
 import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -184,7 +185,7 @@ fun formatAlarmTime(alarm: Alarm): String {
  * Opens the Alarms tab; a positive alarmId is passed on as "dismiss_alarm_id", -1 passes none.
  */
 fun createContentIntent(context: Context, alarmId: Int): PendingIntent {
-    val intent = Intent().setClassName(context, "com.renreria.alarmclock.ClockActivity").apply {
+    val intent = Intent(context, ClockActivity::class.java).apply {
         putExtra("tab_extra", 1)
         if (alarmId > 0) putExtra("dismiss_alarm_id", alarmId)
     }

@@ -1,5 +1,6 @@
 package app.timer.actions
 
+import com.renreria.alarmclock.ClockActivity
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -22,7 +23,7 @@ suspend fun showTimerNotification(
     service: TimerService,
     timer: Timer
 ) {
-    val notificationIntent = Intent().setClassName(service, "com.renreria.alarmclock.ClockActivity").apply {
+    val notificationIntent = Intent(service, ClockActivity::class.java).apply {
         this.putExtra("tab_extra", 3)
     }
     // Request code 1 is shared by all timers. Flags 201326592 are FLAG_UPDATE_CURRENT |

@@ -1,5 +1,6 @@
 package com.renreria.alarmclock.timer
 
+import com.renreria.alarmclock.ClockActivity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -93,7 +94,7 @@ class TimerService : Service() {
             )
         }
         val content = PendingIntent.getActivity(
-            this, 1, Intent().setClassName(this, "com.renreria.alarmclock.ClockActivity").putExtra("tab_extra", 3),
+            this, 1, Intent(this, ClockActivity::class.java).putExtra("tab_extra", 3),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val tick = (timer.state as? TimerState.Running)?.tick ?: 0L
