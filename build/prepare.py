@@ -1,11 +1,10 @@
 #!/usr/bin/env python3
 """Build step run by Maven in generate-sources.
 
-1. Copies src/main/java, less the sources that pom.xml leaves out, to target/generated-sources/main.
-2. Unpacks the AARs that Maven resolved (target/aars.txt, target/aars-test.txt): their classes go
+1. Unpacks the AARs that Maven resolved (target/aars.txt, target/aars-test.txt): their classes go
    to target/classes (test-only ones to target/test-classes), their res/ to patched copies that
    Debian's aapt (v1) can read.
-3. Runs aapt once for the app and every library: R sources for each package and the resource apk
+2. Runs aapt once for the app and every library: R sources for each package and the resource apk
    (target/resources.ap_) that Robolectric loads.
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -13,20 +12,6 @@ import os, re, shutil, subprocess, sys, zipfile
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-
-
-def copy_sources(excluded):
-    src = os.path.join(BASE, "src/main/java")
-    out = os.path.join(TARGET, "generated-sources/main")
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel in excluded:
-                continue
-            dst = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dst), exist_ok=True)
-            shutil.copy2(os.path.join(root, f), dst)
 
 
 def read_list(name):
@@ -91,7 +76,7 @@ def unpack_res(aar, dest):
 
 def android_ids():
     """Ids of framework resources that Debian's framework-res.apk (API 29) lacks."""
-    jar = os.path.join(sys.argv[2], "org/robolectric/android-all/15-robolectric-14663667-2",
+    jar = os.path.join(sys.argv[1], "org/robolectric/android-all/15-robolectric-14663667-2",
                        "android-all-15-robolectric-14663667-2.jar")
     ids = {}
     for kind in ("attr", "color"):
@@ -130,9 +115,6 @@ def framework_stub(used):
 
 
 def main():
-    excluded = set(sys.argv[1].split())
-    copy_sources(excluded)
-
     aars = read_list("aars.txt")
     test_aars = [a for a in read_list("aars-test.txt") if a not in aars]
     # Material first: the libraries that use others come before them.

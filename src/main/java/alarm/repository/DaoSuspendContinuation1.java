@@ -1,14 +1,14 @@
 package alarm.repository;
 
-import r3.e_2;
-import t3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DaoSuspendContinuation1 extends c_2 {
+public final class DaoSuspendContinuation1 extends ContinuationImpl {
     public Object result;
     public final AlarmRepository owner;
     public int label;
 
-    public DaoSuspendContinuation1(AlarmRepository owner, e_2 completion) {
+    public DaoSuspendContinuation1(AlarmRepository owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
@@ -17,8 +17,8 @@ public final class DaoSuspendContinuation1 extends c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // Keeps the lower bits and sets the sign bit, so label is negative afterwards;
-        // hasMatchingAlarm is then re-entered with this object.
+        // deleteAlarm is then re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.hasMatchingAlarm(null, this);
+        return this.owner.deleteAlarm(null, this);
     }
 }

@@ -1,14 +1,14 @@
 package alarm.repository;
 
-import r3.e_2;
-import t3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DaoSuspendContinuation2 extends c_2 {
+public final class DaoSuspendContinuation2 extends ContinuationImpl {
     public Object result;
     public final AlarmRepository owner;
     public int label;
 
-    public DaoSuspendContinuation2(AlarmRepository owner, e_2 completion) {
+    public DaoSuspendContinuation2(AlarmRepository owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,15 +1,15 @@
 package alarm.repository;
 
-import r3.e_2;
-import t3.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DaoSuspendContinuation3 extends c_2 {
+public final class DaoSuspendContinuation3 extends ContinuationImpl {
     public AlarmRepository repository;
     public Object result;
     public final AlarmRepository owner;
     public int label;
 
-    public DaoSuspendContinuation3(AlarmRepository owner, e_2 completion) {
+    public DaoSuspendContinuation3(AlarmRepository owner, Continuation<Object> completion) {
         super(completion);
         this.owner = owner;
     }
