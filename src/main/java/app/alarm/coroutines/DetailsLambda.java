@@ -15,7 +15,14 @@ import app.alarm.viewmodel.SetHourAction;
 import functions.BinaryFunction;
 import functions.LambdaBase;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -157,7 +164,45 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 }
                 return unit;
             default:
-                return unit;
+                // Fold step comparing two coroutine contexts element by element. It counts matches
+                // and returns Integer.MIN_VALUE on the first differing element.
+                int iIntValue5 = ((Number) obj).intValue();
+                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key<?> key = element2.getKey();
+                CoroutineContext.Element elementG = ((SafeCollector) obj3).collectContext.get(key);
+                // For the job key, it walks up from the emitting job through ScopeCoroutine parents. The
+                // walk stops at the expected job or at the first job of another type.
+                if (key == Job.Key) {
+                    Job job = (Job) elementG;
+                    Job job2 = (Job) element2;
+                    Job emittingJob = null;
+                    while (job2 != null) {
+                        if (job2 == job || !(job2 instanceof ScopeCoroutine)) {
+                            emittingJob = job2;
+                            break;
+                        }
+                        ChildHandle parentHandle = ((JobSupport) job2).getParentHandle$kotlinx_coroutines_core();
+                        if (parentHandle != null) {
+                            job2 = parentHandle.getParent();
+                            continue;
+                        }
+                        job2 = null;
+                    }
+                    // Ending anywhere else means the emission came from a different coroutine, so
+                    // it throws.
+                    if (emittingJob != job) {
+                        throw new IllegalStateException(("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + emittingJob + ", expected child of " + job + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'").toString());
+                    }
+                    // A null job matches but is not counted.
+                    if (job != null) {
+                        iIntValue5++;
+                    }
+                } else if (element2 != elementG) {
+                    iIntValue5 = Integer.MIN_VALUE;
+                } else {
+                    iIntValue5++;
+                }
+                return Integer.valueOf(iIntValue5);
         }
     }
 }
