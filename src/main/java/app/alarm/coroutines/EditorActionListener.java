@@ -6,9 +6,11 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import app.timer.ui.TimerDetailFragment;
+
 /**
  * The keyboard's Done on a label field (kind 0: alarm details, 2: timer detail) hides the keyboard
- * and leaves the field.
+ * and leaves the field; on the timer detail it saves the label first.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
@@ -23,6 +25,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
+        }
+        if (this.kind == 2) {
+            ((TimerDetailFragment) this.target).saveLabel();
+            return true;
         }
         hideKeyboard(view);
         return true;

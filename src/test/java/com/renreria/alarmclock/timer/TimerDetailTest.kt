@@ -1,0 +1,139 @@
+package com.renreria.alarmclock.timer
+
+import android.app.Activity
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import app.timer.data.TimerRepository
+import app.timer.ui.AlarmsFragment
+import app.timer.ui.TimerDetailFragment
+import com.renreria.alarmclock.ClockActivity
+import com.renreria.alarmclock.R
+import com.renreria.alarmclock.SplashActivity
+import com.renreria.alarmclock.common.data.resetClockDatabase
+import com.renreria.alarmclock.timer.models.Timer
+import com.renreria.alarmclock.timer.models.TimerState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class TimerDetailTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val repository get() = TimerRepository.instance ?: TimerRepository(app).also { TimerRepository.instance = it }
+    private lateinit var service: TimerService
+
+    @Before
+    @After
+    fun reset() {
+        resetClockDatabase()
+        TimerRepository.instance = null
+    }
+
+    private fun stored(id: Int): Timer? = runBlocking { repository.getTimer(id) }
+
+    /** Runs the main looper, hands the started service intents to the service, until the condition holds. */
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { shadowOf(app).nextStartedService }
+                .filter { it.action != null }
+                .forEach { service.onStartCommand(it, 0, 1) }
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun launch(): ClockActivity {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        val activity = Robolectric.buildActivity(ClockActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        (activity.findViewById<ViewGroup>(R.id.bottom_nav)).getChildAt(3).performClick()
+        return activity
+    }
+
+    private fun shown(activity: ClockActivity) = activity.supportFragmentManager.findFragmentById(R.id.main_frame)
+
+    /** Taps the timer's row in the Timers list and returns the detail screen it opens. */
+    private fun open(activity: ClockActivity, label: String): TimerDetailFragment {
+        lateinit var row: View
+        until {
+            val list = (shown(activity) as? AlarmsFragment)?.view?.findViewById<RecyclerView>(R.id.list)
+            list?.measure(0, 0)
+            list?.layout(0, 0, 1080, 1920)
+            val rows = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }
+            rows.firstOrNull { it.findViewById<android.widget.TextView>(R.id.txt_description)?.text?.toString() == label }
+                ?.also { row = it } != null
+        }
+        row.performClick()
+        until { (shown(activity) as? TimerDetailFragment)?.binding?.topBar?.titleText?.text?.isNotEmpty() == true }
+        return shown(activity) as TimerDetailFragment
+    }
+
+    @Test
+    fun detailShowsTheTimerStartsStopsSavesLabelAndSoundAndReturns() {
+        service = Robolectric.buildService(TimerService::class.java).create().get()
+        val id = runBlocking {
+            repository.saveTimer(Timer(seconds = 90, state = TimerState.Paused(90_000, 60_000), label = "Tea", soundTitle = "Bell")).toInt()
+        }
+        until { service.scope.coroutineContext[Job]!!.children.none() }
+        val activity = launch()
+        var detail = open(activity, "Tea")
+        with(detail.binding) {
+            assertEquals("1 min 30 sec", topBar.titleText.text.toString())
+            assertEquals(66, progress.value)
+            assertEquals("01:00", countDown.text.toString())
+            assertEquals(SimpleDateFormat("HH:mm").format(Date(System.currentTimeMillis() + 60_000)), endTime.text.toString())
+            assertEquals("Tea", timerConfig.labelEdit.text.toString())
+            assertEquals("Bell", timerConfig.soundTitle.text.toString())
+            assertEquals(View.VISIBLE to View.GONE, startButton.visibility to stopButton.visibility)
+
+            startButton.performClick()
+            until { stored(id)?.state is TimerState.Running && stopButton.visibility == View.VISIBLE }
+            assertEquals(View.GONE, startButton.visibility)
+            stopButton.performClick()
+            until { stored(id)?.state is TimerState.Paused && startButton.visibility == View.VISIBLE }
+
+            timerConfig.labelEdit.setText("Soup")
+            timerConfig.labelEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+            until { stored(id)?.label == "Soup" }
+
+            timerConfig.soundRow.performClick()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(1002, picker.requestCode)
+            val bell = Uri.parse("content://media/internal/audio/media/9")
+            activity.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, bell))
+            until { stored(id)?.soundUri == bell.toString() }
+            assertTrue(stored(id)!!.state is TimerState.Paused)
+
+            topBar.actionButton.performClick()
+        }
+        until { shown(activity) is AlarmsFragment }
+
+        open(activity, "Soup")
+        activity.onBackPressed()
+        until { shown(activity) is AlarmsFragment }
+
+        detail = open(activity, "Soup")
+        detail.binding.cancelButton.performClick()
+        until { shown(activity) is AlarmsFragment && stored(id) == null }
+    }
+}
