@@ -21,7 +21,7 @@ class TimerListUpdater(
         // Recent rows and their title are added only when some timer is Recent; with none, the
         // list ends after the preset items.
         if (recents.isNotEmpty()) {
-            items.addAll(recents.map { RecentItem(it) } + RecentTitleItem.INSTANCE)
+            items.addAll(listOf(RecentTitleItem.INSTANCE) + recents.map { RecentItem(it) })
         }
         owner.timerItems.value = items
     }

@@ -41,9 +41,8 @@ open class TimerListViewModel(
 
                 val recents = allTimers.filter { it.state is TimerState.Recent }
                 if (recents.isNotEmpty()) {
-                    // The recent title is appended after the recent rows, and only when at least
-                    // one exists.
-                    items.addAll(recents.map { RecentItem(it) } + RecentTitleItem.INSTANCE)
+                    // The recent title heads the recent rows, and only when at least one exists.
+                    items.addAll(listOf(RecentTitleItem.INSTANCE) + recents.map { RecentItem(it) })
                 }
 
                 timerItems.value = items

@@ -1,0 +1,205 @@
+package com.renreria.alarmclock.timer
+
+import alarm.repository.AlarmRepository
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.timer.data.TimerRepository
+import app.timer.list.ListItem
+import app.timer.list.RecentItem
+import app.timer.list.TimerItem
+import app.timer.list.TimerListAdapter
+import app.timer.list.TimerViewHolder
+import app.timer.ui.NewTimerFragment
+import app.timer.ui.TimerDetailFragment
+import com.renreria.alarmclock.ClockActivity
+import com.renreria.alarmclock.R
+import com.renreria.alarmclock.common.data.resetClockDatabase
+import com.renreria.alarmclock.timer.models.Timer
+import com.renreria.alarmclock.timer.models.TimerState
+import com.renreria.views.view.ValueProgressView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The Timers tab's jobs, through ClockActivity, with the app's TimerService intents handed to a live service. */
+@RunWith(RobolectricTestRunner::class)
+class TimerTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: TimerService
+    private lateinit var activity: ClockActivity
+
+    @Before
+    @After
+    fun reset() {
+        resetClockDatabase()
+        TimerRepository.instance = null
+        AlarmRepository.instance = null
+    }
+
+    private val repository get() = TimerRepository.instance ?: TimerRepository(app).also { TimerRepository.instance = it }
+    private fun save(timer: Timer): Int = runBlocking { repository.saveTimer(timer).toInt() }
+    private fun stored(): List<Timer> = runBlocking { repository.getTimers() }
+
+    /** Creates the service (waiting for its restore, see TimerServiceTest), then opens the Timers tab. */
+    private fun openTimersTab() {
+        service = Robolectric.buildService(TimerService::class.java).create().get()
+        until { service.scope.coroutineContext[Job]!!.children.none() }
+        activity = Robolectric.buildActivity(ClockActivity::class.java).setup().get()
+        activity.findViewById<ViewGroup>(R.id.bottom_nav).getChildAt(3).performClick()
+        until { items().isNotEmpty() }
+    }
+
+    /** Runs the main looper, hands the intents the app sent to TimerService over to it, until the condition holds. */
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val intent = shadowOf(app).nextStartedService ?: break
+                if (intent.component?.className == TimerService::class.java.name) service.onStartCommand(intent, 0, 1)
+            }
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached")
+    }
+
+    private fun list(): RecyclerView = activity.findViewById(R.id.list)
+    private fun items(recycler: RecyclerView = list()): List<ListItem> =
+        (recycler.adapter as TimerListAdapter).currentList.map { it as ListItem }
+    private fun row(position: Int, recycler: RecyclerView = list()): RecyclerView.ViewHolder {
+        recycler.scrollToPosition(position)
+        until { recycler.findViewHolderForAdapterPosition(position) != null }
+        return recycler.findViewHolderForAdapterPosition(position)!!
+    }
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun setupRowStartsATimerThatShowsAsARunningRowAndAddsARecent() {
+        save(Timer(seconds = 300, label = "Pizza", state = TimerState.Recent))
+        openTimersTab()
+        assertEquals(
+            listOf("TimerHeaderItem", "TimerSetupItem", "RecentTitleItem", "RecentItem"),
+            items().map { it.javaClass.simpleName })
+
+        val setup = row(1) as TimerViewHolder
+        setup.binding.wvMin.currentIndex = 1
+        setup.binding.wvSec.currentIndex = 30
+        until { setup.seconds == 90 }
+        setup.binding.btnStart.performClick()
+        until { items().any { it is TimerItem && it.timer.state is TimerState.Running } }
+
+        val running = row(items().indexOfFirst { it is TimerItem }).itemView
+        assertTrue(running.text(R.id.txt_current_counter) in listOf("01:30", "01:29"))
+        assertEquals("1 min 30 sec", running.text(R.id.txt_description))
+        assertTrue(running.findViewById<ValueProgressView>(R.id.btnPlayPause).value >= 98)
+        assertEquals(listOf(90, 300), items().filterIsInstance<RecentItem>().map { it.timer.seconds }.sorted())
+        assertEquals(setOf((items().first { it is TimerItem } as TimerItem).timer.id), service.timers.keys)
+    }
+
+    private fun running(seconds: Int) = save(Timer(seconds = seconds, state = TimerState.Running(seconds * 1000L, seconds * 1000L)))
+    private fun topBar(id: Int): View = (list().parent as View).findViewById(id)
+
+    @Test
+    fun playPauseButtonPausesAndResumesARunningRow() {
+        val id = running(60)
+        openTimersTab()
+        row(1).itemView.findViewById<View>(R.id.btnPlayPause).performClick()
+        until { (items()[1] as TimerItem).timer.state is TimerState.Paused }
+        assertFalse(id in service.timers)
+        assertFalse(row(1).itemView.findViewById<View>(R.id.txt_current_counter).isEnabled)
+
+        row(1).itemView.findViewById<View>(R.id.btnPlayPause).performClick()
+        until { (items()[1] as TimerItem).timer.state is TimerState.Running }
+        assertTrue(id in service.timers)
+        assertTrue(row(1).itemView.findViewById<View>(R.id.txt_current_counter).isEnabled)
+    }
+
+    @Test
+    fun editModeShowsDeleteButtonsThatDeleteATimerAndARecent() {
+        running(60)
+        save(Timer(seconds = 300, label = "Pizza", state = TimerState.Recent))
+        openTimersTab()
+        val edit = topBar(R.id.edit_button) as TextView
+        assertEquals("Edit", edit.text.toString())
+        edit.performClick()
+        until { row(1).itemView.findViewById<View>(R.id.btn_delete).visibility == View.VISIBLE }
+        assertEquals("Done", edit.text.toString())
+        assertEquals(View.GONE, row(1).itemView.findViewById<View>(R.id.btnPlayPause).visibility)
+
+        row(1).itemView.findViewById<View>(R.id.btn_delete).performClick()
+        until { items().none { it is TimerItem } }
+        val recent = row(items().indexOfFirst { it is RecentItem }).itemView
+        assertEquals(View.GONE, recent.findViewById<View>(R.id.btn_start).visibility)
+        recent.findViewById<View>(R.id.btn_delete).performClick()
+        until { items().none { it is RecentItem } }
+        assertEquals(emptyList<Timer>(), stored())
+    }
+
+    @Test
+    fun aRecentsStartRunsANewTimerWithItsDurationAndLabel() {
+        val recent = save(Timer(seconds = 300, label = "Pizza", state = TimerState.Recent))
+        openTimersTab()
+        row(items().indexOfFirst { it is RecentItem }).itemView.findViewById<View>(R.id.btn_start).performClick()
+        until { items().any { it is TimerItem } }
+        val timer = (items()[1] as TimerItem).timer
+        assertEquals(listOf(300, "Pizza", true), listOf(timer.seconds, timer.label, timer.state is TimerState.Running))
+        assertTrue(timer.id != recent && timer.id in service.timers)
+        assertEquals("Pizza", row(1).itemView.text(R.id.txt_description))
+    }
+
+    @Test
+    fun plusOpensTheNewTimerSheetWhosePresetStartsATimerAndCancelCloses() {
+        running(60)
+        save(Timer(seconds = 45, label = "Tea", state = TimerState.Recent))
+        openTimersTab()
+        val tab = activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        fun sheet() = tab.childFragmentManager.findFragmentByTag("NewTimerFragment") as NewTimerFragment?
+        fun sheetList() = sheet()!!.getBinding().e as RecyclerView
+        assertEquals(View.VISIBLE, topBar(R.id.icon_button).visibility)
+        topBar(R.id.icon_button).performClick()
+        until { sheet()?.binding != null && items(sheetList()).isNotEmpty() }
+        assertEquals(
+            listOf("TimerSetupItem", "PresetTitleItem", "PresetListItem", "RecentTitleItem", "RecentItem"),
+            items(sheetList()).map { it.javaClass.simpleName })
+        val start = sheet()!!.getBinding().f as View
+        assertEquals(listOf(false, 0.5f), listOf(start.isEnabled, start.alpha))
+        (row(0, sheetList()) as TimerViewHolder).binding.wvSec.currentIndex = 10
+        until { start.isEnabled }
+        assertEquals(1f, start.alpha)
+
+        val chips = row(2, sheetList()).itemView.findViewById<ViewGroup>(R.id.scroll_view)
+        assertEquals(
+            listOf("1 min", "3 min", "5 min", "10 min", "15 min", "30 min", "1 hr"),
+            (0 until chips.childCount).map { chips.getChildAt(it).text(R.id.preset_value) + " " + chips.getChildAt(it).text(R.id.preset_format) })
+        chips.getChildAt(2).performClick()
+        until { sheet() == null && items().count { it is TimerItem } == 2 }
+        assertTrue(items().any { it is TimerItem && it.timer.seconds == 300 && it.timer.state is TimerState.Running })
+
+        topBar(R.id.icon_button).performClick()
+        until { sheet()?.binding != null }
+        (sheet()!!.getBinding().d as View).performClick()
+        until { sheet() == null }
+    }
+
+    @Test
+    fun tappingARunningRowOpensItsDetail() {
+        val id = running(60)
+        openTimersTab()
+        row(1).itemView.performClick()
+        until { activity.supportFragmentManager.findFragmentById(R.id.main_frame) is TimerDetailFragment }
+        assertEquals(id, activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!.requireArguments().getInt("extra_timer_id"))
+    }
+}
