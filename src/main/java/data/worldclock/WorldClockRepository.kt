@@ -2,6 +2,8 @@ package data.worldclock
 
 import android.content.Context
 import android.util.Log
+import androidx.core.content.edit
+import app.alarm.ui.getPreferences
 import com.renreria.alarmclock.common.data.ClockDatabase
 import com.renreria.alarmclock.world_clock.model.WorldClock
 import kotlinx.coroutines.CoroutineScope
@@ -26,10 +28,19 @@ class WorldClockRepository(@JvmField val context: Context) {
     /** The saved clocks in their saved order. */
     suspend fun getWorldClocks(): List<WorldClock> = worldClockDao.getAll()
 
-    /** Adds the city of the device's time zone. False when nothing was added. */
+    /**
+     * Adds the city of the device's time zone, once: a list the user emptied stays empty. False
+     * when nothing was added.
+     */
     suspend fun insertDefaultWorldClocks(): Boolean {
+        if (!context.getPreferences().getBoolean("preference_pre_add_world_clock", true)) {
+            return false
+        }
         val local = loadAll().firstOrNull { it.id == TimeZone.getDefault().id } ?: return false
-        return insertWorldClock(local)
+        // Cleared only after the insert succeeds, so a failed insert is retried on the next start.
+        return insertWorldClock(local).also { added ->
+            if (added) context.getPreferences().edit { putBoolean("preference_pre_add_world_clock", false) }
+        }
     }
 
     /**
