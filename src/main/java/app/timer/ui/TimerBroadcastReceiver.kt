@@ -8,6 +8,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.viewModelScope
 import app.alarm.ui.getRingtoneTitle
 import app.timers.TimerSaver
+import com.renreria.alarmclock.R
 import kotlinx.coroutines.launch
 
 /**
@@ -80,8 +81,9 @@ internal class TimerBroadcastReceiver(
                         getViewModel().run {
                             // If no timer state is loaded yet, the picked ringtone is dropped.
                             timerState.value?.copy(
-                                soundUri = uri.toString(),
-                                soundTitle = repository.context.getRingtoneTitle(uri)
+                                // The picker's Silent arrives as the text "null".
+                                soundUri = if (uri.toString() == "null") "silent" else uri.toString(),
+                                soundTitle = if (uri.toString() == "null") repository.context.getString(R.string.silent) else repository.context.getRingtoneTitle(uri)
                             )?.also {
                                 // The save runs on the view model's scope, so onReceive returns
                                 // before it finishes.

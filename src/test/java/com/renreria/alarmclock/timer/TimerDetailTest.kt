@@ -62,7 +62,10 @@ class TimerDetailTest {
         throw AssertionError("condition not reached")
     }
 
+    /** Creates the timer service (waiting for its restore), starts the app and opens the Timers tab. */
     private fun launch(): ClockActivity {
+        service = Robolectric.buildService(TimerService::class.java).create().get()
+        until { service.scope.coroutineContext[Job]!!.children.none() }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, SplashActivity::class.java.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
         val activity = Robolectric.buildActivity(ClockActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
@@ -88,13 +91,24 @@ class TimerDetailTest {
         return shown(activity) as TimerDetailFragment
     }
 
+    private fun savePaused(label: String): Int = runBlocking {
+        repository.saveTimer(Timer(seconds = 90, state = TimerState.Paused(90_000, 60_000), label = label, soundTitle = "Bell")).toInt()
+    }
+
+    @Test
+    fun silentPickIsSavedAsSilent() {
+        val id = savePaused("Tea")
+        val activity = launch()
+        val detail = open(activity, "Tea")
+        detail.binding.timerConfig.soundRow.performClick()
+        activity.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, null as Uri?))
+        until { stored(id)?.soundUri == "silent" && detail.binding.timerConfig.soundTitle.text.toString() == "Silent" }
+        assertEquals("Silent", stored(id)!!.soundTitle)
+    }
+
     @Test
     fun detailShowsTheTimerStartsStopsSavesLabelAndSoundAndReturns() {
-        service = Robolectric.buildService(TimerService::class.java).create().get()
-        val id = runBlocking {
-            repository.saveTimer(Timer(seconds = 90, state = TimerState.Paused(90_000, 60_000), label = "Tea", soundTitle = "Bell")).toInt()
-        }
-        until { service.scope.coroutineContext[Job]!!.children.none() }
+        val id = savePaused("Tea")
         val activity = launch()
         var detail = open(activity, "Tea")
         with(detail.binding) {
@@ -121,7 +135,7 @@ class TimerDetailTest {
             assertEquals(1002, picker.requestCode)
             val bell = Uri.parse("content://media/internal/audio/media/9")
             activity.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, bell))
-            until { stored(id)?.soundUri == bell.toString() }
+            until { stored(id)?.soundUri == bell.toString() && timerConfig.soundTitle.text.toString() == stored(id)!!.soundTitle }
             assertTrue(stored(id)!!.state is TimerState.Paused)
 
             topBar.actionButton.performClick()
