@@ -3,10 +3,13 @@ package androidx.appcompat.widget;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import app.alarm.coroutines.AlarmDetailsFragment;
+import app.alarm.viewmodel.SetLabelAction;
+
 import com.renreria.views.ExtendedEditText;
 
 /**
- * Text watchers by kind. 5: shows ExtendedEditText's clear icon while it is focused and holds
+ * Text watchers by kind. 3: the details sheet's label goes to the view model as SetLabelAction. 5: shows ExtendedEditText's clear icon while it is focused and holds
  * text, and hides it when the text is empty.
  */
 public final class y2_2 implements TextWatcher {
@@ -29,6 +32,9 @@ public final class y2_2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            case 3:
+                ((AlarmDetailsFragment) target).getViewModel().applyAlarmAction(new SetLabelAction(s.toString()));
+                return;
             case 5:
                 ExtendedEditText view = (ExtendedEditText) target;
                 if (s.length() == 0) {
