@@ -82,6 +82,11 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             ((Runnable) iterator.next()).run();
         }
         this.pendingActions.clear();
+        // Back from the notification settings with the permission granted: the held switch is
+        // applied.
+        if (x.e_2.a(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+            applyPendingToggle();
+        }
     }
 
 

@@ -78,6 +78,10 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                         i2 = 0;
                     }
                 }
+                // A switch let through is applied at once: nothing is left pending.
+                if (i2 != 0) {
+                    alarmListViewModelR.pendingToggle = null;
+                }
                 return Boolean.valueOf(i2 != 0);
             case 1:
                 // Flips the selected state of the repeat day with the same dayBit. It then
