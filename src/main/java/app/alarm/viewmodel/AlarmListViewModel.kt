@@ -54,12 +54,12 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
     }
 
     /**
-     * Collectors see two emissions: this placeholder list first, then the full list once the
-     * repository returns.
+     * On the first load collectors see two emissions: this placeholder list first, then the full
+     * list once the repository returns. A reload keeps the shown rows (and edit mode) until then.
      */
     suspend fun loadItems() {
         // Show immediate skeleton
-        itemsState.value = listOf(BatteryTipItem, FooterItem)
+        if (itemsState.value.isEmpty()) itemsState.value = listOf(BatteryTipItem, FooterItem)
 
         // Load DB alarms and build real list
         val realItems = buildAlarmItems()
@@ -81,9 +81,9 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
             dbAlarms
         }
 
-        // Alarms, or one EmptyItem when there are none, come first, with the fixed items after.
-        // For example, two alarms and showWorldClocks true give [alarm, alarm, EmptyItem2,
-        // BatteryTipItem].
+        // The header and the tip come first, then the alarms or one EmptyItem when there are
+        // none. For example, two alarms and showWorldClocks true give [BatteryTipItem, EmptyItem2,
+        // alarm, alarm].
         return list + finalList
     }
 

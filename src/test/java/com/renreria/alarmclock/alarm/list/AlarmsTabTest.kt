@@ -183,6 +183,7 @@ class AlarmsTabTest {
         idleUntil { stored().map { it.label } == listOf("Two") && list.adapter!!.itemCount == 3 }
         assertNull(nextAlarmClock)
         assertEquals("Two", rowText(2, R.id.label_text)?.substringBefore(","))
+        assertEquals(app.getString(R.string.done), editButton().text.toString())
 
         editButton().performClick()
         idleUntil { row(2).findViewById<View>(R.id.delete_button).translationX < 0f }
