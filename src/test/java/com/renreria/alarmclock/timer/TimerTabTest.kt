@@ -1,10 +1,16 @@
 package com.renreria.alarmclock.timer
 
 import alarm.repository.AlarmRepository
+import android.app.Activity
+import android.content.Intent
+import android.media.RingtoneManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.TimerConfigBinding
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
 import app.timer.data.TimerRepository
 import app.timer.list.ListItem
@@ -33,6 +39,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The Timers tab's jobs, through ClockActivity, with the app's TimerService intents handed to a live service. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +55,8 @@ class TimerTabTest {
         resetClockDatabase()
         TimerRepository.instance = null
         AlarmRepository.instance = null
+        // Its receivers would otherwise get an earlier test's application as their context.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     private val repository get() = TimerRepository.instance ?: TimerRepository(app).also { TimerRepository.instance = it }
@@ -161,16 +171,21 @@ class TimerTabTest {
     }
 
     @Test
-    fun plusOpensTheNewTimerSheetWhosePresetStartsATimerAndCancelCloses() {
+    fun plusOpensTheNewTimerSheetWhoseStartAndPresetsStartTimersAndCancelCloses() {
         running(60)
         save(Timer(seconds = 45, label = "Tea", state = TimerState.Recent))
         openTimersTab()
         val tab = activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!
         fun sheet() = tab.childFragmentManager.findFragmentByTag("NewTimerFragment") as NewTimerFragment?
         fun sheetList() = sheet()!!.getBinding().e as RecyclerView
-        assertEquals(View.VISIBLE, topBar(R.id.icon_button).visibility)
-        topBar(R.id.icon_button).performClick()
-        until { sheet()?.binding != null && items(sheetList()).isNotEmpty() }
+        fun openSheet() {
+            assertEquals(View.VISIBLE, topBar(R.id.icon_button).visibility)
+            topBar(R.id.icon_button).performClick()
+            until { sheet()?.binding != null && items(sheetList()).isNotEmpty() }
+        }
+        fun running(seconds: Int) = items().any { it is TimerItem && it.timer.seconds == seconds && it.timer.state is TimerState.Running }
+
+        openSheet()
         assertEquals(
             listOf("TimerSetupItem", "PresetTitleItem", "PresetListItem", "RecentTitleItem", "RecentItem"),
             items(sheetList()).map { it.javaClass.simpleName })
@@ -179,19 +194,38 @@ class TimerTabTest {
         (row(0, sheetList()) as TimerViewHolder).binding.wvSec.currentIndex = 10
         until { start.isEnabled }
         assertEquals(1f, start.alpha)
+        start.performClick()
+        until { sheet() == null && running(10) }
 
+        openSheet()
         val chips = row(2, sheetList()).itemView.findViewById<ViewGroup>(R.id.scroll_view)
         assertEquals(
             listOf("1 min", "3 min", "5 min", "10 min", "15 min", "30 min", "1 hr"),
             (0 until chips.childCount).map { chips.getChildAt(it).text(R.id.preset_value) + " " + chips.getChildAt(it).text(R.id.preset_format) })
         chips.getChildAt(2).performClick()
-        until { sheet() == null && items().count { it is TimerItem } == 2 }
-        assertTrue(items().any { it is TimerItem && it.timer.seconds == 300 && it.timer.state is TimerState.Running })
+        until { sheet() == null && running(300) }
 
-        topBar(R.id.icon_button).performClick()
-        until { sheet()?.binding != null }
+        openSheet()
         (sheet()!!.getBinding().d as View).performClick()
         until { sheet() == null }
+        assertEquals(3, items().count { it is TimerItem })
+    }
+
+    @Test
+    fun soundRowOpensThePickerAndThePickedTitleShowsInTheSetupRow() {
+        openTimersTab()
+        val chime = Uri.parse("content://sounds/Chime")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, chime), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val config = (row(1) as TimerViewHolder).binding.timerConfig as TimerConfigBinding
+        assertEquals("Alarm", config.soundTitle.text.toString())
+        config.soundRow.performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1002, picker.requestCode)
+        assertEquals(RingtoneManager.ACTION_RINGTONE_PICKER, picker.intent.action)
+        // The picker's answer, as Android hands it to ClockActivity; the sound must be playable to have a title.
+        activity.onActivityResult(1002, Activity.RESULT_OK, Intent().putExtra(RingtoneManager.EXTRA_RINGTONE_PICKED_URI, chime))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Chime", config.soundTitle.text.toString())
     }
 
     @Test
