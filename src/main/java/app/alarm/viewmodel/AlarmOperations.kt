@@ -75,9 +75,8 @@ class AlarmRescheduler(private val vm: AlarmListViewModel, continuation: Continu
     }
 }
 
-/** Adds the default alarms on the first run, then loads the list. */
+/** Loads the list (ClockActivity's syncAlarms adds the default alarms on the first run and reloads). */
 suspend fun AlarmListSync(vm: AlarmListViewModel) {
-    vm.settings.addDefaultAlarms()
     vm.loadItems()
 }
 

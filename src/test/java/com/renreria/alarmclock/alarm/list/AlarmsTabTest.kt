@@ -72,10 +72,10 @@ class AlarmsTabTest {
         }
     }
 
-    /** Stores the alarms (no defaults), starts the app and taps the Alarms tab. */
-    private fun openTab(vararg alarms: Alarm) {
+    /** Stores the alarms (no defaults unless firstRun), starts the app and taps the Alarms tab. */
+    private fun openTab(vararg alarms: Alarm, firstRun: Boolean = false) {
         app.getSharedPreferences("clock-preference", Context.MODE_PRIVATE).edit()
-            .putBoolean("preference_pre_add_alarm", false).commit()
+            .putBoolean("preference_pre_add_alarm", firstRun).commit()
         runBlocking { alarms.forEach { dao.insert(it) } }
         controller = Robolectric.buildActivity(ClockActivity::class.java, Intent(app, ClockActivity::class.java)).setup()
         activity.findViewById<ViewGroup>(R.id.bottom_nav).getChildAt(1).performClick()
@@ -124,6 +124,16 @@ class AlarmsTabTest {
         assertTrue((switchOf(2) as com.renreria.views.view.IOSSwitchView).checked)
         assertFalse((switchOf(3) as com.renreria.views.view.IOSSwitchView).checked)
         assertEquals(View.VISIBLE, editButton().visibility)
+    }
+
+    @Test
+    fun firstRunListsTheTwoDefaultAlarmsOnce() {
+        openTab(firstRun = true)
+        idleUntil { rowText(3, R.id.hour_text) != null }
+        repeat(20) { idleUntil { true } }
+        assertEquals(listOf("Good Morning", "Alarm"), stored().map { it.label })
+        assertEquals(4, list.adapter!!.itemCount)
+        assertEquals("17:00", rowText(3, R.id.hour_text))
     }
 
     @Test
