@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import app.alarm.ui.getDefaultAlarmSound
 import app.alarm.ui.getDefaultAlarmTitle
+import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
@@ -33,7 +34,9 @@ class AlarmLoader(private val itemId: Int, private val vm: AlarmListViewModel, c
         val repository = vm.settings
         val alarm = if (itemId > 0) repository.getAlarmById(itemId) else null
         vm.selectedAlarmState.value = alarm ?: repository.appContext.let {
-            Alarm(soundTitle = it.getDefaultAlarmTitle(), soundUri = it.getDefaultAlarmSound().toString())
+            // A Silent pick is stored as the text "null" (ClockActivity): new alarms are silent then.
+            if (it.getDefaultAlarmSound().toString() == "null") Alarm(soundTitle = it.getString(R.string.silent), soundUri = "silent")
+            else Alarm(soundTitle = it.getDefaultAlarmTitle(), soundUri = it.getDefaultAlarmSound().toString())
         }
     }
 }

@@ -229,4 +229,20 @@ class AlarmDetailsTest {
         idleUntil { rows() == listOf("00:00|Alarm") }
         assertEquals("", stored().single().label)
     }
+
+    @Test
+    fun silentPickMakesTheAlarmAndNewAlarmsSilent() {
+        openAlarmsTab(Alarm(timeInMinutes = 8 * 60, label = "Wake"))
+        tapRow("Wake")
+        val sheet = sheet()
+        sheet.binding.optionSound.performClick()
+        activity.onActivityResult(1001, Activity.RESULT_OK, Intent())
+        idleUntil { sheet.binding.soundName.text.toString() == "Silent" }
+        save(sheet)
+        assertEquals("silent", stored().single().soundUri)
+        add()
+        val next = sheet()
+        assertEquals("Silent", next.binding.soundName.text.toString())
+        assertEquals("silent", next.getViewModel().selectedAlarm.value!!.soundUri)
+    }
 }
