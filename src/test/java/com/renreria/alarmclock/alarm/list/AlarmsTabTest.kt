@@ -211,7 +211,7 @@ class AlarmsTabTest {
         assertEquals(0, fragment.getViewModel().selectedAlarm.value!!.id)
         (sheet() as AlarmDetailsFragment).dismiss()
         idleUntil { sheet() == null }
-
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         touch(row(2), 200f, 200f)
         idleUntil { sheet()?.isAdded == true && fragment.getViewModel().selectedAlarm.value != null }
         assertEquals("Run", fragment.getViewModel().selectedAlarm.value!!.label)
