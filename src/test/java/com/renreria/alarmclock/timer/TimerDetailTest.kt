@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +124,8 @@ class TimerDetailTest {
             startButton.performClick()
             until { stored(id)?.state is TimerState.Running && stopButton.visibility == View.VISIBLE }
             assertEquals(View.GONE, startButton.visibility)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            until { countDown.text.toString() == "00:58" }
             stopButton.performClick()
             until { stored(id)?.state is TimerState.Paused && startButton.visibility == View.VISIBLE }
 
