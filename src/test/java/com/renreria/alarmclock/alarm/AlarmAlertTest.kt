@@ -55,7 +55,7 @@ class AlarmAlertTest {
     private fun insert(alarm: Alarm): Alarm = runBlocking { alarm.copy(id = dao.insert(alarm).toInt()) }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

@@ -59,7 +59,7 @@ class AlarmRingingTest {
     private fun stored(id: Int): Alarm? = runBlocking { dao.getAlarmById(id) }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

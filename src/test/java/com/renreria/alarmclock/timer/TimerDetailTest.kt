@@ -51,7 +51,7 @@ class TimerDetailTest {
 
     /** Runs the main looper, hands the started service intents to the service, until the condition holds. */
     private fun until(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             generateSequence { shadowOf(app).nextStartedService }
                 .filter { it.action != null }

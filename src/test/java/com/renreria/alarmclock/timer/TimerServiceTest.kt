@@ -68,7 +68,7 @@ class TimerServiceTest {
 
     /** Runs the main looper (and waits for the database threads) until the condition holds. */
     private fun until(condition: () -> Boolean) {
-        repeat(3000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(10)

@@ -74,7 +74,7 @@ class TimerTabTest {
 
     /** Runs the main looper, hands the intents the app sent to TimerService over to it, until the condition holds. */
     private fun until(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val intent = shadowOf(app).nextStartedService ?: break

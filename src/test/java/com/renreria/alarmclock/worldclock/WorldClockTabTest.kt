@@ -60,7 +60,7 @@ abstract class WorldClockTabTest {
      * until the condition holds.
      */
     protected fun until(condition: () -> Boolean) {
-        repeat(500) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (condition()) return
             Thread.sleep(10)

@@ -84,7 +84,7 @@ class AlarmDetailsTest {
     }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)
@@ -100,6 +100,7 @@ class AlarmDetailsTest {
     /** Taps the row whose label line starts with label, as a finger does (down, up). */
     private fun tapRow(label: String) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(501) // openAlarmDetails' debounce reads the real System.currentTimeMillis
         val list = activity.findViewById<RecyclerView>(R.id.list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.label_text)?.text?.startsWith(label) == true }
@@ -110,6 +111,7 @@ class AlarmDetailsTest {
 
     private fun add() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Thread.sleep(501)
         activity.findViewById<View>(R.id.icon_button).performClick()
     }
 

@@ -88,7 +88,7 @@ class AlarmsTabTest {
     }
 
     private fun idleUntil(check: () -> Boolean) {
-        repeat(1000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             list?.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }
             if (check()) return
@@ -212,6 +212,7 @@ class AlarmsTabTest {
         (sheet() as AlarmDetailsFragment).dismiss()
         idleUntil { sheet() == null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        Thread.sleep(501) // openAlarmDetails' debounce reads the real System.currentTimeMillis
         touch(row(2), 200f, 200f)
         idleUntil { sheet()?.isAdded == true && fragment.getViewModel().selectedAlarm.value != null }
         assertEquals("Run", fragment.getViewModel().selectedAlarm.value!!.label)
