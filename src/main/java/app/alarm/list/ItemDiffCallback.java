@@ -38,7 +38,7 @@ public final class ItemDiffCallback extends ContextUtils {
             }
 
             case 2: {
-                return ((ListItem) a).isSameItem((ListItem) b);
+                return ((ListItem) a).itemId == (((ListItem) b).itemId);
             }
 
             default: {
@@ -65,7 +65,7 @@ public final class ItemDiffCallback extends ContextUtils {
             }
 
             case 2: {
-                return ((ListItem) a).itemId == (((ListItem) b).itemId);
+                return ((ListItem) a).isSameItem((ListItem) b);
             }
         }
     }

@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
+import java.time.Duration
 
 /** The Timers tab's jobs, through ClockActivity, with the app's TimerService intents handed to a live service. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,6 +128,11 @@ class TimerTabTest {
     fun playPauseButtonPausesAndResumesARunningRow() {
         val id = running(60)
         openTimersTab()
+        // Each tick updates the shown row in place.
+        val shown = row(1).itemView
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        until { shown.text(R.id.txt_current_counter) == "00:58" }
+        assertSame(shown, row(1).itemView)
         row(1).itemView.findViewById<View>(R.id.btnPlayPause).performClick()
         until { (items()[1] as TimerItem).timer.state is TimerState.Paused }
         assertFalse(id in service.timers)
