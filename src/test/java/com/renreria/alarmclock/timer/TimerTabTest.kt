@@ -40,6 +40,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -48,11 +50,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TimerTabTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var service: TimerService
-    private lateinit var activity: ClockActivity
+    private lateinit var serviceController: ServiceController<TimerService>
+    private lateinit var controller: ActivityController<ClockActivity>
+    private val service get() = serviceController.get()
+    private val activity get() = controller.get()
 
     @Before
-    @After
     fun reset() {
         resetClockDatabase()
         TimerRepository.instance = null
@@ -61,15 +64,24 @@ class TimerTabTest {
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
+    /** Ends the app and the service first, so that no ticker of this test saves into the next test's database. */
+    @After
+    fun close() {
+        controller.pause().stop().destroy()
+        serviceController.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        reset()
+    }
+
     private val repository get() = TimerRepository.instance ?: TimerRepository(app).also { TimerRepository.instance = it }
     private fun save(timer: Timer): Int = runBlocking { repository.saveTimer(timer).toInt() }
     private fun stored(): List<Timer> = runBlocking { repository.getTimers() }
 
     /** Creates the service (waiting for its restore, see TimerServiceTest), then opens the Timers tab. */
     private fun openTimersTab() {
-        service = Robolectric.buildService(TimerService::class.java).create().get()
+        serviceController = Robolectric.buildService(TimerService::class.java).create()
         until { service.scope.coroutineContext[Job]!!.children.none() }
-        activity = Robolectric.buildActivity(ClockActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(ClockActivity::class.java).setup()
         activity.findViewById<ViewGroup>(R.id.bottom_nav).getChildAt(3).performClick()
         until { items().isNotEmpty() }
     }
