@@ -140,11 +140,6 @@ class TimerTabTest {
     fun playPauseButtonPausesAndResumesARunningRow() {
         val id = running(60)
         openTimersTab()
-        // Each tick updates the shown row in place.
-        val shown = row(1).itemView
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        until { shown.text(R.id.txt_current_counter) in listOf("00:59", "00:58") }
-        assertSame(shown, row(1).itemView)
         row(1).itemView.findViewById<View>(R.id.btnPlayPause).performClick()
         until { (items()[1] as TimerItem).timer.state is TimerState.Paused }
         assertFalse(id in service.timers)

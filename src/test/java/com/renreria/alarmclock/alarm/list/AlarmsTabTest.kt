@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm.coroutines.AlarmDetailsFragment
 import app.alarm.coroutines.AlarmsFragment
 import app.alarm.list.AlarmListAdapter
+import app.alarm.utils.PermissionChecks
 import app.alarm.viewmodel.FooterItem
 import app.dialogs.ConfirmDialogFragment
 import com.renreria.alarmclock.ClockActivity
@@ -56,6 +57,7 @@ class AlarmsTabTest {
         resetClockDatabase()
         AlarmRepository.instance = null
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        PermissionChecks.lastAllowed = -1000L
     }
 
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_frame) as AlarmsFragment
