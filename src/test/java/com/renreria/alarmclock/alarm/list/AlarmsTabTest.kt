@@ -99,6 +99,9 @@ class AlarmsTabTest {
         throw AssertionError("condition not reached")
     }
 
+    /** Lets the list's reload after a switch finish, so the next tap meets the rebound row. */
+    private fun settle() = repeat(20) { idleUntil { true } }
+
     private fun row(position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun rowText(position: Int, id: Int): String? =
@@ -144,8 +147,10 @@ class AlarmsTabTest {
         openTab(Alarm(timeInMinutes = 6 * 60 + 30, days = 127, isEnabled = false))
         switchOf(2).getChildAt(0).performClick()
         idleUntil { stored()[0].isEnabled && nextAlarmClock != null }
+        settle()
         switchOf(2).getChildAt(0).performClick()
         idleUntil { !stored()[0].isEnabled && nextAlarmClock == null }
+        settle()
 
         shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS")
         switchOf(2).getChildAt(0).performClick()
@@ -185,8 +190,10 @@ class AlarmsTabTest {
         openTab(Alarm(timeInMinutes = 9 * 60, days = 127, label = "One"), Alarm(timeInMinutes = 10 * 60, days = 127, label = "Two"))
         switchOf(2).getChildAt(0).performClick()
         idleUntil { !stored()[0].isEnabled }
+        settle()
         switchOf(2).getChildAt(0).performClick()
         idleUntil { nextAlarmClock != null }
+        settle()
         editButton().performClick()
         idleUntil { row(2).findViewById<View>(R.id.delete_button).translationX == 0f }
         row(2).findViewById<View>(R.id.delete_button).performClick()
