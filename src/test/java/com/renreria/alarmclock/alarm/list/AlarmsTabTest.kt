@@ -196,6 +196,7 @@ class AlarmsTabTest {
         settle()
         editButton().performClick()
         idleUntil { row(2).findViewById<View>(R.id.delete_button).translationX == 0f }
+        settle()
         row(2).findViewById<View>(R.id.delete_button).performClick()
         idleUntil { row(2).findViewById<View>(R.id.delete_text).translationX == 0f }
         row(2).findViewById<View>(R.id.delete_swipe).performClick()
