@@ -31,53 +31,7 @@ import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
-class AlarmAlertTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private val alarmManager get() = app.getSystemService(AlarmManager::class.java)
-    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
-    private val dao get() = ClockDatabase.getInstance(app).alarmDao
-
-    @Before
-    fun setUp() {
-        resetClockDatabase()
-        AlarmRepository.instance = null
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-    }
-
-    @After
-    fun tearDown() {
-        resetClockDatabase()
-        AlarmRepository.instance = null
-    }
-
-    private fun nowMinutes(): Int = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
-
-    private fun insert(alarm: Alarm): Alarm = runBlocking { alarm.copy(id = dao.insert(alarm).toInt()) }
-
-    private fun idleUntil(check: () -> Boolean) {
-        repeat(6000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(10)
-        }
-        fail("condition not reached")
-    }
-
-    private fun startService(pendingIntent: PendingIntent) {
-        Robolectric.buildService(AlarmService::class.java, shadowOf(pendingIntent).savedIntent).create().startCommand(0, 1)
-    }
-
-    /** Arms the alarm as saving does and lets AlarmManager fire it; returns the notification. */
-    private fun ring(alarm: Alarm): Notification {
-        AlarmRepository(app).scheduleNextAlarm(alarm)
-        startService(shadowOf(alarmManager).nextScheduledAlarm!!.operation!!)
-        idleUntil { notifications.getNotification(alarm.id) != null }
-        return notifications.getNotification(alarm.id)
-    }
-
-    private fun secondsUntil(scheduled: ShadowAlarmManager.ScheduledAlarm?) =
-        (scheduled!!.triggerAtTime - System.currentTimeMillis()) / 1000
-
+class AlarmAlertTest : AlarmTestBase() {
     @Test
     fun alertScreenRingsAndAfterThirtyMinutesPostsTheMissedAlarmNotice() {
         val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, label = "Wake up", soundUri = "silent", snooze = true))
