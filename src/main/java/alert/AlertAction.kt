@@ -48,8 +48,8 @@ class AlertAction(
                             priority = 0
                             setVisibility(1)
                             setContentTitle(activity.getString(R.string.alarm_missed))
-                            // The text is the localized prefix directly followed by the formatted
-                            // alarm time, with no separator added here.
+                            // The text is the localized prefix (which ends in a space) followed by
+                            // the formatted alarm time.
                             setContentText(
                                 activity.getString(R.string.you_missed_an_alarm_at) + formatAlarmTime(
                                     alarm

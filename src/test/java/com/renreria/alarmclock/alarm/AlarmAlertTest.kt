@@ -46,7 +46,10 @@ class AlarmAlertTest : AlarmTestBase() {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
 
-        assertEquals("alarm_missing_notification_channel", notifications.getNotification(alarm.id).channelId)
+        val missed = notifications.getNotification(alarm.id)
+        assertEquals("alarm_missing_notification_channel", missed.channelId)
+        assertEquals("You missed an alarm at " + String.format("%02d:%02d", alarm.timeInMinutes / 60, alarm.timeInMinutes % 60),
+            missed.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertTrue(activity.isFinishing)
     }
 
