@@ -122,10 +122,12 @@ class WorldClockAdapter(listener: SwipeCallbacks) : SwipeItemHelper(listener, Di
 
         override fun expand() {}
 
-        // The red delete area deletes the city.
+        // The red delete area clears the selection (the row moving up into this place starts
+        // unselected) and deletes the city.
         override fun collapse() {
             val position = bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = -1
                 listener.onItemClicked(getItem(position))
             }
         }

@@ -37,29 +37,38 @@ class EditWorldClocksTest : WorldClockTabTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
+    /** Taps the row's minus, then the red Delete that it reveals. */
+    private fun delete(list: RecyclerView, position: Int) {
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        row.findViewById<View>(R.id.delete_button).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row.findViewById<View>(R.id.delete_swipe).performClick()
+    }
+
     @Test
-    fun editModeDeletesACityAndDraggingSavesTheOrder() {
+    fun editModeDeletesCitiesOneAfterAnotherAndDraggingSavesTheOrder() {
         runBlocking {
             repository.insertWorldClock(WorldClock("Europe/Paris", "Paris", "France"))
             repository.insertWorldClock(WorldClock("Asia/Tokyo", "Tokyo", "Japan"))
             repository.insertWorldClock(WorldClock("America/Lima", "Lima", "Peru"))
+            repository.insertWorldClock(WorldClock("Australia/Sydney", "Sydney", "Australia"))
         }
         val tab = launch()
         val list = tab.binding.list
-        until { list.findViewHolderForAdapterPosition(3) != null }
+        until { list.findViewHolderForAdapterPosition(4) != null }
         tab.binding.topBar.editButton.performClick()
         assertEquals(context.getString(R.string.done), tab.binding.topBar.editButton.text.toString())
 
-        // Tokyo's delete button, then the Delete it reveals.
-        val tokyo = list.findViewHolderForAdapterPosition(2)!!.itemView
-        tokyo.findViewById<View>(R.id.delete_button).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        tokyo.findViewById<View>(R.id.delete_swipe).performClick()
-        until { stored() == listOf("Paris", "Lima") && shown(tab.binding.root, R.id.city_name) == listOf("Paris", "Lima") }
+        // Tokyo, then Lima, which moves into Tokyo's place, without leaving edit mode.
+        delete(list, 2)
+        until { stored() == listOf("Paris", "Lima", "Sydney") && shown(tab.binding.root, R.id.city_name) == listOf("Paris", "Lima", "Sydney") }
+        delete(list, 2)
+        until { stored() == listOf("Paris", "Sydney") && shown(tab.binding.root, R.id.city_name) == listOf("Paris", "Sydney") }
+        assertEquals(context.getString(R.string.done), tab.binding.topBar.editButton.text.toString())
 
-        // Lima above Paris.
+        // Sydney above Paris.
         drag(list, 2, -1.3f)
-        until { stored() == listOf("Lima", "Paris") }
-        assertEquals(listOf("Lima", "Paris"), shown(tab.binding.root, R.id.city_name))
+        until { stored() == listOf("Sydney", "Paris") }
+        assertEquals(listOf("Sydney", "Paris"), shown(tab.binding.root, R.id.city_name))
     }
 }
