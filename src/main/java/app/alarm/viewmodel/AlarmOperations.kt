@@ -87,18 +87,22 @@ suspend fun AlarmListSync(vm: AlarmListViewModel) {
 suspend fun AlarmToggler(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
     val repository = vm.settings
     repository.updateAlarmEnabled(id, enabled)
-    var alarm = item.alarm.copy(isEnabled = enabled)
+    val alarm = item.alarm.copy(isEnabled = enabled)
     if (enabled) {
-        val days = withOneShotDays(alarm).days
-        if (days != alarm.days) {
-            repository.updateAlarmDays(id, days)
-            alarm = alarm.copy(days = days)
-        }
-        repository.scheduleNextAlarm(alarm)
+        armAlarm(repository, alarm)
     } else {
         repository.cancelAlarm(alarm)
     }
     vm.loadItems()
+}
+
+/** Stores a one-time alarm's today/tomorrow days (withOneShotDays) and schedules the alarm. */
+suspend fun armAlarm(repository: AlarmRepository, alarm: Alarm) {
+    val days = withOneShotDays(alarm).days
+    if (days != alarm.days) {
+        repository.updateAlarmDays(alarm.id, days)
+    }
+    repository.scheduleNextAlarm(alarm.copy(days = days))
 }
 
 /**

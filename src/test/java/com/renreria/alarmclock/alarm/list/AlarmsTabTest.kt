@@ -42,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import java.time.Duration
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmsTabTest {
@@ -139,6 +140,31 @@ class AlarmsTabTest {
         assertEquals(listOf("Good Morning", "Alarm"), stored().map { it.label })
         assertEquals(4, list.adapter!!.itemCount)
         assertEquals("17:00", rowText(3, R.id.hour_text))
+        assertDefaultsArmedOnce()
+
+        // A later launch adds and arms nothing twice.
+        controller.pause().stop().destroy()
+        openTab()
+        assertEquals(listOf("Good Morning", "Alarm"), stored().map { it.label })
+        assertDefaultsArmedOnce()
+    }
+
+    /** Each default alarm is armed once, at its next 08:00 or 17:00 (today when still ahead). */
+    private fun assertDefaultsArmedOnce() {
+        val now = Calendar.getInstance()
+        val next = stored().associate { alarm ->
+            val at = (now.clone() as Calendar).apply {
+                set(Calendar.HOUR_OF_DAY, alarm.timeInMinutes / 60); set(Calendar.MINUTE, alarm.timeInMinutes % 60); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+            }
+            assertEquals(if (at.after(now)) -1 else -2, alarm.days)
+            if (!at.after(now)) at.add(Calendar.DATE, 1)
+            alarm.id to at.timeInMillis
+        }
+        val scheduled = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(2, scheduled.size)
+        val armed = scheduled.associate { shadowOf(it.operation).savedIntent.getIntExtra("alarm_id", -1) to it.triggerAtTime }
+        assertEquals(next.keys, armed.keys)
+        armed.forEach { (id, time) -> assertTrue(Math.abs(time - next.getValue(id)) < 5000) }
     }
 
     @Test
