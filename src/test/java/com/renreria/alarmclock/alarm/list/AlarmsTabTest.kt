@@ -18,6 +18,7 @@ import app.alarm.coroutines.AlarmDetailsFragment
 import app.alarm.coroutines.AlarmsFragment
 import app.alarm.list.AlarmListAdapter
 import app.alarm.utils.PermissionChecks
+import app.alarm.viewmodel.AlarmItem
 import app.alarm.viewmodel.FooterItem
 import app.dialogs.ConfirmDialogFragment
 import com.renreria.alarmclock.ClockActivity
@@ -100,8 +101,17 @@ class AlarmsTabTest {
         throw AssertionError("condition not reached")
     }
 
-    /** Lets the list's reload after a switch finish, so the next tap meets the rebound row. */
-    private fun settle() = repeat(20) { idleUntil { true } }
+    /**
+     * Waits until the list's reload after a switch has finished (the view model's and the shown
+     * rows match the stored alarms), so the next tap meets the rebound row.
+     */
+    private fun settle() {
+        idleUntil {
+            val shown = fragment.getViewModel().items.value
+            shown.filterIsInstance<AlarmItem>().map { it.alarm } == stored() && (list.adapter as AlarmListAdapter).currentList == shown
+        }
+        repeat(20) { idleUntil { true } }
+    }
 
     private fun row(position: Int): View = list.findViewHolderForAdapterPosition(position)!!.itemView
 
