@@ -5,6 +5,8 @@ import alert.AlertAction
 import alert.bindAlarm
 import alert.bindTimer
 import alert.VolumeFadeTask
+import app.alarm.ui.getDefaultAlarmSound
+import app.alarm.ui.getDefaultTimerSound
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -198,6 +200,8 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
 
         vibrator?.cancel()
         vibrator = null
+        @Suppress("DEPRECATION")
+        audioManager?.abandonAudioFocus(this)
     }
 
     fun dismissAlarm() {
@@ -244,19 +248,27 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
 
         val soundUri = alarm?.soundUri ?: timer?.soundUri ?: "silent"
         if (soundUri != "silent") {
-            // If any player step throws, mediaPlayer stays null and no fade is posted. Vibration
-            // and focus handling still go ahead.
-            try {
-                mediaPlayer = MediaPlayer().apply {
-                    setAudioStreamType(AudioManager.STREAM_ALARM)
-                    setDataSource(this@StrongAlertActivity, Uri.parse(soundUri))
-                    isLooping = true
-                    prepare()
-                    start()
+            // A sound that can't be played gives way to the default one. If both fail, each player
+            // is released, mediaPlayer stays null and no fade is posted. Vibration and focus
+            // handling still go ahead.
+            for (uri in listOf(Uri.parse(soundUri), if (alarm != null) getDefaultAlarmSound() else getDefaultTimerSound())) {
+                try {
+                    mediaPlayer = MediaPlayer().apply {
+                        mediaPlayer = this
+                        setAudioStreamType(AudioManager.STREAM_ALARM)
+                        setDataSource(this@StrongAlertActivity, uri)
+                        isLooping = true
+                        prepare()
+                        start()
+                    }
+                    // raise the alarm volume gradually up to the user's level
+                    fadeHandler.postDelayed(VolumeFadeTask(1.0f, initialAlarmVolume!!.toFloat(), this), 0L)
+                    break
+                } catch (e: Exception) {
+                    Log.e("AlertActivity", "setupEffects: sound $uri failed", e)
+                    mediaPlayer?.release()
+                    mediaPlayer = null
                 }
-                // raise the alarm volume gradually up to the user's level
-                fadeHandler.postDelayed(VolumeFadeTask(1.0f, initialAlarmVolume!!.toFloat(), this), 0L)
-            } catch (e: Exception) {
             }
         }
 

@@ -7,6 +7,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.media.AudioManager
+import android.media.RingtoneManager
 import android.os.Looper
 import android.view.View
 import com.renreria.alarmclock.alarm.model.Alarm
@@ -27,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import java.time.Duration
 import java.util.Calendar
 
@@ -65,6 +69,24 @@ class AlarmAlertTest : AlarmTestBase() {
 
         assertTrue(activity.isFinishing)
         assertTrue(secondsUntil(shadowOf(alarmManager).peekNextScheduledAlarm()) in (23 * 3600L)..(24 * 3600L))
+    }
+
+    @Test
+    fun aSoundThatCannotBeOpenedFallsBackToTheDefaultAndStopGivesBackTheAudioFocus() {
+        val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = -1, soundUri = "content://media/internal/audio/media/404", snooze = false))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val audio = app.getSystemService(AudioManager::class.java)
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
+        val notification = ring(alarm)
+        val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
+        // The volume fade, which starts the alarm stream at 1, runs only once a sound plays.
+        idleUntil { audio.getStreamVolume(AudioManager.STREAM_ALARM) == 1 }
+
+        activity.binding.f.performClick()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(activity, shadowOf(audio).lastAbandonedAudioFocusListener)
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_ALARM))
     }
 
     @Test
