@@ -25,8 +25,7 @@ public final class ValueProgressView extends View
 		paint_.setStrokeCap(Paint.Cap.ROUND);
 		paint_.setStrokeWidth(this.getResources().getDimensionPixelSize(R.dimen.dp2));
 		this.paint = paint_;
-		// Any negative color int means the background ring is derived from color at alpha 100.
-		// That covers -1 and every color whose alpha byte is 0x80 or more.
+		// -1 means the background ring is derived from color at alpha 100.
 		this.backgroundStrokeColor = -1;
 		this.strokeWidth = this.getResources().getDimensionPixelSize(R.dimen.dp2);
 		this.color = -1;
@@ -38,7 +37,7 @@ public final class ValueProgressView extends View
 		super.onDraw(canvas);
 		Paint paint = this.paint;
 		int strokeColor = this.backgroundStrokeColor;
-		if (strokeColor < 0) {
+		if (strokeColor == -1) {
 			strokeColor = ColorAlpha.withAlpha(this.color, 100);
 		}
 

@@ -2,6 +2,8 @@ package com.renreria.alarmclock.timer
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
@@ -115,6 +117,12 @@ class TimerDetailTest {
         with(detail.binding) {
             assertEquals("1 min 30 sec", topBar.titleText.text.toString())
             assertEquals(66, progress.value)
+            // The ring's background circle is drawn in the colour the screen gives it.
+            val circles = mutableListOf<Int>()
+            progress.onDraw(object : Canvas() {
+                override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { circles += paint.color }
+            })
+            assertEquals(listOf(app.getColor(R.color.clock_countdown_bg)), circles)
             assertEquals("01:00", countDown.text.toString())
             assertEquals(SimpleDateFormat("HH:mm").format(Date(System.currentTimeMillis() + 60_000)), endTime.text.toString())
             assertEquals("Tea", timerConfig.labelEdit.text.toString())
