@@ -75,8 +75,12 @@ public final class ItemSelectAnimation extends LambdaBase implements ResultCallb
                 set.play(ObjectAnimator.ofFloat(it, View.TRANSLATION_X, hiddenX - offset));
             }
 
-            set.play(ObjectAnimator.ofFloat(clock.editView, View.TRANSLATION_X, -revealedEditX - (open ? offset : 0.0F)));
-            set.play(ObjectAnimator.ofFloat(clock.actionView, View.TRANSLATION_X, revealedEditX - (open ? offset : 0.0F)));
+            if (clock.editView != null) {
+                set.play(ObjectAnimator.ofFloat(clock.editView, View.TRANSLATION_X, -revealedEditX - (open ? offset : 0.0F)));
+            }
+            if (clock.actionView != null) {
+                set.play(ObjectAnimator.ofFloat(clock.actionView, View.TRANSLATION_X, revealedEditX - (open ? offset : 0.0F)));
+            }
             set.play(ObjectAnimator.ofFloat(clock.contentView, View.TRANSLATION_X, contentX));
             set.play(ObjectAnimator.ofFloat(clock.timeView, View.TRANSLATION_X, selectedX));
             set.start();

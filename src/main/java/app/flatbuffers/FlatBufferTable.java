@@ -18,6 +18,6 @@ public abstract class FlatBufferTable {
 
     public final int getShortSlot(int i) {
         // Slots at or beyond vtableLength read as 0 instead of reading past the vtable.
-        return i < this.vtableLength ? this.buffer.getShort(this.bufferOffset + i) : 0;
+        return i < this.vtableLength ? this.buffer.getShort(this.vtableOffset + i) : 0;
     }
 }

@@ -55,7 +55,6 @@ open class TimerListViewModel(
     // and returns the timer with the id it was saved under.
     suspend fun markRecent(timer: Timer): Timer {
         val insertedId = repository.saveTimer(timer)
-        refresh()
         // An existing recent entry matches on seconds and label alone; other fields are ignored.
         val isExistingRecent = timerItems.value.any {
             it is RecentItem &&
@@ -64,6 +63,7 @@ open class TimerListViewModel(
         }
         if (!isExistingRecent)
             repository.saveTimer(timer.copy(state = TimerState.Recent))
+        refresh()
         // The returned copy carries the id saveTimer reported, converted with toInt.
         return timer.copy(id = insertedId.toInt())
     }

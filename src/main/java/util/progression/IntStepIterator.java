@@ -14,14 +14,14 @@ public final class IntStepIterator implements Iterator {
 
    /**
     * Yields first, first+step, ... up to last. For example, first 1, last 7 and step 3 give 1, 4,
-    * 7.
+    * 7, and so does last 8: the end is the last value that whole steps from first reach.
     */
    public IntStepIterator(int first, int last, int step) {
       this.step = step;
-      this.last = last;
+      this.last = step > 0 ? last - (int) Math.floorMod((long) last - first, (long) step) : last + (int) Math.floorMod((long) first - last, -(long) step);
       // The range is empty when first already lies past last in the step's direction.
       this.hasMore = this.step > 0 ? first <= last : first >= last;
-      this.nextValue = this.hasMore ? first : last;
+      this.nextValue = this.hasMore ? first : this.last;
    }
 
    public final Object nextElement() {

@@ -50,6 +50,8 @@ public final class RepeatAdapter extends BaseListAdapter {
         RepeatAdapter holderAdapter = repeatViewHolder.adapter;
         // The first row takes the first-row background even when it is the only row. With one
         // item, i = 0, so the last-row branch never runs for it.
+        // A recycled last row had its divider hidden.
+        ((View) repeatViewHolder.binding.divider).setVisibility(View.VISIBLE);
         if (i == 0) {
             RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
             Object lock = ContextHelper.LOCK;

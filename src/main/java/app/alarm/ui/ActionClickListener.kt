@@ -36,7 +36,7 @@ class ActionClickListener(
                 if (ratingBar.rating < 5) {
                     try {
                         val address = "feedback@app.example"
-                        val subject = "Feed back for Simple Alarm Clock Ver ${activity.packageName}"
+                        val subject = "Feed back for Simple Alarm Clock Ver ${activity.packageManager.getPackageInfo(activity.packageName, 0).versionName}"
                         val body = "Please write your opinion in here: "
                         val uriText = "mailto:$address" + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body)
                         val uri = Uri.parse(uriText)

@@ -53,7 +53,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         ViewModelStoreGetter viewModelStoreProducer = new ViewModelStoreGetter(owner, 0);
         CreationExtrasGetter creationExtGetter = new CreationExtrasGetter(owner, 0);
         this.viewModel = Intrinsics.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
-        // Registered in onCreate and unregistered in onDestroyView.
+        // Registered in onCreate and unregistered in onDestroy.
         this.timerSoundReceiver = new TimerSoundReceiver(4, this);
     }
 
@@ -126,7 +126,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         this.initialize();
         Context context = this.getContext();
         if (context != null) {
-            // Skipped when no context is attached. onDestroyView unregisters under the same
+            // Skipped when no context is attached. onDestroy unregisters under the same
             // condition.
             BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
             IntentFilter filter = new IntentFilter("action_timer_sound_picked");
@@ -184,8 +184,8 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
+    public final void onDestroy() {
+        super.onDestroy();
         Context context = this.getContext();
         if (context != null) {
             BroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);

@@ -16,20 +16,24 @@ abstract class ClockDatabase : y_2() {
     abstract val worldClockDao: WorldClockDao
 
     companion object {
+        @Volatile
         private var INSTANCE: ClockDatabase? = null
 
         /**
          * Uses the application context so the cached instance does not hold on to an Activity.
          */
         fun getInstance(context: Context): ClockDatabase {
-            if (INSTANCE == null) {
-                INSTANCE = Room.databaseBuilder(
-                    context.applicationContext,
-                    ClockDatabase::class.java,
-                    "clock-db"
-                ).addMigrations(MIGRATION_2_3).build()
+            // One lock, so that two first calls at once build one database.
+            synchronized(this) {
+                if (INSTANCE == null) {
+                    INSTANCE = Room.databaseBuilder(
+                        context.applicationContext,
+                        ClockDatabase::class.java,
+                        "clock-db"
+                    ).addMigrations(MIGRATION_2_3).build()
+                }
+                return INSTANCE!!
             }
-            return INSTANCE!!
         }
 
         /**
