@@ -48,10 +48,10 @@ public final class RepeatAdapter extends BaseListAdapter {
         ((ImageView) repeatViewHolder.binding.selectDay).setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
 
         RepeatAdapter holderAdapter = repeatViewHolder.adapter;
-        // The first row takes the first-row background even when it is the only row. With one
-        // item, i = 0, so the last-row branch never runs for it.
         // A recycled last row had its divider hidden.
         ((View) repeatViewHolder.binding.divider).setVisibility(View.VISIBLE);
+        // The first row takes the first-row background even when it is the only row. With one
+        // item, i = 0, so the last-row branch never runs for it.
         if (i == 0) {
             RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
             Object lock = ContextHelper.LOCK;

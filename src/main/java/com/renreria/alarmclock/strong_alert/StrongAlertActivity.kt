@@ -253,7 +253,8 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
             // handling still go ahead.
             for (uri in listOf(Uri.parse(soundUri), if (alarm != null) getDefaultAlarmSound() else getDefaultTimerSound())) {
                 try {
-                    mediaPlayer = MediaPlayer().apply {
+                    // Held from the start, so that a player that fails below is released.
+                    MediaPlayer().apply {
                         mediaPlayer = this
                         setAudioStreamType(AudioManager.STREAM_ALARM)
                         setDataSource(this@StrongAlertActivity, uri)

@@ -1,38 +1,25 @@
 package com.renreria.alarmclock.alarm
 
-import alarm.repository.AlarmRepository
-import android.app.AlarmManager
-import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Intent
 import android.media.AudioManager
 import android.media.RingtoneManager
 import android.os.Looper
 import android.view.View
 import com.renreria.alarmclock.alarm.model.Alarm
-import com.renreria.alarmclock.common.data.ClockDatabase
-import com.renreria.alarmclock.common.data.resetClockDatabase
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import com.renreria.alarmclock.timer.TimerService
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
-import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmAlertTest : AlarmTestBase() {
