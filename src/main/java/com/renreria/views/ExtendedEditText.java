@@ -104,11 +104,11 @@ public class ExtendedEditText extends EditText {
         // goes straight to the superclass.
         if (getCompoundDrawablesRelative()[2] != null) {
             boolean clearIconTouched;
-            // In RTL the end side is on the left. For example, paddingStart 16 and icon width 24
+            // In RTL the end side is on the left. For example, paddingEnd 16 and icon width 24
             // give a hit zone of x < 40. In LTR, width 300, paddingEnd 16 and icon 24 give x >
             // 260.
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
-                clearIconTouched = event.getX() < getPaddingStart() + clearIcon.getIntrinsicWidth();
+                clearIconTouched = event.getX() < getPaddingEnd() + clearIcon.getIntrinsicWidth();
             } else {
                 clearIconTouched = event.getX() > getWidth() - getPaddingEnd() - clearIcon.getIntrinsicWidth();
             }
