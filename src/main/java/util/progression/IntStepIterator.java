@@ -18,7 +18,7 @@ public final class IntStepIterator implements Iterator {
     */
    public IntStepIterator(int first, int last, int step) {
       this.step = step;
-      this.last = step > 0 ? last - (int) Math.floorMod((long) last - first, (long) step) : last + (int) Math.floorMod((long) first - last, -(long) step);
+      this.last = last - (int) Math.floorMod((long) last - first, (long) step);
       // The range is empty when first already lies past last in the step's direction.
       this.hasMore = this.step > 0 ? first <= last : first >= last;
       this.nextValue = this.hasMore ? first : this.last;

@@ -5,8 +5,6 @@ import alert.AlertAction
 import alert.bindAlarm
 import alert.bindTimer
 import alert.VolumeFadeTask
-import app.alarm.ui.getDefaultAlarmSound
-import app.alarm.ui.getDefaultTimerSound
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -26,6 +24,8 @@ import android.provider.AlarmClock
 import android.util.Log
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
+import app.alarm.ui.getDefaultAlarmSound
+import app.alarm.ui.getDefaultTimerSound
 import base.BaseAlertActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.AlarmService
