@@ -46,7 +46,8 @@ import keys.BackKeyHandler;
 import producers.SearchTextCallback;
 import producers.StoreProducer;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 
 import utils.CollectionUtils;
 
@@ -69,7 +70,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this);
         // ViewModelLazy only stores the producers. The view model comes into being on the first
         // getViewModel call.
-        this.viewModelLazy = Intrinsics.viewModels(this, Reflection.getOrCreateKotlinClass(WorldClockViewModel.class), new StoreProducer(4, this), new ExtrasProducer(this, 3), viewModelFactoryProvider);
+        this.viewModelLazy = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WorldClockViewModel.class), new StoreProducer(4, this), new ExtrasProducer(this, 3), viewModelFactoryProvider);
         this.searchTextProvider = new SearchTextCallback(4, this);
         // Starts at INDEX_0. z switches it to INDEX_1.
         this.filterState = IndexedSupplier.INDEX_0;
@@ -89,7 +90,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        KotlinChecks.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
         // The adapter keeps this provider instance even after z reassigns the field.
         CityAdapter adapter = new CityAdapter((ResultCallback) this.searchTextProvider);
@@ -122,13 +123,13 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
                 getViewModel().loadAllWorldClockIfNeed();
                 // Launched last, after the adapter and binding exist, because CityListCollector
                 // throws when either is missing.
-                CollectionUtils.launch(Intrinsics.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
+                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -140,13 +141,13 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
             return;
         }
         // y throws if the view was never inflated.
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        KotlinChecks.checkNotNullParameter("inflater", layoutInflater);
         // Not attached here. viewGroup only supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_bottom_sheet_city, viewGroup, false);
         // i2 always holds the ID being looked up, so the exception names the first missing view.
@@ -180,7 +181,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
                                             if (textViewCustomFont2 != null) {
                                                 RelativeLayout root = (RelativeLayout) inflate;
                                                 this.binding = new CityPickerBinding(root, frameLayout, extendedEditText, recyclerView, textView, textViewCustomFont, textView2, textViewCustomFont2);
-                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                                KotlinChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                                 return root;
                                             }
                                         }
@@ -209,7 +210,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
             this.searchTextProvider = EmptyLambda.EMPTY;
             return;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

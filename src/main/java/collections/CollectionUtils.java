@@ -14,7 +14,7 @@ public final class CollectionUtils {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return x1.f_2.L(scope, context, start, block, mask);
+        return kotlinutils.Coroutines.launch(scope, context, start, block, mask);
     }
 
     public static <T> List<T> listOf(T[] elements) {

@@ -1,6 +1,6 @@
 package common;
 
-import textappearance.KotlinChecks;
+import kotlinutils.KotlinChecks;
 
 /**
  * The Kotlin runtime's checks, taking (name, value), and the timer counter text.

@@ -7,6 +7,6 @@ public final class PermissionChecks {
     }
 
     public static int checkPermission(Context context, String permission) {
-        return x.e_2.a(context, permission);
+        return compatutils.PermissionCompat.checkSelfPermission(context, permission);
     }
 }

@@ -10,6 +10,6 @@ public final class FontCallback {
     }
 
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
-        return n3.a_2.M(db, query);
+        return roomutils.RoomUtils.query(db, query);
     }
 }

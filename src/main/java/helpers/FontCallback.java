@@ -16,6 +16,6 @@ public final class FontCallback {
     }
 
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return n3.a_2.z(viewModel);
+        return lifecycleutils.LifecycleUtils.getViewModelScope(viewModel);
     }
 }

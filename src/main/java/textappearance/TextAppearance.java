@@ -14,6 +14,7 @@ import app.tasks.FontRetrievalCallback;
 import color.FontLoader;
 import common.CollectionUtils;
 import compat.FontCallback;
+import com.google.android.material.resources.MaterialResources;
 
 /**
  * Style attributes are read once in the constructor. The font is resolved lazily and cached in
@@ -40,9 +41,9 @@ public final class TextAppearance {
         // after recycle.
         TypedArray textAppearance = context.obtainStyledAttributes(resId, StyleableIds.textAppearanceAttrs);
         this.textSize = textAppearance.getDimension(0, 0.0F);
-        this.textColor = Intrinsics.getColorStateList(context, textAppearance, 3);
-        Intrinsics.getColorStateList(context, textAppearance, 4);
-        Intrinsics.getColorStateList(context, textAppearance, 5);
+        this.textColor = MaterialResources.getColorStateList(context, textAppearance, 3);
+        MaterialResources.getColorStateList(context, textAppearance, 4);
+        MaterialResources.getColorStateList(context, textAppearance, 5);
         this.textStyle = textAppearance.getInt(2, 0);
         this.fontFamilyType = textAppearance.getInt(1, 1);
         // Index 12 wins over 10 when present. The resource id and the family name both come from
@@ -54,7 +55,7 @@ public final class TextAppearance {
         this.fontResourceId = textAppearance.getResourceId(fontIndex, 0);
         this.fontFamily = textAppearance.getString(fontIndex);
         textAppearance.getBoolean(14, false);
-        this.shadowColor = Intrinsics.getColorStateList(context, textAppearance, 6);
+        this.shadowColor = MaterialResources.getColorStateList(context, textAppearance, 6);
         this.shadowDx = textAppearance.getFloat(7, 0.0F);
         this.shadowDy = textAppearance.getFloat(8, 0.0F);
         this.shadowRadius = textAppearance.getFloat(9, 0.0F);

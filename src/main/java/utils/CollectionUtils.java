@@ -10,11 +10,11 @@ public final class CollectionUtils {
     }
 
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return x1.f_2.L(scope, context, start, block, mask);
+        return kotlinutils.Coroutines.launch(scope, context, start, block, mask);
     }
 
     public static void throwOnFailure(Object result) {
-        x1.f_2.p0(result);
+        kotlinutils.Coroutines.throwOnFailure(result);
     }
 
     public static long toMillis(int seconds) {

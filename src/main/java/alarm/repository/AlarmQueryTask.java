@@ -35,18 +35,18 @@ public final class AlarmQueryTask implements Callable {
                 return queryAlarms();
             case 1:
                 // Only the first row is read. With no row the result is null.
-                Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                Cursor query = roomutils.RoomUtils.query((RoomDatabase) this.dao.b, this.roomQuery);
                 try {
-                    int columnIndexOf = z1.b_2.H(query, "id");
-                    int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
-                    int columnIndexOf3 = z1.b_2.H(query, "days");
-                    int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
-                    int columnIndexOf5 = z1.b_2.H(query, "vibrate");
-                    int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
-                    int columnIndexOf7 = z1.b_2.H(query, "soundUri");
-                    int columnIndexOf8 = z1.b_2.H(query, "label");
-                    int columnIndexOf9 = z1.b_2.H(query, "oneShot");
-                    int columnIndexOf10 = z1.b_2.H(query, "snooze");
+                    int columnIndexOf = roomutils.RoomUtils.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOf2 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "timeInMinutes");
+                    int columnIndexOf3 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "days");
+                    int columnIndexOf4 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "isEnabled");
+                    int columnIndexOf5 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "vibrate");
+                    int columnIndexOf6 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundTitle");
+                    int columnIndexOf7 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundUri");
+                    int columnIndexOf8 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "label");
+                    int columnIndexOf9 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "oneShot");
+                    int columnIndexOf10 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "snooze");
                     if (query.moveToFirst()) {
                         int i = query.getInt(columnIndexOf);
                         int i2 = query.getInt(columnIndexOf2);
@@ -74,7 +74,7 @@ public final class AlarmQueryTask implements Callable {
             case 2:
                 return queryAlarms();
             default:
-                Cursor query2 = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                Cursor query2 = roomutils.RoomUtils.query((RoomDatabase) this.dao.b, this.roomQuery);
                 try {
                     // The result is null both for an empty result and for an SQL NULL in column 0,
                     // so callers cannot treat a missing value as 0.
@@ -94,18 +94,18 @@ public final class AlarmQueryTask implements Callable {
      */
     public final ArrayList queryAlarms() {
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
-        Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, roomSQLiteQuery);
+        Cursor query = roomutils.RoomUtils.query((RoomDatabase) this.dao.b, roomSQLiteQuery);
         try {
-            int columnIndexOf = z1.b_2.H(query, "id");
-            int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
-            int columnIndexOf3 = z1.b_2.H(query, "days");
-            int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
-            int columnIndexOf5 = z1.b_2.H(query, "vibrate");
-            int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
-            int columnIndexOf7 = z1.b_2.H(query, "soundUri");
-            int columnIndexOf8 = z1.b_2.H(query, "label");
-            int columnIndexOf9 = z1.b_2.H(query, "oneShot");
-            int columnIndexOf10 = z1.b_2.H(query, "snooze");
+            int columnIndexOf = roomutils.RoomUtils.getColumnIndexOrThrow(query, "id");
+            int columnIndexOf2 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "timeInMinutes");
+            int columnIndexOf3 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "days");
+            int columnIndexOf4 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "isEnabled");
+            int columnIndexOf5 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "vibrate");
+            int columnIndexOf6 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundTitle");
+            int columnIndexOf7 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundUri");
+            int columnIndexOf8 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "label");
+            int columnIndexOf9 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "oneShot");
+            int columnIndexOf10 = roomutils.RoomUtils.getColumnIndexOrThrow(query, "snooze");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(query.getCount());
             // The cursor starts before the first row, so moveToNext also visits the first one.

@@ -97,11 +97,11 @@ public final class DbCallable implements Callable {
                 ArrayList list;
                 try {
                     // Column positions are looked up once and reused for every row.
-                    int timezoneIdIndex = z1.b_2.H(cursor, "timezone_id");
-                    int nameIndex = z1.b_2.H(cursor, "name");
-                    int countryIndex = z1.b_2.H(cursor, "country");
-                    int orderIndex = z1.b_2.H(cursor, "order");
-                    int widgetIdIndex = z1.b_2.H(cursor, "widgetId");
+                    int timezoneIdIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "timezone_id");
+                    int nameIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "name");
+                    int countryIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "country");
+                    int orderIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "order");
+                    int widgetIdIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "widgetId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         boolean timezoneIdNull = cursor.isNull(timezoneIdIndex);

@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 
 /**
  * kind means different things by constructor. With the database constructor it selects the
- * statement m returns.
+ * statement createQuery returns.
  */
-public final class MapCollectionView extends i.d_2 {
+public final class MapCollectionView extends roomutils.SharedStatement {
     // 0: backed by a map, otherwise by a set (or selects the update statement).
     public final int kind;
     public final Object dao;
@@ -18,39 +18,39 @@ public final class MapCollectionView extends i.d_2 {
     }
 
     @Override
-    public void d() {
+    public void colClear() {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                ((n.a_2) target).clear();
+                ((arraycollections.ArrayMap) target).clear();
                 return;
             default:
-                ((n.b_2) target).clear();
+                ((arraycollections.ArraySet) target).clear();
                 return;
         }
     }
 
     @Override
-    public Object e(int index, int offset) {
+    public Object colGetEntry(int index, int offset) {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
                 // Entry index uses two adjacent slots, 2 * index and 2 * index + 1, and offset
                 // picks one. Index 3 with offset 1 reads slot 7.
-                return ((n.a_2) target).e[(index << 1) + offset];
+                return ((arraycollections.ArrayMap) target).array[(index << 1) + offset];
             default:
                 // Each entry here has a single slot, so offset is ignored.
-                return ((n.b_2) target).e[index];
+                return ((arraycollections.ArraySet) target).array[index];
         }
     }
 
     @Override
-    public n.a_2 f() {
+    public arraycollections.ArrayMap colGetMap() {
         switch (this.kind) {
             case 0:
-                return (n.a_2) this.dao;
+                return (arraycollections.ArrayMap) this.dao;
             default:
                 // Operations that need the two-slot layout throw for every kind but 0.
                 throw new UnsupportedOperationException("not a map");
@@ -58,80 +58,80 @@ public final class MapCollectionView extends i.d_2 {
     }
 
     @Override
-    public int g() {
+    public int colGetSize() {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                return ((n.a_2) target).f;
+                return ((arraycollections.ArrayMap) target).size;
             default:
-                return ((n.b_2) target).f;
+                return ((arraycollections.ArraySet) target).size;
         }
     }
 
     @Override
-    public int h(Object obj) {
+    public int colIndexOfKey(Object obj) {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                return ((n.a_2) target).e(obj);
+                return ((arraycollections.ArrayMap) target).indexOfKey(obj);
             default:
                 // h and i give the same result for this kind.
-                return ((n.b_2) target).indexOf(obj);
+                return ((arraycollections.ArraySet) target).indexOf(obj);
         }
     }
 
     @Override
-    public int i(Object obj) {
+    public int colIndexOfValue(Object obj) {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                return ((n.a_2) target).g(obj);
+                return ((arraycollections.ArrayMap) target).indexOfValue(obj);
             default:
-                return ((n.b_2) target).indexOf(obj);
+                return ((arraycollections.ArraySet) target).indexOf(obj);
         }
     }
 
     @Override
-    public void j(Object obj, Object obj2) {
+    public void colPut(Object obj, Object obj2) {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                ((n.a_2) target).put(obj, obj2);
+                ((arraycollections.ArrayMap) target).put(obj, obj2);
                 return;
             default:
-                ((n.b_2) target).add(obj);
+                ((arraycollections.ArraySet) target).add(obj);
                 // Only obj is kept. obj2 has no slot in this layout.
                 return;
         }
     }
 
     @Override
-    public void k(int index) {
+    public void colRemoveAt(int index) {
         int i = this.kind;
         Object target = this.dao;
         switch (i) {
             case 0:
-                ((n.a_2) target).i(index);
+                ((arraycollections.ArrayMap) target).removeAt(index);
                 return;
             default:
-                ((n.b_2) target).e(index);
+                ((arraycollections.ArraySet) target).removeAt(index);
                 return;
         }
     }
 
     @Override
-    public Object l(int index, Object obj) {
+    public Object colSetValue(int index, Object obj) {
         int i = this.kind;
         if (i == 0) {
-            n.i_2 arrayMap = (n.a_2) this.dao;
+            arraycollections.SimpleArrayMap arrayMap = (arraycollections.ArrayMap) this.dao;
             // The second slot of the entry is replaced and its old content returned. Index 2
             // writes slot 5.
             int i2 = (index << 1) + 1;
-            Object[] objArr = arrayMap.e;
+            Object[] objArr = arrayMap.array;
             Object obj2 = objArr[i2];
             objArr[i2] = obj;
             return obj2;
@@ -140,7 +140,7 @@ public final class MapCollectionView extends i.d_2 {
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 bind the new value at position 1 and the id at position 2.

@@ -27,7 +27,7 @@ public final class RowUpdateTask implements Callable {
         Object sharedStatement = dao.g;
         Object sharedStatement2 = dao.g;
         Object room = dao.b;
-        SupportSQLiteStatement acquire = ((i.d_2) sharedStatement).c();
+        SupportSQLiteStatement acquire = ((roomutils.SharedStatement) sharedStatement).acquire();
         acquire.bindLong(1, (long) this.firstArg);
         acquire.bindLong(2, (long) this.secondArg);
         Integer valueOf;
@@ -42,7 +42,7 @@ public final class RowUpdateTask implements Callable {
                 ((RoomDatabase) room).endTransaction();
             }
         } finally {
-            ((i.d_2) sharedStatement2).p(acquire);
+            ((roomutils.SharedStatement) sharedStatement2).release(acquire);
         }
         return valueOf;
     }

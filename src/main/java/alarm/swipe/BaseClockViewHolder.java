@@ -30,7 +30,7 @@ import recycler.BaseViewHolder;
 
 import scroll.ScrollEnableCallback;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Swipeable row holder. While unselected, the content view sits off screen at screenWidth and the
@@ -58,8 +58,8 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
                                PairCallback onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
         super(main_view);
-        CommonUtils.checkParameter("onDeletePositionUpdate", onDeletePositionUpdate);
-        CommonUtils.checkParameter("onSetEnableScroll", onSetEnableScroll);
+        KotlinChecks.checkNotNullParameter("onDeletePositionUpdate", onDeletePositionUpdate);
+        KotlinChecks.checkNotNullParameter("onSetEnableScroll", onSetEnableScroll);
         this.timeView = time_view;
         this.contentView = content_view;
         this.hiddenViews = hiddenViews;

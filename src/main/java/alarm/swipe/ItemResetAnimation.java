@@ -13,7 +13,7 @@ import callbacks.ResultCallback;
 
 import functions.LambdaBase;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Callback run by setOpen on each nearby holder. It drops the selection and animates the buttons
@@ -30,7 +30,7 @@ public final class ItemResetAnimation extends LambdaBase implements ResultCallba
     @Override
     public final Object invoke(Object item) {
         BaseClockViewHolder it = (BaseClockViewHolder) item;
-        CommonUtils.checkParameter("it", it);
+        KotlinChecks.checkNotNullParameter("it", it);
         // revealed mirrors the adapter's open flag.
         it.revealed = open;
         Animator runningAnimator = it.swipeAnimator;

@@ -13,7 +13,7 @@ import callbacks.ResultCallback;
 
 import functions.LambdaBase;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Callback run by setSelectedPosition on each nearby holder. It animates the row into or out of
@@ -33,7 +33,7 @@ public final class ItemSelectAnimation extends LambdaBase implements ResultCallb
     @Override
     public final Object invoke(Object item) {
         BaseClockViewHolder clock = (BaseClockViewHolder) item;
-        CommonUtils.checkParameter("it", clock);
+        KotlinChecks.checkNotNullParameter("it", clock);
         boolean open = owner.open;
         // Rows whose active flag already matches are skipped, so only the old and new selection
         // animate.

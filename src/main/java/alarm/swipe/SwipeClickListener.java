@@ -2,7 +2,7 @@ package alarm.swipe;
 
 import android.view.View;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * action selects the behaviour: 0 for the edit button, 1 for the content view, any other value for
@@ -24,7 +24,7 @@ public final class SwipeClickListener implements View.OnClickListener {
         BaseClockViewHolder holder = this.holder;
         switch (action) {
             case 0:
-                CommonUtils.checkParameter("this$0", holder);
+                KotlinChecks.checkNotNullParameter("this$0", holder);
                 // Edit works only on an unselected row and passes that row's position.
                 if (!holder.active) {
                     Integer position = holder.getAdapterPosition();
@@ -33,13 +33,13 @@ public final class SwipeClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                CommonUtils.checkParameter("this$0", holder);
+                KotlinChecks.checkNotNullParameter("this$0", holder);
                 if (holder.active) {
                     holder.collapse();
                 }
                 return;
             default:
-                CommonUtils.checkParameter("this$0", holder);
+                KotlinChecks.checkNotNullParameter("this$0", holder);
                 // A row click counts only when revealed: a selected row reports -1 to clear the
                 // selection, any other row expands.
                 if (holder.revealed) {

@@ -18,7 +18,7 @@ import recycler.TouchHelper;
 
 import scroll.ScrollEnableCallback;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 // swipe/selection adapter base used to keep one active item and manage edit mode
 public abstract class SwipeItemHelper extends BaseListAdapter {
@@ -36,7 +36,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      */
     public SwipeItemHelper(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
-        CommonUtils.checkParameter("listener", listener);
+        KotlinChecks.checkNotNullParameter("listener", listener);
         this.listener = listener;
         this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
         this.flingHelper = new SelectPositionCallback(this);
@@ -48,7 +48,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      */
     @Override
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        CommonUtils.checkParameter("recyclerView", recyclerView);
+        KotlinChecks.checkNotNullParameter("recyclerView", recyclerView);
         this.recyclerView = recyclerView;
         this.itemTouchHelper.attachTo(recyclerView);
     }
@@ -58,7 +58,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      */
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        CommonUtils.checkParameter("recyclerView", recyclerView);
+        KotlinChecks.checkNotNullParameter("recyclerView", recyclerView);
         this.recyclerView = null;
         this.itemTouchHelper.attachTo(null);
     }

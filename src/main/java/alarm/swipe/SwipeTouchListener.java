@@ -3,7 +3,7 @@ package alarm.swipe;
 import android.view.MotionEvent;
 import android.view.View;
 
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * action 0 handles the complete button; any other value runs the row's swipe tracking.
@@ -24,7 +24,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
         BaseClockViewHolder holder = this.holder;
         switch (action) {
             case 0:
-                CommonUtils.checkParameter("this$0", holder);
+                KotlinChecks.checkNotNullParameter("this$0", holder);
                 // Masked action 0 is ACTION_DOWN. Only that event on an unselected row is
                 // consumed; everything else falls through.
                 if (event.getActionMasked() == 0 && !holder.active) {
@@ -34,7 +34,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 }
                 return handled;
             default:
-                CommonUtils.checkParameter("this$0", holder);
+                KotlinChecks.checkNotNullParameter("this$0", holder);
                 // Swipes are tracked only when the row is not revealed. This listener always
                 // returns false, so clicks still reach the row.
                 if (!holder.revealed) {

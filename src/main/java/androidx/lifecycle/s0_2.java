@@ -29,7 +29,7 @@ import card.CardConstants;
 import card.RoundRectDrawable;
 import bindings.FontCallback;
 import coroutines.TextDirectionStrategy;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 import java.lang.reflect.Field;
 
@@ -64,7 +64,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
     }
 
     public static TimerSectionHolder c(RecyclerView recyclerView, int i) {
-        b_2.j("parent", recyclerView);
+        KotlinChecks.checkNotNullParameter("parent", recyclerView);
         // attachToRoot is false because RecyclerView attaches item views itself. The parent only
         // supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_empty, recyclerView, false);
@@ -78,7 +78,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
     }
 
     public static LoadingViewHolder d(RecyclerView recyclerView) {
-        b_2.j("parent", recyclerView);
+        KotlinChecks.checkNotNullParameter("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_loading, recyclerView, false);
         int i = R.id.loading_image;
         // Same rule as c: the inflated layout must contain loading_image.
@@ -95,8 +95,8 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
      * true. "(a)(b)" fails because the first pair closes before the end.
      */
     public static boolean e(String current, String name) {
-        b_2.j("current", current);
-        if (b_2.c(current, name)) {
+        KotlinChecks.checkNotNullParameter("current", current);
+        if (KotlinChecks.areEqual(current, name)) {
             return true;
         }
         // True when the whole value is enclosed in one matching pair of parentheses.
@@ -130,8 +130,8 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         }
         // Only one level is removed, so "((x))" compares "(x)" with name.
         String substring = current.substring(1, current.length() - 1);
-        b_2.i("this as java.lang.String…ing(startIndex, endIndex)", substring);
-        return b_2.c(StringTrimmer.trim(substring).toString(), name);
+        KotlinChecks.checkNotNullExpressionValue("this as java.lang.String…ing(startIndex, endIndex)", substring);
+        return KotlinChecks.areEqual(StringTrimmer.trim(substring).toString(), name);
     }
 
     public static Path f(float fromX, float fromY, float toX, float toY) {
@@ -146,20 +146,20 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
      * `room_table_modification_trigger_alarm_INSERT`.
      */
     public static String g(String tableName, String triggerType) {
-        b_2.j("tableName", tableName);
-        b_2.j("triggerType", triggerType);
+        KotlinChecks.checkNotNullParameter("tableName", tableName);
+        KotlinChecks.checkNotNullParameter("triggerType", triggerType);
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
     }
 
     /**
-     * Keeps one holder in refHolder.value and reuses it only while b_2.c matches its database with
+     * Keeps one holder in refHolder.value and reuses it only while KotlinChecks.areEqual matches its database with
      * the given one. Any other database replaces the cached holder.
      */
     public static SqliteDatabaseHolder h(ReferenceHolder refHolder, SQLiteDatabase sqLiteDatabase) {
-        b_2.j("refHolder", refHolder);
-        b_2.j("sqLiteDatabase", sqLiteDatabase);
+        KotlinChecks.checkNotNullParameter("refHolder", refHolder);
+        KotlinChecks.checkNotNullParameter("sqLiteDatabase", sqLiteDatabase);
         SqliteDatabaseHolder sqliteDatabaseHolder = (SqliteDatabaseHolder) refHolder.value;
-        if (sqliteDatabaseHolder != null && b_2.c(sqliteDatabaseHolder.database, sqLiteDatabase)) {
+        if (sqliteDatabaseHolder != null && KotlinChecks.areEqual(sqliteDatabaseHolder.database, sqLiteDatabase)) {
             return sqliteDatabaseHolder;
         }
         SqliteDatabaseHolder sqliteDatabaseHolder2 = new SqliteDatabaseHolder(sqLiteDatabase);

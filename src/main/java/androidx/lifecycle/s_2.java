@@ -3,14 +3,14 @@ package androidx.lifecycle;
 import scope.ContextUtils;
 import scope.CoroutineScope;
 import coroutines.CoroutineContext;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class s_2 implements LifecycleEventObserver, CoroutineScope {
     public final CoroutineContext e;
     public final Lifecycle d;
 
     public s_2(Lifecycle lifecycle, CoroutineContext coroutineContext) {
-        b_2.j("coroutineContext", coroutineContext);
+        KotlinChecks.checkNotNullParameter("coroutineContext", coroutineContext);
         this.d = lifecycle;
         this.e = coroutineContext;
         // A scope made for an already destroyed lifecycle is cancelled at once. The lifecycle must

@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
 import extras.ExtrasBase;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class t0_2 implements c1_2 {
     /**
@@ -9,8 +9,8 @@ public final class t0_2 implements c1_2 {
      */
     @Override // androidx.lifecycle.c1_2
     public final ViewModel create(Class cls, ExtrasBase extrasBase) {
-        b_2.j("modelClass", cls);
-        b_2.j("extras", extrasBase);
+        KotlinChecks.checkNotNullParameter("modelClass", cls);
+        KotlinChecks.checkNotNullParameter("extras", extrasBase);
         return new SavedStateHandlesVM();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import reporting.ActivityReporter;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class t_2 extends EmptyActivityLifecycleCallbacks {
     /**
@@ -12,7 +12,7 @@ public final class t_2 extends EmptyActivityLifecycleCallbacks {
      */
     @Override // androidx.lifecycle.EmptyActivityLifecycleCallbacks, android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        b_2.j("activity", activity);
+        KotlinChecks.checkNotNullParameter("activity", activity);
         int i = o0_2.e;
         ActivityReporter.report(activity);
     }

@@ -24,7 +24,7 @@ import timers.TimerRepository;
 import sqlite.DatabaseConfiguration;
 import sqlite.OpenHelperImpl;
 import query.QueryHolder;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 import callbacks.RateDialogCallback;
 import lambdas.LambdaBase;
 
@@ -58,7 +58,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
             case 5:
                 // The application context is used here, unlike the other fragment cases.
                 Context applicationContext = ((AlarmsFragment) obj).requireContext().getApplicationContext();
-                b_2.i("getApplicationContext(...)", applicationContext);
+                KotlinChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                 return new ViewModelFactoryImpl(applicationContext, 0);
             case 6:
                 Context requireContext2 = ((RepeatSheetFragment) obj).requireContext();
@@ -81,7 +81,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
         Object obj = this.e;
         switch (i) {
             case 0:
-                return b_2.P((ViewModelStoreOwner) obj);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) obj);
             case 1:
                 String sql = ((QueryHolder) obj).getSql();
                 return ((androidx.room.y_2) ((QueryHolder) obj).database).compileStatement(sql);
@@ -92,9 +92,9 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 // the no-backup directory, by absolute path.
                 if (configuration.name != null && configuration.useNoBackupDirectory) {
                     Context databaseContext = configuration.context;
-                    b_2.j("context", databaseContext);
+                    KotlinChecks.checkNotNullParameter("context", databaseContext);
                     File noBackupFilesDir = databaseContext.getNoBackupFilesDir();
-                    b_2.i("context.noBackupFilesDir", noBackupFilesDir);
+                    KotlinChecks.checkNotNullExpressionValue("context.noBackupFilesDir", noBackupFilesDir);
                     File file = new File(noBackupFilesDir, configuration.name);
                     helper = new OpenHelperImpl(configuration.context, file.getAbsolutePath(), new ReferenceHolder(22, null), configuration.callback, configuration.allowDataLoss);
                 } else {
@@ -106,7 +106,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 return helper;
             case 3:
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) obj).getViewModelStore();
-                b_2.i("viewModelStore", viewModelStore);
+                KotlinChecks.checkNotNullExpressionValue("viewModelStore", viewModelStore);
                 return viewModelStore;
             case 4:
                 return a();
@@ -117,7 +117,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
             case 7:
                 String str = AlarmUtilsKt.postNotificationsPermission;
                 Context context = (Activity) obj;
-                b_2.j("<this>", context);
+                KotlinChecks.checkNotNullParameter("<this>", context);
                 // Below API 33 nothing is opened, and the call still returns Unit.
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
@@ -125,7 +125,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                         intent.addFlags(268435456);
                         Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
-                        b_2.i("putExtra(...)", putExtra);
+                        KotlinChecks.checkNotNullExpressionValue("putExtra(...)", putExtra);
                         context.startActivity(putExtra);
                     } catch (Exception e) {
                         Log.e("IOSAlarm_ClockExtensions", "openSettingNotification: ", e);
@@ -133,16 +133,16 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 }
                 break;
             case 8:
-                b_2.j("context", (StrongAlertActivity) obj);
+                KotlinChecks.checkNotNullParameter("context", (StrongAlertActivity) obj);
                 // The shared repository is created once with the application context, so it does
                 // not keep the activity alive.
                 if (AlarmRepository.instance == null) {
                     Context applicationContext = ((StrongAlertActivity) obj).getApplicationContext();
-                    b_2.i("getApplicationContext(...)", applicationContext);
+                    KotlinChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                     AlarmRepository.instance = new AlarmRepository(applicationContext);
                 }
                 AlarmRepository alarmRepository = AlarmRepository.instance;
-                b_2.g(alarmRepository);
+                KotlinChecks.checkNotNull(alarmRepository);
                 return alarmRepository;
             case 9:
                 return a();

@@ -7,7 +7,7 @@ import java.util.Map;
 import savedstate.SavedStateProvider;
 import savedstate.SavedStateRegistry;
 import app.result.SynchronizedLazy;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class v0_2 implements SavedStateProvider {
     /**
@@ -19,8 +19,8 @@ public final class v0_2 implements SavedStateProvider {
     public final SavedStateRegistry a;
 
     public v0_2(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
-        b_2.j("savedStateRegistry", savedStateRegistry);
-        b_2.j("viewModelStoreOwner", viewModelStoreOwner);
+        KotlinChecks.checkNotNullParameter("savedStateRegistry", savedStateRegistry);
+        KotlinChecks.checkNotNullParameter("viewModelStoreOwner", viewModelStoreOwner);
         this.a = savedStateRegistry;
         this.d = new SynchronizedLazy(new u0_2(0, viewModelStoreOwner));
     }
@@ -33,11 +33,11 @@ public final class v0_2 implements SavedStateProvider {
             bundle.putAll(bundle2);
         }
         // Handle entries are written after the restored ones, so a handle's key overrides the same
-        // key from c. Handles whose state b_2.c matches with Bundle.EMPTY add no entry.
+        // key from c. Handles whose state KotlinChecks.areEqual matches with Bundle.EMPTY add no entry.
         for (Map.Entry entry : ((SavedStateHandlesVM) this.d.getValue()).getHandles().entrySet()) {
             String str = (String) entry.getKey();
             Bundle bundleSaveState = ((SavedStateHandle) entry.getValue()).savedStateProvider().saveState();
-            if (!b_2.c(bundleSaveState, Bundle.EMPTY)) {
+            if (!KotlinChecks.areEqual(bundleSaveState, Bundle.EMPTY)) {
                 bundle.putBundle(str, bundleSaveState);
             }
         }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import observers.DefaultObserver;
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class y_2 {
     public final LifecycleEventObserver b;
@@ -16,7 +16,7 @@ public final class y_2 {
      * state.
      */
     public y_2(LifecycleObserver observer, Lifecycle.State initialState) {
-        b_2.g(observer);
+        KotlinChecks.checkNotNull(observer);
         HashMap callbackCache = LifecyclingAccess.callbackCache();
         // Adapt the observer to an event observer depending on what it implements.
         boolean isEventObserver = observer instanceof LifecycleEventObserver;
@@ -35,7 +35,7 @@ public final class y_2 {
             Class cls = observer.getClass();
             if (LifecyclingAccess.getObserverConstructorType(cls) == 2) {
                 Object constructors = LifecyclingAccess.classToAdapters().get(cls);
-                b_2.g(constructors);
+                KotlinChecks.checkNotNull(constructors);
                 List list = (List) constructors;
                 if (list.size() == 1) {
                     LifecyclingAccess.createGeneratedAdapter((Constructor) list.get(0), observer);
@@ -64,7 +64,7 @@ public final class y_2 {
     public final void a(LifecycleOwner owner, Lifecycle.Event event) {
         Lifecycle.State targetState = event.getTargetState();
         Lifecycle.State state = this.a;
-        b_2.j("state1", state);
+        KotlinChecks.checkNotNullParameter("state1", state);
         this.a = targetState.compareTo(state) < 0 ? targetState : state;
         this.b.onStateChanged(owner, event);
         this.a = targetState;

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.util.concurrent.Executor;
 
-import textappearance.b_2;
+import profileutils.ProfileVersion;
 
 /**
  * Opens a single asset and delivers results through its executor instead of the calling thread.
@@ -35,7 +35,7 @@ public final class AssetLoader {
 	public final byte[] expectedSignature;
 
 	public AssetLoader(final AssetManager assetMgr,
-					   final j.a_2 executor,
+					   final profileutils.DirectExecutor executor,
 					   final LoadCallback callback,
 					   final String assetPath,
 					   final File assetFile) {
@@ -49,23 +49,23 @@ public final class AssetLoader {
 			switch (Build.VERSION.SDK_INT) {
 				case 24:
 				case 25:
-					signature = b_2.w;
+					signature = ProfileVersion.V001_N;
 					break;
 				case 26:
-					signature = b_2.v;
+					signature = ProfileVersion.V005_O;
 					break;
 				case 27:
-					signature = b_2.u;
+					signature = ProfileVersion.V009_O_MR1;
 					break;
 				case 28:
 				case 29:
 				case 30:
-					signature = b_2.t;
+					signature = ProfileVersion.V010_P;
 					break;
 				case 31:
 				case 32:
 				case 33:
-					signature = b_2.s;
+					signature = ProfileVersion.V015_S;
 					break;
 				default:
 					signature = null;

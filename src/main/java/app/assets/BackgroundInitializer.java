@@ -31,7 +31,7 @@ public final class BackgroundInitializer implements Runnable {
 				executor.execute(new BackgroundInitializer(context, 1));
 				return;
 			default:
-				n3.a_2.Y(context, new j.a_2(5), n3.a_2.m, false);
+				profileutils.ProfileInstallerUtils.writeProfile(context, new profileutils.DirectExecutor(), profileutils.ProfileInstallerUtils.NO_OP_DIAGNOSTICS, false);
 		}
 	}
 }

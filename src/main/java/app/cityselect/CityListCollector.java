@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 import utils.CollectionUtils;
 
@@ -63,7 +63,7 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
         CityPickerBinding cityPickerBinding = worldClockFragment.binding;
         if (cityPickerBinding != null) {
             FrameLayout frameLayout = (FrameLayout) cityPickerBinding.adFrame;
-            Intrinsics.checkNotNullExpressionValue("adFrame", frameLayout);
+            KotlinChecks.checkNotNullExpressionValue("adFrame", frameLayout);
             // The ad frame appears only from five cities up: 4 cities hide it (GONE), 5 show it
             // (VISIBLE).
             boolean z = list.size() >= 5;
@@ -78,13 +78,13 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
                     return Unit.INSTANCE;
                 }
                 // A missing binding or adapter throws rather than skipping the update.
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("cityAdapter");
+            KotlinChecks.throwUninitializedPropertyAccessException("cityAdapter");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

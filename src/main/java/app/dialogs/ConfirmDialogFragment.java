@@ -38,7 +38,7 @@ import functions.RateDialogCallback;
 
 import bindings.ViewBindingUtils;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Confirm dialog with an optional text field. Title, content and button settings are read from the
@@ -159,7 +159,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        KotlinChecks.checkNotNullParameter("view", view);
         com.google.android.material.datepicker.d_2  _binding = binding;
         if ( _binding != null) {
            if(( (TextViewCustomFont) _binding.b)!=null) {
@@ -202,7 +202,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
                 ((View) binding.g).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
                 ((View) binding.f).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
             }
-            Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
+            KotlinChecks.checkNotNullExpressionValue("dialogInput", dialogInput);
             // 0 is VISIBLE and 8 is GONE, so a hidden input takes no layout space.
             dialogInput.setVisibility(this.hasInput ? 0 : 8);
             String str = this.titleText;
@@ -257,7 +257,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
             // Input dialogs enable the view in h only through the watcher; other dialogs enable it
             // at once.
             if (this.hasInput) {
-                Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
+                KotlinChecks.checkNotNullExpressionValue("dialogInput", dialogInput);
                 dialogInput.addTextChangedListener(new DialogInputWatcher(binding, this));
             } else {
                 ((TextViewCustomFont) binding.h).setAlpha(1.0f);
@@ -273,7 +273,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        Intrinsics.checkNotNullParameter("dialog", dialogInterface);
+        KotlinChecks.checkNotNullParameter("dialog", dialogInterface);
         super.onDismiss(dialogInterface);
         this.confirmCallback = new DismissConfirmCallback(null);
     }
@@ -293,7 +293,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        KotlinChecks.checkNotNullParameter("inflater", layoutInflater);
 
         View inflate = layoutInflater.inflate(com.renreria.alarmclock.R.layout.dialog_ios_confirm, viewGroup, false);
         // i2 always holds the ID currently being looked up, so the exception names the first
@@ -334,7 +334,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
                                     this.binding = new com.google.android.material.datepicker.d_2(
                                             rootLayout, cancel_button, dialog_content, dialog_input ,
                                             dialog_title, divider_bottom, divider_top, okBtn);
-                                    Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                    KotlinChecks.checkNotNullExpressionValue("getRoot(...)", rootLayout);
                                     return rootLayout;
                                 }
 

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.renreria.views.TextViewCustomFont;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Enables or disables the view in h of the shared binding, depending on whether the watched text
@@ -26,7 +26,7 @@ public final class DialogInputWatcher implements TextWatcher {
         // and installs a fresh click listener on every change.
         if (editable == null || editable.length() != 0) {
             Integer numValueOf = editable != null ? Integer.valueOf(editable.length()) : null;
-            Intrinsics.checkNotNull(numValueOf);
+            KotlinChecks.checkNotNull(numValueOf);
             if (numValueOf.intValue() > 0) {
                 ((TextViewCustomFont) this.viewHolder.h).setAlpha(1.0f);
                 ((TextViewCustomFont) this.viewHolder.h).setEnabled(true);

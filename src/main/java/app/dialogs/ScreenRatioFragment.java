@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 import fragments.BaseFragment;
 
@@ -50,7 +50,7 @@ public abstract class ScreenRatioFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        KotlinChecks.checkNotNullParameter("view", view);
 
         float f = getHeightRatio();
         // A ratio outside 0..1 leaves the view at its own layout size; NaN also fails this check,

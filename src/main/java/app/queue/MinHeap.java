@@ -25,7 +25,7 @@ public class MinHeap {
         } else if (size() >= heapElementArr.length) {
             // Capacity doubles when full, so 4 full slots become 8, then 16.
             Object[] copyOf = Arrays.copyOf(heapElementArr, size() * 2);
-            z1.b_2.i("copyOf(this, newSize)", copyOf);
+            kotlinutils.KotlinChecks.checkNotNullExpressionValue("copyOf(this, newSize)", copyOf);
             heapElementArr = (HeapElement[]) copyOf;
             this.items = heapElementArr;
         }
@@ -47,7 +47,7 @@ public class MinHeap {
      */
     public final HeapElement removeAt(int i) {
         HeapElement[] heapElementArr = this.items;
-        z1.b_2.g(heapElementArr);
+        kotlinutils.KotlinChecks.checkNotNull(heapElementArr);
         boolean inRange = true;
         sizeUpdater.set(this, size() - 1);
         // When i was the last slot, nothing moves into the gap and no reordering is needed.
@@ -65,9 +65,9 @@ public class MinHeap {
             // down.
             if (i > 0) {
                 HeapElement heapElement5 = heapElementArr[i];
-                z1.b_2.g(heapElement5);
+                kotlinutils.KotlinChecks.checkNotNull(heapElement5);
                 HeapElement heapElement6 = heapElementArr[i2];
-                z1.b_2.g(heapElement6);
+                kotlinutils.KotlinChecks.checkNotNull(heapElement6);
                 if (heapElement5.compareTo(heapElement6) < 0) {
                     swap(i, i2);
                     siftUp(i2);
@@ -80,23 +80,23 @@ public class MinHeap {
                     break;
                 }
                 HeapElement[] heapElementArr2 = this.items;
-                z1.b_2.g(heapElementArr2);
+                kotlinutils.KotlinChecks.checkNotNull(heapElementArr2);
                 int i4 = i3 + 1;
                 // The element sinks toward its smaller child, so the parent stays no larger than
                 // both children.
                 if (i4 < size()) {
                     HeapElement heapElement = heapElementArr2[i4];
-                    z1.b_2.g(heapElement);
+                    kotlinutils.KotlinChecks.checkNotNull(heapElement);
                     HeapElement heapElement2 = heapElementArr2[i3];
-                    z1.b_2.g(heapElement2);
+                    kotlinutils.KotlinChecks.checkNotNull(heapElement2);
                     if (heapElement.compareTo(heapElement2) < 0) {
                         i3 = i4;
                     }
                 }
                 HeapElement heapElement3 = heapElementArr2[i];
-                z1.b_2.g(heapElement3);
+                kotlinutils.KotlinChecks.checkNotNull(heapElement3);
                 HeapElement heapElement4 = heapElementArr2[i3];
-                z1.b_2.g(heapElement4);
+                kotlinutils.KotlinChecks.checkNotNull(heapElement4);
                 // Ties stop the descent, so equal elements are not swapped.
                 if (heapElement3.compareTo(heapElement4) <= 0) {
                     break;
@@ -107,7 +107,7 @@ public class MinHeap {
         }
         // The target now sits past the end. Clearing its slot drops the array's reference to it.
         HeapElement heapElement7 = heapElementArr[size()];
-        z1.b_2.g(heapElement7);
+        kotlinutils.KotlinChecks.checkNotNull(heapElement7);
         heapElement7.setHeap(null);
         heapElement7.heapIndex = -1;
         heapElementArr[size()] = null;
@@ -117,12 +117,12 @@ public class MinHeap {
     public final void siftUp(int i) {
         while (i > 0) {
             HeapElement[] heapElementArr = this.items;
-            z1.b_2.g(heapElementArr);
+            kotlinutils.KotlinChecks.checkNotNull(heapElementArr);
             int i2 = (i - 1) / 2;
             HeapElement heapElement = heapElementArr[i2];
-            z1.b_2.g(heapElement);
+            kotlinutils.KotlinChecks.checkNotNull(heapElement);
             HeapElement heapElement2 = heapElementArr[i];
-            z1.b_2.g(heapElement2);
+            kotlinutils.KotlinChecks.checkNotNull(heapElement2);
             if (heapElement.compareTo(heapElement2) <= 0) {
                 return;
             }
@@ -137,11 +137,11 @@ public class MinHeap {
      */
     public final void swap(int i, int i2) {
         HeapElement[] heapElementArr = this.items;
-        z1.b_2.g(heapElementArr);
+        kotlinutils.KotlinChecks.checkNotNull(heapElementArr);
         HeapElement heapElement = heapElementArr[i2];
-        z1.b_2.g(heapElement);
+        kotlinutils.KotlinChecks.checkNotNull(heapElement);
         HeapElement heapElement2 = heapElementArr[i];
-        z1.b_2.g(heapElement2);
+        kotlinutils.KotlinChecks.checkNotNull(heapElement2);
         heapElementArr[i] = heapElement;
         heapElementArr[i2] = heapElement2;
         heapElement.heapIndex = i;

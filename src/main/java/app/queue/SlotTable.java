@@ -2,6 +2,8 @@ package app.queue;
 
 import coroutines.SlotHandle;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Two arrays of the same length i, with every slot null at first.
  */
@@ -9,7 +11,7 @@ public final class SlotTable {
     public final Object[] values;
     public final SlotHandle[] handles;
 
-    public SlotTable(r3.i_2 context, int i) {
+    public SlotTable(CoroutineContext context, int i) {
         this.values = new Object[i];
         this.handles = new SlotHandle[i];
     }

@@ -2,7 +2,7 @@ package app.result;
 
 import java.io.Serializable;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Wraps one Throwable. Two failures are equal only when their exceptions are equal.
@@ -12,13 +12,13 @@ public final class Failure implements Serializable {
 
     public Failure(Throwable exception) {
         // Null is rejected here, so hashCode never dereferences null.
-        Intrinsics.checkNotNullParameter("exception", exception);
+        KotlinChecks.checkNotNullParameter("exception", exception);
         this.exception = exception;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
+        return (obj instanceof Failure) && KotlinChecks.areEqual(this.exception, ((Failure) obj).exception);
     }
 
     @Override

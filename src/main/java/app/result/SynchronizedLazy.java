@@ -6,7 +6,7 @@ import functions.RateDialogCallback;
 
 import java.io.Serializable;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Thread-safe lazy value. ViewUtils.rtlOnly is the sentinel for "not yet computed".
@@ -36,7 +36,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             obj = this._value;
             if (obj == viewUtils) {
                 RateDialogCallback rateDialogCallback = this.initializer;
-                Intrinsics.checkNotNull(rateDialogCallback);
+                KotlinChecks.checkNotNull(rateDialogCallback);
                 obj = rateDialogCallback.invoke();
                 this._value = obj;
                 // Dropping the initializer frees whatever it captured; it is never called again.

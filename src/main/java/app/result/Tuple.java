@@ -2,7 +2,7 @@ package app.result;
 
 import java.io.Serializable;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Value pair where either component may be null. Equality and hash cover both components, in
@@ -26,7 +26,7 @@ public final class Tuple implements Serializable {
             return false;
         }
         Tuple tuple = (Tuple) obj;
-        return Intrinsics.areEqual(this.first, tuple.first) && Intrinsics.areEqual(this.second, tuple.second);
+        return KotlinChecks.areEqual(this.first, tuple.first) && KotlinChecks.areEqual(this.second, tuple.second);
     }
 
     @Override

@@ -8,7 +8,7 @@ import functions.RateDialogCallback;
 
 import java.io.Serializable;
 
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Lazy value without any locking. Two threads could both run the initializer, so keep it to one
@@ -29,7 +29,7 @@ public final class UnsafeLazy implements Lazy, Serializable {
         ViewUtils viewUtils = ViewUtils.rtlOnly;
         if (obj == viewUtils) {
             RateDialogCallback rateDialogCallback = this.initializer;
-            Intrinsics.checkNotNull(rateDialogCallback);
+            KotlinChecks.checkNotNull(rateDialogCallback);
             obj = rateDialogCallback.invoke();
             this._value = obj;
             // Cleared after use. Later calls return the stored value, even when that value is

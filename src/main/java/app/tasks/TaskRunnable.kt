@@ -67,9 +67,9 @@ class TaskRunnable : Runnable {
             stopWatch.binding.btnStop.visibility = if (status == StopWatchStatus.RUNNING) View.VISIBLE else View.GONE
             stopWatch.binding.btnStart.visibility = if (status != StopWatchStatus.RUNNING) View.VISIBLE else View.GONE
         } else if(this.type == 2) {
-            (arg1 as s0.i_2).b()
+            (arg1 as fragmenteffects.SpecialEffectsInfo).completeSpecialEffect()
             if(androidx.fragment.app.FragmentManager.isLoggingEnabled(android.util.Log.VERBOSE)) {
-                android.util.Log.v("FragmentManager",  "Transition for operation " + (arg2 as s0.m1_2) + " has completed")
+                android.util.Log.v("FragmentManager",  "Transition for operation " + (arg2 as fragmenteffects.Operation) + " has completed")
             }
         } else if(this.type == 4) {
             val violation = arg2 as androidx.fragment.app.strictmode.Violation

@@ -11,9 +11,12 @@ import com.renreria.alarmclock.R;
 
 import app.alarm.styleables.StyleableIds;
 
-import k0.c_2;
+import materialutils.MaterialUtils;
 
-import textappearance.b_2;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.internal.ThemeEnforcement;
+import androidx.core.widget.CompoundButtonCompat;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
 	/**
@@ -30,18 +33,18 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 	public boolean useMaterialThemeColors;
 
 	public MaterialRadioButton(final Context context, final AttributeSet attrs) {
-		super(n3.a_2.W(context, attrs, R.attr.radioButtonStyle,
+		super(materialutils.MaterialUtils.wrapThemeOverlay(context, attrs, R.attr.radioButtonStyle,
 				R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
 		// Attributes are read through the view's own context, which may differ from the
 		// constructor argument.
 		Context context_ = this.getContext();
-		TypedArray attributes = b_2.Z(
+		TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(
 				context_, attrs, StyleableIds.attrSet16, R.attr.radioButtonStyle,
 				R.style.Widget_MaterialComponents_CompoundButton_RadioButton
 		);
 		// Index 0 is applied only when present, so an unset attribute leaves the default.
 		if (attributes.hasValue(0)) {
-			c_2.c(this, b_2.F(context_, attributes, 0));
+			CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context_, attributes, 0));
 		}
 
 		// Defaults to false when the attribute is absent.
@@ -53,15 +56,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 	private final ColorStateList getMaterialThemeColorsTintList() {
 		// Built once and cached, so later theme changes are not picked up.
 		if (this.$materialButtonColorStateList == null) {
-			int activatedColor = b_2.E(this, R.attr.colorControlActivated);
-			int onSurfaceColor = b_2.E(this, R.attr.colorOnSurface);
-			int surfaceColor = b_2.E(this, R.attr.colorSurface);
+			int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+			int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+			int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
 			// Alpha values 1.0, 0.54 and 0.38. Both disabled entries use the same inputs, so they
 			// come out equal.
-			int checkedColor = b_2.W(1.0F, surfaceColor, activatedColor);
-			int uncheckedColor = b_2.W(0.54F, surfaceColor, onSurfaceColor);
-			int disabledCheckedColor = b_2.W(0.38F, surfaceColor, onSurfaceColor);
-			int disabledUncheckedColor = b_2.W(0.38F, surfaceColor, onSurfaceColor);
+			int checkedColor = MaterialUtils.layer(1.0F, surfaceColor, activatedColor);
+			int uncheckedColor = MaterialUtils.layer(0.54F, surfaceColor, onSurfaceColor);
+			int disabledCheckedColor = MaterialUtils.layer(0.38F, surfaceColor, onSurfaceColor);
+			int disabledUncheckedColor = MaterialUtils.layer(0.38F, surfaceColor, onSurfaceColor);
 			this.$materialButtonColorStateList = new ColorStateList(
 					_stateColors,
 					new int[]{checkedColor, uncheckedColor, disabledCheckedColor, disabledUncheckedColor}
@@ -74,8 +77,8 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 	@Override
 	public final void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		// Skipped when c_2.a(this) is non-null, so a value already present is kept.
-		if (this.useMaterialThemeColors && c_2.a(this) == null) {
+		// Skipped when CompoundButtonCompat.getButtonTintList(this) is non-null, so a value already present is kept.
+		if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
 			this.setUseMaterialThemeColors(true);
 		}
 
@@ -85,6 +88,6 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 		this.useMaterialThemeColors = useMaterialThemeColors;
 		// Passing false clears the list to null.
 		ColorStateList tint = this.useMaterialThemeColors ? this.getMaterialThemeColorsTintList() : null;
-		c_2.c(this, tint);
+		CompoundButtonCompat.setButtonTintList(this, tint);
 	}
 }

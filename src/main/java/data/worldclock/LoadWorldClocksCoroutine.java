@@ -76,13 +76,13 @@ public final class LoadWorldClocksCoroutine
         Object list;
         CoroutineSingletons coroutineSingletons =
                 CoroutineSingletons.COROUTINE_SUSPENDED;
-        x1.f_2.p0(result);
+        kotlinutils.Coroutines.throwOnFailure(result);
 
         try {
             // The buffer is sized from available() bytes. The reader decodes with the platform
             // default charset, which is UTF-8 on Android.
             InputStream stream = repository.context.getAssets().open("cities.json");
-            z1.b_2.i("open(...)", stream);
+            kotlinutils.KotlinChecks.checkNotNullExpressionValue("open(...)", stream);
             char[] buffer = new char[stream.available()];
             InputStreamReader reader = new InputStreamReader(stream);
             // multi-byte characters decode to fewer chars than bytes, so only the filled part is used
@@ -117,10 +117,10 @@ public final class LoadWorldClocksCoroutine
                     json,
                     repository.listType
             );
-            z1.b_2.i("fromJson(...)", cities);
+            kotlinutils.KotlinChecks.checkNotNullExpressionValue("fromJson(...)", cities);
             Iterable iterable = (Iterable) cities;
             Iterable cityList = iterable;
-            int sizeHint = e4.f_2.C0(iterable);
+            int sizeHint = kotlinutils.KotlinCollections.collectionSizeOrDefault(iterable);
             ArrayList destination =
                     new ArrayList(sizeHint);
             list = destination;

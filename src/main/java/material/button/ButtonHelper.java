@@ -20,7 +20,7 @@ import shape.ShapeHolder;
 import shape.ShapeModel;
 import shape.ShapedDrawable;
 
-import textappearance.CommonUtils;
+import com.google.android.material.color.MaterialColors;
 
 import tint.DrawableTints;
 
@@ -165,7 +165,7 @@ public final class ButtonHelper {
     // transparent.
     int surfaceColor =
         useSurfaceColor
-            ? CommonUtils.resolveColor(
+            ? MaterialColors.getColor(
                 materialButton, R.attr.colorSurface)
             : 0;
     materialShapeDrawable2.state.strokeWidth = f2;
@@ -229,7 +229,7 @@ public final class ButtonHelper {
         float f2 = this.cornerRadius;
         int colorSurface =
             useSurfaceColor
-                ? CommonUtils.resolveColor(
+                ? MaterialColors.getColor(
                     button,
                     R.attr.colorSurface)
                 : 0;

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.l3_2;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Parcel layout after the first parcelable: error, errorEnabled as an int, hint, helperText,
@@ -14,7 +15,7 @@ import androidx.appcompat.widget.l3_2;
  */
 public final class SavedState
         extends
-        m0.b_2 {
+        AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR =
             new l3_2(9);
     @Nullable
@@ -65,7 +66,7 @@ public final class SavedState
     ) {
         // Written first to match the constructor, which passes the parcel to super before reading
         // its own fields.
-        dest.writeParcelable(d, flags);
+        dest.writeParcelable(getSuperState(), flags);
         TextUtils.writeToParcel(
                 error,
                 dest,

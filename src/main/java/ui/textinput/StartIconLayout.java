@@ -22,11 +22,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.TextInputLayouts;
 import com.renreria.alarmclock.R;
 
-import h0.f0_2;
-import h0.h0_2;
-import h0.v0_2;
-
-import java.util.WeakHashMap;
+import androidx.core.view.MarginLayoutParamsCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Horizontal row holding the start icon and then the prefix text. The row itself is GONE unless at
@@ -77,8 +74,8 @@ public final class StartIconLayout extends LinearLayout {
                         );
         prefixTextView = new h1_2(getContext(), null);
 
-        if (z1.b_2.U(getContext())) {
-            h0.o_2.g(
+        if (materialutils.MaterialUtils.isFontScaleAtLeast1_3(getContext())) {
+            MarginLayoutParamsCompat.setMarginEnd(
                     (ViewGroup.MarginLayoutParams)
                             startIconView.getLayoutParams(), 0
             );
@@ -86,19 +83,19 @@ public final class StartIconLayout extends LinearLayout {
 
         View.OnLongClickListener longClickListener = startIconLongClickListener;
         startIconView.setOnClickListener(null);
-        z1.b_2.l0(startIconView, longClickListener);
+        materialutils.MaterialUtils.setIconOnLongClickListener(startIconView, longClickListener);
         startIconLongClickListener = null;
         startIconView.setOnLongClickListener(null);
-        z1.b_2.l0(startIconView, null);
+        materialutils.MaterialUtils.setIconOnLongClickListener(startIconView, null);
 
         // Tint list and mode are read before the drawable, because setStartIconDrawable applies
         // whatever tint is stored at that moment.
         if (styledAttributes.hasValue(62)) {
-            startIconTintList = z1.b_2.G(getContext(), styledAttributes, 62);
+            startIconTintList = materialutils.MaterialUtils.getColorStateList(getContext(), styledAttributes, 62);
         }
 
         if (styledAttributes.hasValue(63)) {
-            startIconTintMode = x1.f_2.W(styledAttributes.getInt(63, -1), null);
+            startIconTintMode = materialutils.MaterialUtils.parseTintMode(styledAttributes.getInt(63, -1), null);
         }
 
         if (styledAttributes.hasValue(61)) {
@@ -128,8 +125,7 @@ public final class StartIconLayout extends LinearLayout {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                 )
         );
-        WeakHashMap weakHashMap = v0_2.a;
-        h0_2.f(prefixTextView, 1);
+        ViewCompat.setAccessibilityLiveRegion(prefixTextView, 1);
         prefixTextView.setTextAppearance(styledAttributes.getResourceId(55, 0));
 
         if (styledAttributes.hasValue(56)) {
@@ -156,22 +152,22 @@ public final class StartIconLayout extends LinearLayout {
         startIconView.setImageDrawable(startIconDrawable);
 
         if (startIconDrawable != null) {
-            z1.b_2.b(
+            materialutils.MaterialUtils.applyIconTint(
                     textInputLayout,
                     startIconView,
                     startIconTintList,
                     startIconTintMode
             );
             setStartIconVisible(true);
-            z1.b_2.h0(textInputLayout, startIconView, startIconTintList);
+            materialutils.MaterialUtils.refreshIconDrawableState(textInputLayout, startIconView, startIconTintList);
         } else {
             setStartIconVisible(false);
             View.OnLongClickListener longClickListener = startIconLongClickListener;
             startIconView.setOnClickListener(null);
-            z1.b_2.l0(startIconView, longClickListener);
+            materialutils.MaterialUtils.setIconOnLongClickListener(startIconView, longClickListener);
             startIconLongClickListener = null;
             startIconView.setOnLongClickListener(null);
-            z1.b_2.l0(startIconView, null);
+            materialutils.MaterialUtils.setIconOnLongClickListener(startIconView, null);
 
             if (startIconView.getContentDescription() != null) {
                 startIconView.setContentDescription(null);
@@ -206,16 +202,14 @@ public final class StartIconLayout extends LinearLayout {
         int startPadding = 0;
 
         if (startIconView.getVisibility() != VISIBLE) {
-            WeakHashMap weakHashMap = v0_2.a;
-            startPadding = f0_2.f(editText);
+            startPadding = ViewCompat.getPaddingStart(editText);
         }
         int topPadding = editText.getCompoundPaddingTop();
         // End padding is the fixed spacing between the prefix and the typed text.
         int desiredSpacing = getContext().getResources().getDimensionPixelSize(R.dimen.material_input_text_to_prefix_suffix_padding);
         int bottomPadding = editText.getCompoundPaddingBottom();
 
-        WeakHashMap weakHashMap = v0_2.a;
-        f0_2.k(
+        ViewCompat.setPaddingRelative(
                 prefixTextView,
                 startPadding,
                 topPadding,

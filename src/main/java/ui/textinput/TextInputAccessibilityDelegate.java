@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayouts;
 
 public class TextInputAccessibilityDelegate
         extends
-        h0.c_2 {
+        compatutils.AccessibilityDelegateBase {
 
     public final TextInputLayout textInputLayout;
 
@@ -29,13 +29,13 @@ public class TextInputAccessibilityDelegate
      * and the neighbouring prefix or icon.
      */
     @Override
-    public void d(
+    public void onInitializeNodeInfo(
             @NonNull View host,
-            @NonNull i0.h_2 info
+            @NonNull compatutils.AccessibilityNodeInfoWrapper info
     ) {
-        AccessibilityNodeInfo accessibilityNodeInfo = info.a;
+        AccessibilityNodeInfo accessibilityNodeInfo = info.node;
         // Base initialisation runs first so every setter below overrides its defaults.
-        a.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);
+        defaultDelegate.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);
 
         EditText editText = textInputLayout.getEditText();
         CharSequence text = editText != null
@@ -76,18 +76,18 @@ public class TextInputAccessibilityDelegate
         // Text priority is typed text, then hint, then placeholder. With an empty field, hint
         // "City" and placeholder "Paris" give "City, Paris" when shouldShowPlaceholder holds.
         if (!isTextEmpty) {
-            info.i(text);
+            info.setText(text);
         } else if (!TextUtils.isEmpty(hintString)) {
-            info.i(hintString);
+            info.setText(hintString);
 
             if (shouldShowPlaceholder
                     && placeholderText != null) {
-                info.i(
+                info.setText(
                         hintString + ", " + placeholderText
                 );
             }
         } else if (placeholderText != null) {
-            info.i(
+            info.setText(
                     placeholderText
             );
         }
@@ -96,9 +96,9 @@ public class TextInputAccessibilityDelegate
             // From API 26 the hint has its own field. Earlier versions fold the hint into the
             // text, so "Oslo" and "City" become "Oslo, City".
             if (Build.VERSION.SDK_INT >= 26) {
-                info.h(hintString);
+                info.setHintText(hintString);
             } else {
-                info.i(isTextEmpty
+                info.setText(isTextEmpty
                         ? hintString :
                         text + ", " + hintString
                 );
@@ -111,7 +111,7 @@ public class TextInputAccessibilityDelegate
                 accessibilityNodeInfo.setShowingHintText(showing);
 
             } else {
-                info.f(4, showing);
+                info.setBooleanProperty(4, showing);
             }
         }
 

@@ -31,15 +31,15 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 BottomSheetDialogFragment sheet = (BottomSheetDialogFragment) this.target;
-                z1.b_2.j("this$0", sheet);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", sheet);
                 sheet.dismiss();
                 return;
 
             case 1:
                 AppSettingsHolder holder = (AppSettingsHolder) this.target;
                 int i2 = AppSettingsHolder.VIEW_TYPE;
-                z1.b_2.j("this$0", holder);
-                Context context = g4.u_2.z(holder);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", holder);
+                Context context = uiutils.UiUtils.getContext(holder);
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 
@@ -57,7 +57,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 ActionDialog dialog = (ActionDialog) this.target;
                 int i3 = ActionDialog.DEFAULT_PADDING;
-                z1.b_2.j("this$0", dialog);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
                 dialog.runDismissCallback();
                 dialog.R(false, false);
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             default:
                 IOSSwitchView switchView = (IOSSwitchView) this.target;
-                z1.b_2.j("this$0", switchView);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", switchView);
                 switchView.setChecked(!switchView.checked, false, true);
                 return;
         }

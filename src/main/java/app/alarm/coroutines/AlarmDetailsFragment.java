@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import s0.i1;
+import lifecycleutils.ActivityViewModelStoreProducer;
 
 /**
  * Screen for editing one alarm. It reads the time from two wheels, connects each option row to a
@@ -64,7 +64,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
      */
     public AlarmDetailsFragment() {
         final u0_2 factoryProducer = new u0_2(4, this);
-        this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(1, this), new ViewModelExtrasProducer(this, 0), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ViewModelExtrasProducer(this, 0), factoryProducer);
         this.soundPickedReceiver = new ActionReceiver(1, this);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         this.permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(this));
@@ -77,7 +77,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public final int getSelectedTimeInMinutes() {
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
         if (fragmentAlarmDetailsBinding == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int currentIndex = fragmentAlarmDetailsBinding.wvHour.getCurrentIndex() * 60;
@@ -85,7 +85,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         if (fragmentAlarmDetailsBinding2 != null) {
             return fragmentAlarmDetailsBinding2.wvMin.getCurrentIndex() + currentIndex;
         }
-        z1.b_2.o0("binding");
+        kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -107,8 +107,8 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             // The flag is raised before the job is launched, so a call arriving in between already
             // sees it.
             saving.setValue(Boolean.TRUE);
-            Job job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
-            s0.j_2 completionHandler = new s0.j_2(3, alarmListViewModel);
+            Job job = kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
+            alarmlist.SaveCompletionHandler completionHandler = new alarmlist.SaveCompletionHandler(alarmListViewModel);
             started = 1;
             job.invokeOnCompletion(completionHandler);
         } else {
@@ -134,61 +134,61 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z1.b_2.j("inflater", inflater);
+        kotlinutils.KotlinChecks.checkNotNullParameter("inflater", inflater);
         View viewInflate = inflater.inflate(R.layout.bottom_sheet_alarm_details, container, false);
         // i always holds the id being checked, so the exception below names the first missing
         // view.
         int i = R.id.ad_frame;
-        if (((FrameLayout) n3.a_2.o(viewInflate, R.id.ad_frame)) != null) {
+        if (((FrameLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.ad_frame)) != null) {
             i = R.id.cancel_button;
-            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.cancel_button);
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.cancel_button);
             if (textViewCustomFont != null) {
                 i = R.id.delete_button;
-                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.delete_button);
+                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.delete_button);
                 if (textViewCustomFont2 != null) {
                     i = R.id.enable_snooze;
-                    IOSSwitchView iOSSwitchView = (IOSSwitchView) n3.a_2.o(viewInflate, R.id.enable_snooze);
+                    IOSSwitchView iOSSwitchView = (IOSSwitchView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.enable_snooze);
                     if (iOSSwitchView != null) {
                         i = R.id.label;
-                        TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.label);
+                        TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.label);
                         if (textViewCustomFont3 != null) {
                             i = R.id.label_text;
-                            ExtendedEditText extendedEditText = (ExtendedEditText) n3.a_2.o(viewInflate, R.id.label_text);
+                            ExtendedEditText extendedEditText = (ExtendedEditText) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.label_text);
                             if (extendedEditText != null) {
                                 i = R.id.option_container;
-                                if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_container)) != null) {
+                                if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_container)) != null) {
                                     i = R.id.option_label;
-                                    if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_label)) != null) {
+                                    if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_label)) != null) {
                                         i = R.id.option_repeat;
-                                        LinearLayout linearLayout = (LinearLayout) n3.a_2.o(viewInflate, R.id.option_repeat);
+                                        LinearLayout linearLayout = (LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_repeat);
                                         if (linearLayout != null) {
                                             i = R.id.option_snooze;
-                                            if (((LinearLayout) n3.a_2.o(viewInflate, R.id.option_snooze)) != null) {
+                                            if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_snooze)) != null) {
                                                 i = R.id.option_sound;
-                                                LinearLayout linearLayout2 = (LinearLayout) n3.a_2.o(viewInflate, R.id.option_sound);
+                                                LinearLayout linearLayout2 = (LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_sound);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.repeat_name;
-                                                    TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.repeat_name);
+                                                    TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.repeat_name);
                                                     if (textViewCustomFont4 != null) {
                                                         i = R.id.save_button;
-                                                        TextViewCustomFont textViewCustomFont5 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.save_button);
+                                                        TextViewCustomFont textViewCustomFont5 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.save_button);
                                                         if (textViewCustomFont5 != null) {
                                                             i = R.id.scroll_view;
-                                                            if (((ScrollView) n3.a_2.o(viewInflate, R.id.scroll_view)) != null) {
+                                                            if (((ScrollView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.scroll_view)) != null) {
                                                                 i = R.id.sound_name;
-                                                                TextViewCustomFont textViewCustomFont6 = (TextViewCustomFont) n3.a_2.o(viewInflate, R.id.sound_name);
+                                                                TextViewCustomFont textViewCustomFont6 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.sound_name);
                                                                 if (textViewCustomFont6 != null) {
                                                                     i = R.id.wheel_highlight;
-                                                                    if (n3.a_2.o(viewInflate, R.id.wheel_highlight) != null) {
+                                                                    if (bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wheel_highlight) != null) {
                                                                         i = R.id.wv_hour;
-                                                                        Wheel3DView wheel3DView = (Wheel3DView) n3.a_2.o(viewInflate, R.id.wv_hour);
+                                                                        Wheel3DView wheel3DView = (Wheel3DView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wv_hour);
                                                                         if (wheel3DView != null) {
                                                                             i = R.id.wv_min;
-                                                                            Wheel3DView wheel3DView2 = (Wheel3DView) n3.a_2.o(viewInflate, R.id.wv_min);
+                                                                            Wheel3DView wheel3DView2 = (Wheel3DView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wv_min);
                                                                             if (wheel3DView2 != null) {
                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                 this.binding = new FragmentAlarmDetailsBinding(constraintLayout, textViewCustomFont, textViewCustomFont2, iOSSwitchView, textViewCustomFont3, extendedEditText, linearLayout, linearLayout2, textViewCustomFont4, textViewCustomFont5, textViewCustomFont6, wheel3DView, wheel3DView2);
-                                                                                z1.b_2.i("getRoot(...)", constraintLayout);
+                                                                                kotlinutils.KotlinChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                                                                                 return constraintLayout;
                                                                             }
                                                                         }
@@ -216,7 +216,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     @Override
     public final float getHeightRatio() {
         Context contextK = getContext();
-        return (contextK == null || !g4.u_2.G(contextK)) ? 0.98f : 0.95f;
+        return (contextK == null || !uiutils.UiUtils.isTablet(contextK)) ? 0.98f : 0.95f;
     }
 
     @Override
@@ -230,11 +230,11 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        z1.b_2.j("view", view);
+        kotlinutils.KotlinChecks.checkNotNullParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
         if (fragmentAlarmDetailsBinding == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The wheels' entries: hours 00-23 and minutes 00-59.
@@ -245,7 +245,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         textViewCustomFont.setOnClickListener(cancelListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding2 = this.binding;
         if (fragmentAlarmDetailsBinding2 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener saveListener = new ViewClickListener(this, 1);
@@ -253,15 +253,15 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         textViewCustomFont2.setOnClickListener(saveListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding3 = this.binding;
         if (fragmentAlarmDetailsBinding3 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ExtendedEditText extendedEditText = fragmentAlarmDetailsBinding3.labelText;
-        z1.b_2.i("labelText", extendedEditText);
+        kotlinutils.KotlinChecks.checkNotNullExpressionValue("labelText", extendedEditText);
         extendedEditText.addTextChangedListener(new y2_2(3, this));
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding4 = this.binding;
         if (fragmentAlarmDetailsBinding4 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener repeatListener = new ViewClickListener(this, 2);
@@ -269,7 +269,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         linearLayout.setOnClickListener(repeatListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding5 = this.binding;
         if (fragmentAlarmDetailsBinding5 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener soundListener = new ViewClickListener(this, 3);
@@ -277,7 +277,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         linearLayout2.setOnClickListener(soundListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding6 = this.binding;
         if (fragmentAlarmDetailsBinding6 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CheckedChangeLambda snoozeListener = new CheckedChangeLambda(this, 1);
@@ -285,7 +285,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         iOSSwitchView.setOnSetChecked(snoozeListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding7 = this.binding;
         if (fragmentAlarmDetailsBinding7 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener deleteListener = new ViewClickListener(this, 4);
@@ -293,18 +293,18 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         textViewCustomFont3.setOnClickListener(deleteListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding8 = this.binding;
         if (fragmentAlarmDetailsBinding8 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentAlarmDetailsBinding8.labelText.setOnEditorActionListener(new EditorActionListener(0, this));
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding9 = this.binding;
         if (fragmentAlarmDetailsBinding9 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fragmentAlarmDetailsBinding9.labelText.setOnBackKeyListener(new PermissionResultCallback(this));
         // State collection starts last, after every listener above is attached.
-        x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new DetailsStateCollector(this, null), 3);
+        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new DetailsStateCollector(this, null), 3);
     }
 
     @Override
@@ -315,7 +315,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             return;
         }
         String str = AlarmUtilsKt.postNotificationsPermission;
-        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && x.e_2.a(contextK2, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
+        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && compatutils.PermissionCompat.checkSelfPermission(contextK2, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
             // The flag is cleared before saving, so a later resume does not save the alarm a
             // second time.
             this.pendingSave = false;

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.i1;
+import lifecycleutils.ActivityViewModelStoreProducer;
 
 import topbar.TopBarBinding;
 
@@ -50,7 +50,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
     public final ViewModelLazy viewModel;
     public AlarmListAdapter adapter;
-    public final a1.v_2 scrollListener;
+    public final alarmlist.TitleFadeScrollListener scrollListener;
     public long lastClickTime;
     // Actions postponed until the fragment is resumed
     public final ArrayList pendingActions;
@@ -60,14 +60,14 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
     public AlarmsFragment() {
         u0_2 factoryProducer = new u0_2(5, this);
-        this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(2, this), new ActivityViewModelExtras(this, 1), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 1), factoryProducer);
 
-        this.scrollListener = new a1.v_2(1, this);
+        this.scrollListener = new alarmlist.TitleFadeScrollListener(this);
 
         this.pendingActions = new ArrayList<>();
 
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
-        this.permissionLauncher = registerForActivityResult(contract, new j0.c_2(2, this));
+        this.permissionLauncher = registerForActivityResult(contract, new alarmlist.NotificationPermissionCallback(this));
 
     }
 
@@ -84,7 +84,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         this.pendingActions.clear();
         // Back from the notification settings with the permission granted: the held switch is
         // applied.
-        if (x.e_2.a(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (compatutils.PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             applyPendingToggle();
         }
     }
@@ -92,25 +92,25 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        z1.b_2.j("view", view);
+        kotlinutils.KotlinChecks.checkNotNullParameter("view", view);
 
         FragmentAlarmsBinding binding = this.binding;
         if (binding == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewCustomFont) binding.topBar.title).setText(com.renreria.alarmclock.R.string.alarms);
 
         FragmentAlarmsBinding binding2 = this.binding;
         if (binding2 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewCustomFont) binding2.topBar.title).setAlpha(0.0f);
 
         FragmentAlarmsBinding binding3 = this.binding;
         if (binding3 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -129,34 +129,34 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         this.adapter = alarmListAdapter;
         FragmentAlarmsBinding binding4 = this.binding;
         if (binding4 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding4.list.setAdapter(alarmListAdapter);
 
         FragmentAlarmsBinding binding5 = this.binding;
         if (binding5 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextViewCustomFont) binding5.topBar.editButton).setOnClickListener(new DetailsClickListener(this, 0));
 
         FragmentAlarmsBinding binding6 = this.binding;
         if (binding6 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding6.topBar.iconButton).setOnClickListener(new DetailsClickListener(this, 1));
 
         FragmentAlarmsBinding binding7 = this.binding;
         if (binding7 == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Removed again in y().
         binding7.list.addOnScrollListener(this.scrollListener);
 
-        x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
+        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
 
     }
 
@@ -200,7 +200,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
                     // missing, the throw leaves the toggle pending.
                     getViewModel().pendingToggle = null;
                 } else {
-                    z1.b_2.o0("adapter");
+                    kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -231,12 +231,12 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         // The selected alarm is reset to null before AlarmLoader starts, so the previous selection
         // is not left in place while the new one loads.
         viewModel.selectedAlarmState.setValue(null);
-        x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
+        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
-        z1.b_2.i("getChildFragmentManager(...)", childFragmentManager);
+        kotlinutils.KotlinChecks.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
 
-        g4.u_2.O(detailsFragment, childFragmentManager, "AlarmDetailsBottomSheet");
+        detailsFragment.show(childFragmentManager, "AlarmDetailsBottomSheet");
 
     }
 
@@ -251,7 +251,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         this.lastClickTime = currentTimeMillis;
         AlarmListAdapter adapter = this.adapter;
         if (adapter == null) {
-            z1.b_2.o0("adapter");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Opening details always leaves edit mode and clears the selection. The button text is
@@ -259,19 +259,19 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         adapter.setSelectedPosition(-1);
         AlarmListAdapter adapter2 = this.adapter;
         if (adapter2 == null) {
-            z1.b_2.o0("adapter");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter2.setOpen(false);
         FragmentAlarmsBinding binding = this.binding;
         if (binding == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView editButton = (TextViewCustomFont) binding.topBar.editButton;
         AlarmListAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
-            z1.b_2.o0("adapter");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         editButton.setText(adapter3.open ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
@@ -281,7 +281,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             showAlarmDetails(itemId);
         } else {
-            z.l_2 action = new z.l_2(itemId, 1, this);
+            alarmlist.ShowDetailsAction action = new alarmlist.ShowDetailsAction(itemId, this);
             this.pendingActions.add(action);
         }
 
@@ -304,30 +304,30 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     @Override // ItemActionListener
     public final void onItemRemoved(Object item) {
         ListItem listItem = (ListItem) item;
-        z1.b_2.j("item", listItem);
+        kotlinutils.KotlinChecks.checkNotNullParameter("item", listItem);
         // Only AlarmItem entries lead to a deletion. Other ListItem kinds are removed from the
         // list with no model change.
         if (listItem instanceof AlarmItem) {
             AlarmListViewModel viewModel = getViewModel();
             Alarm alarm = ((AlarmItem) listItem).alarm;
-            z1.b_2.j("alarm", alarm);
-            x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
+            kotlinutils.KotlinChecks.checkNotNullParameter("alarm", alarm);
+            kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        z1.b_2.j("inflater", inflater);
+        kotlinutils.KotlinChecks.checkNotNullParameter("inflater", inflater);
 
         Log.d("AlarmsFragment", "onCreateView: new");
         View inflate = inflater.inflate(com.renreria.alarmclock.R.layout.fragment_alarms, group, false);
         // i is updated before each lookup, so the exception below names the first required view
         // that is missing.
         int i = com.renreria.alarmclock.R.id.list;
-        RecyclerView list = (RecyclerView) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.list);
+        RecyclerView list = (RecyclerView) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.list);
         if (list != null) {
             i = com.renreria.alarmclock.R.id.top_bar;
-            View topBar = n3.a_2.o(inflate, com.renreria.alarmclock.R.id.top_bar);
+            View topBar = bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.top_bar);
             if (topBar != null) {
 
                 TopBarBinding topBarBinding = TopBarBinding.bind(topBar);
@@ -337,17 +337,17 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
                 // Runs only on API 31 and above, and only while attached to an activity. It
                 // repeats each time the view is created.
                 if (activity != null && Build.VERSION.SDK_INT >= 31) {
-                    x.e_2.b(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 0);
+                    compatutils.PermissionCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 0);
                 }
 
 
                 FragmentAlarmsBinding binding = this.binding;
                 if (binding != null) {
                     ConstraintLayout constraintLayout = binding.root;
-                    z1.b_2.i("getRoot(...)", constraintLayout);
+                    kotlinutils.KotlinChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                     return constraintLayout;
                 }
-                z1.b_2.o0("binding");
+                kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -365,7 +365,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         if (binding != null) {
             binding.list.removeOnScrollListener(this.scrollListener);
         } else {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -29,16 +29,16 @@ public final class DetailsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = AlarmsFragment.DEFAULT_ID;
-                z1.b_2.j("this$0", alarmsFragment);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
                 SwipeItemHelper swipeItemHelper = alarmsFragment.adapter;
                 if (swipeItemHelper == null) {
-                    z1.b_2.o0("adapter");
+                    kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 swipeItemHelper.setOpen(!swipeItemHelper.open);
                 FragmentBinding fragmentBinding = alarmsFragment.binding;
                 if (fragmentBinding == null) {
-                    z1.b_2.o0("binding");
+                    kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextViewCustomFont textViewCustomFont = (TextViewCustomFont) fragmentBinding.toolbar.editButton;
@@ -49,12 +49,12 @@ public final class DetailsClickListener implements View.OnClickListener {
                     textViewCustomFont.setText(swipeItemHelper2.open ? R.string.done : R.string.edit);
                     return;
                 } else {
-                    z1.b_2.o0("adapter");
+                    kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             default:
                 int i3 = AlarmsFragment.DEFAULT_ID;
-                z1.b_2.j("this$0", alarmsFragment);
+                kotlinutils.KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
                 if (PermissionChecks.isAllowed()) {
                     alarmsFragment.toggleEditMode(-1);
                     break;

@@ -73,7 +73,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     String str = AlarmUtilsKt.postNotificationsPermission;
                     // This reduces to: API 33+ and POST_NOTIFICATIONS not granted. Enabling then
                     // requests the permission and returns false. Disabling is never blocked.
-                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || x.e_2.a(contextK, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
+                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || compatutils.PermissionCompat.checkSelfPermission(contextK, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
                         AlarmDialogsKt.requestNotificationPermission(alarmsFragment, activity, alarmsFragment.permissionLauncher, new DetailsResultHandler(alarmsFragment, 1));
                         i2 = 0;
                     }
@@ -88,7 +88,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 // recomputes the repeat mask.
                 AlarmRepeat repeat = (AlarmRepeat) obj;
                 int iIntValue3 = ((Number) obj2).intValue();
-                z1.b_2.j("alarmRepeat", repeat);
+                kotlinutils.KotlinChecks.checkNotNullParameter("alarmRepeat", repeat);
                 RepeatSheetFragment repeatSheetFragment = (RepeatSheetFragment) obj3;
                 int i5 = RepeatSheetFragment.DEFAULT_POSITION;
                 AlarmListViewModel viewModel = repeatSheetFragment.getViewModel();
@@ -130,7 +130,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 } while (!mutableStateFlow.compareAndSet(value, newValue));
                 app.alarm.list.RepeatAdapter repeatAdapter = repeatSheetFragment.alarmRepeatAdapter;
                 if (repeatAdapter == null) {
-                    z1.b_2.o0("alarmRepeatAdapter");
+                    kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("alarmRepeatAdapter");
                     throw null;
                 }
                 // Refreshes the single row at the position passed in by the caller.

@@ -31,7 +31,7 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
         switch (i) {
             case 0:
                 Alarm alarm = (Alarm) obj;
-                z1.b_2.j("it", alarm);
+                kotlinutils.KotlinChecks.checkNotNullParameter("it", alarm);
                 if (PermissionChecks.isAllowed()) {
                     int id = alarm.getId();
                     int i2 = AlarmsFragment.DEFAULT_ID;
@@ -40,7 +40,7 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
                 break;
             default:
                 PermissionResult alarmState = (PermissionResult) obj;
-                z1.b_2.j("it", alarmState);
+                kotlinutils.KotlinChecks.checkNotNullParameter("it", alarmState);
                 switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$AlarmState[alarmState.ordinal()]) {
                     case 1:
                         int i3 = AlarmsFragment.DEFAULT_ID;

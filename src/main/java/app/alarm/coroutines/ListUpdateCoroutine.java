@@ -44,7 +44,7 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        x1.f_2.p0(obj);
+        kotlinutils.Coroutines.throwOnFailure(obj);
         List list = (List) this.value;
         final AlarmsFragment alarmsFragment = this.fragment;
         AlarmListAdapter listAdapter = alarmsFragment.adapter;
@@ -53,7 +53,7 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
             return kotlin.Unit.INSTANCE;
         }
         // Throws if the fragment's adapter is not yet set when a list arrives.
-        z1.b_2.o0("adapter");
+        kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

@@ -24,7 +24,7 @@ public final class RepeatListCollector implements FlowCollector {
             repeatAdapter.submitList(list);
             return kotlin.Unit.INSTANCE;
         }
-        z1.b_2.o0("alarmRepeatAdapter");
+        kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("alarmRepeatAdapter");
         throw null;
     }
 }

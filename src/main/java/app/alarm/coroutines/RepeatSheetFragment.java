@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import s0.i1;
+import lifecycleutils.ActivityViewModelStoreProducer;
 
 
 import app.alarm.viewmodel.AlarmListViewModel;
@@ -41,7 +41,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
     public RepeatSheetFragment() {
         u0_2 factoryProducer = new u0_2(6, this);
-        this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(3, this), new ActivityViewModelExtras(this, 2), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 2), factoryProducer);
 
     }
 
@@ -62,25 +62,25 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        z1.b_2.j("inflater", inflater);
+        kotlinutils.KotlinChecks.checkNotNullParameter("inflater", inflater);
 
         View inflate = inflater.inflate(com.renreria.alarmclock.R.layout.bottom_sheet_repeat, group, false);
         int i = com.renreria.alarmclock.R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.ad_frame);
         if (frameLayout != null) {
             i = com.renreria.alarmclock.R.id.cancel_button;
-            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.cancel_button);
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.cancel_button);
             if (textViewCustomFont != null) {
                 i = com.renreria.alarmclock.R.id.label;
-                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.label);
+                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.label);
                 if (textViewCustomFont2 != null) {
                     i = com.renreria.alarmclock.R.id.rv_repeat_day;
-                    RecyclerView recyclerView = (RecyclerView) n3.a_2.o(inflate, com.renreria.alarmclock.R.id.rv_repeat_day);
+                    RecyclerView recyclerView = (RecyclerView) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.rv_repeat_day);
                     if (recyclerView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         this.binding = new BottomSheetRepeatBinding(constraintLayout, frameLayout, textViewCustomFont, recyclerView);
 
-                        z1.b_2.i("getRoot(...)", constraintLayout);
+                        kotlinutils.KotlinChecks.checkNotNullExpressionValue("getRoot(...)", constraintLayout);
                         return constraintLayout;
                     }
                 }
@@ -92,7 +92,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        z1.b_2.j("view", view);
+        kotlinutils.KotlinChecks.checkNotNullParameter("view", view);
 
         super.onViewCreated(view, bundle);
         DetailsLambda alarmRepeatListener = new DetailsLambda(1, this);
@@ -102,7 +102,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
         this.alarmRepeatAdapter = new RepeatAdapter(alarmRepeatListener);
         BottomSheetRepeatBinding binding = this.binding;
         if (binding == null) {
-            z1.b_2.o0("binding");
+            kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -133,14 +133,14 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 List codes = java.util.Arrays.asList(ints);
                 ArrayList list = new ArrayList<>(codes);
                 String[] stringArray = context.getResources().getStringArray(com.renreria.alarmclock.R.array.repeat_week_days);
-                z1.b_2.i("getStringArray(...)", stringArray);
-                List weekDays = e4.f_2.G0(stringArray);
+                kotlinutils.KotlinChecks.checkNotNullExpressionValue("getStringArray(...)", stringArray);
+                List weekDays = kotlinutils.KotlinCollections.asList(stringArray);
                 ArrayList list2 = new ArrayList<>();
 
                 // Weekday names and bit codes are paired by position, so the repeat_week_days
                 // array must follow the same order as the codes.
-                ArrayList list3 = p3.l_2.S0(weekDays, list);
-                int i = e4.f_2.C0(list3);
+                ArrayList list3 = kotlinutils.KotlinCollections.zip(weekDays, list);
+                int i = kotlinutils.KotlinCollections.collectionSizeOrDefault(list3);
                 ArrayList list4 = new ArrayList<>(i);
                 Iterator iterator = list3.iterator();
                 while (iterator.hasNext()) {
@@ -148,7 +148,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                     String weekDay = (String) pair.getFirst();
                     int repeatCode = ((Number) pair.getSecond()).intValue();
 
-                    z1.b_2.g(weekDay);
+                    kotlinutils.KotlinChecks.checkNotNull(weekDay);
 
                     // Each weekday is checked when its bit is set in days. For days 5 (1 | 4), the
                     // first and third entries are checked. A negative value leaves every day
@@ -163,11 +163,11 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
             }
 
             // A new collection is launched every time H runs.
-            x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
+            kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
             return;
 
         }
-        z1.b_2.o0("alarmRepeatAdapter");
+        kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("alarmRepeatAdapter");
         throw null;
     }
 

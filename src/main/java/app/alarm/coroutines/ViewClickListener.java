@@ -33,7 +33,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 // Without the notification permission (API 33+), the save waits for the answer.
                 if (Build.VERSION.SDK_INT >= 33
-                        && x.e_2.a(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                        && compatutils.PermissionCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                     fragment.pendingSave = true;
                     fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
@@ -52,7 +52,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 if (alarm != null && alarm.getId() != 0) {
-                    x1.f_2.L(n3.a_2.z(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
+                    kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
                 }
                 fragment.dismiss();
         }

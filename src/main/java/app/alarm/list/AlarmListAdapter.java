@@ -40,7 +40,8 @@ import handlers.PositionCallback;
 
 import recycler.BaseViewHolder;
 
-import textappearance.Checks;
+import kotlinutils.KotlinChecks;
+import alarmlist.AlarmTimeText;
 
 import viewutil.ViewLookup;
 
@@ -79,16 +80,16 @@ public final class AlarmListAdapter extends SwipeItemHelper {
         // Battery tip, footer and EmptyItem2 match only by equality with their INSTANCE, while any
         // EmptyItem object gives 3. Everything else, including alarms, gives 0.
         ListItem listItem = (ListItem) getItem(i);
-        if (Checks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
             return 1;
         }
-        if (Checks.areEqual(listItem, FooterItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, FooterItem.INSTANCE)) {
             return 2;
         }
         if (listItem instanceof EmptyItem) {
             return 3;
         }
-        if (Checks.areEqual(listItem, EmptyItem2.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, EmptyItem2.INSTANCE)) {
             return 4;
         }
         return 0;
@@ -191,7 +192,7 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                 String labelLine = sb.toString();
                 textViewCustomFont.setText(labelLine);
                 TextViewCustomFont textViewCustomFont2 = stopwatchBinding.hourText;
-                String timeText = Checks.formatTime(alarmViewHolder.alarmItem.alarm);
+                String timeText = AlarmTimeText.formatTime(alarmViewHolder.alarmItem.alarm);
                 textViewCustomFont2.setText(timeText);
                 // Disabled alarms dim both texts to half opacity. Both alphas are set on every
                 // bind because holders are recycled between enabled and disabled alarms.

@@ -6,7 +6,7 @@ import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
 import common.ContextUtils;
 
-import textappearance.Checks;
+import kotlinutils.KotlinChecks;
 
 /**
  * Diff callback whose type picks the item class: 0 for app.alarm.viewmodel.ListItem, 1 for
@@ -34,7 +34,7 @@ public final class ItemDiffCallback extends ContextUtils {
                 AlarmRepeat alarmRepeatA = (AlarmRepeat) a;
                 AlarmRepeat alarmRepeatB = (AlarmRepeat) b;
                 return alarmRepeatA.getDayBit() == alarmRepeatB.getDayBit() && alarmRepeatA.isSelectDay() == alarmRepeatB.isSelectDay()
-                        && Checks.areEqual(alarmRepeatA.getDayRepeat(), alarmRepeatB.getDayRepeat());
+                        && KotlinChecks.areEqual(alarmRepeatA.getDayRepeat(), alarmRepeatB.getDayRepeat());
             }
 
             case 2: {
@@ -51,7 +51,7 @@ public final class ItemDiffCallback extends ContextUtils {
     public final boolean areContentsTheSame(Object a, Object b) {
         switch (this.type) {
             default: {
-                return Checks.areEqual(((entries.ListItem) a).key, ((entries.ListItem) b).key);
+                return KotlinChecks.areEqual(((entries.ListItem) a).key, ((entries.ListItem) b).key);
             }
 
             case 0: {

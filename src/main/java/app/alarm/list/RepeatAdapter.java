@@ -27,7 +27,7 @@ import recycler.BaseViewHolder;
 import res.ColorLoader;
 import res.DrawableLoader;
 
-import textappearance.Checks;
+import kotlinutils.KotlinChecks;
 
 import viewutil.ViewLookup;
 
@@ -41,7 +41,7 @@ public final class RepeatAdapter extends BaseListAdapter {
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         AlarmRepeat alarmRepeat = (AlarmRepeat) getItem(i);
         // A null item fails here rather than while its text is being set.
-        Checks.checkNotNull(alarmRepeat);
+        KotlinChecks.checkNotNull(alarmRepeat);
         RepeatViewHolder repeatViewHolder = (RepeatViewHolder) baseViewHolder;
         TextViewCustomFont textViewCustomFont = (TextViewCustomFont) repeatViewHolder.binding.title;
         textViewCustomFont.setText(alarmRepeat.getDayRepeat());

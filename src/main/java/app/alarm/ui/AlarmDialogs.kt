@@ -30,15 +30,15 @@ fun requestNotificationPermission(
 ) {
     // Below API 33, or when already granted, SUCCESS is reported at once and no dialog is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        x.e_2.a(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        compatutils.PermissionCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) {
-        val shouldShowRationale = if (!n3.a_2.A() && TextUtils.equals(
+        val shouldShowRationale = if (!compatutils.SdkChecks.isAtLeastT() && TextUtils.equals(
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.POST_NOTIFICATIONS
             )) {
             false
         } else {
-            x.b_2.c(context, Manifest.permission.POST_NOTIFICATIONS)
+            compatutils.PermissionCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // In this path the system request is launched directly and onResult is never called.

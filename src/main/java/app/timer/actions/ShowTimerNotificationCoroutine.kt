@@ -16,7 +16,7 @@ import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
-import x1.CollectionUtils
+import timerutils.TimerActions
 import kotlinx.coroutines.delay
 
 suspend fun showTimerNotification(
@@ -69,7 +69,7 @@ suspend fun showTimerNotification(
         }
         notificationManager.createNotificationChannel(iosChannel)
     }
-    val deletePendingIntent = CollectionUtils.createTimerActionIntent(service, timer)
+    val deletePendingIntent = TimerActions.createTimerActionIntent(service, timer)
     val alarm_missed = NotificationCompat.Builder(service, channelId).apply {
         setContentTitle(service.getString(R.string.timer))
         setContentText(name)
@@ -80,7 +80,7 @@ suspend fun showTimerNotification(
         setDefaults(4)
         setAutoCancel(true)
         val closeText = service.getString(R.string.stop)
-        val closeIntent = CollectionUtils.createTimerActionIntent(service, timer)
+        val closeIntent = TimerActions.createTimerActionIntent(service, timer)
         addAction(R.drawable.clock_close_x, closeText, closeIntent)
         val repeatText = service.getString(R.string.repeat)
         val repeatIntent = Intent(service, TimerService::class.java).apply {

@@ -40,21 +40,21 @@ public final class TimerQueryTask implements Callable {
 		// 0: all rows as a list; otherwise the first row or null
 		switch (mode) {
 			case 0:
-				final Cursor listCursor = n3.a_2.M((RoomDatabase) database.database, query);
+				final Cursor listCursor = roomutils.RoomUtils.query((RoomDatabase) database.database, query);
 				Object result;
 				try {
 					// Column indices are looked up by name once, so the column order of SELECT *
 					// does not matter.
-					final int id = z1.b_2.H(listCursor, "id");
-					final int seconds = z1.b_2.H(listCursor, "seconds");
-					final int state = z1.b_2.H(listCursor, "state");
-					final int vibrate = z1.b_2.H(listCursor, "vibrate");
-					final int soundUri = z1.b_2.H(listCursor, "soundUri");
-					final int soundTitle = z1.b_2.H(listCursor, "soundTitle");
-					final int label = z1.b_2.H(listCursor, "label");
-					final int createdAt = z1.b_2.H(listCursor, "createdAt");
-					final int channelId = z1.b_2.H(listCursor, "channelId");
-					final int oneShot = z1.b_2.H(listCursor, "oneShot");
+					final int id = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "id");
+					final int seconds = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "seconds");
+					final int state = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "state");
+					final int vibrate = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "vibrate");
+					final int soundUri = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "soundUri");
+					final int soundTitle = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "soundTitle");
+					final int label = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "label");
+					final int createdAt = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "createdAt");
+					final int channelId = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "channelId");
+					final int oneShot = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "oneShot");
 					// Presized to the row count.
 					final List timers = new ArrayList(listCursor.getCount());
 
@@ -124,20 +124,20 @@ public final class TimerQueryTask implements Callable {
 
 				return result;
 			default:
-				final Cursor cursor = n3.a_2.M((RoomDatabase) database.database, query);
+				final Cursor cursor = roomutils.RoomUtils.query((RoomDatabase) database.database, query);
 
 				Object timer;
 				try {
-					final int id = z1.b_2.H(cursor, "id");
-					final int seconds = z1.b_2.H(cursor, "seconds");
-					final int state = z1.b_2.H(cursor, "state");
-					final int vibrate = z1.b_2.H(cursor, "vibrate");
-					final int soundUri = z1.b_2.H(cursor, "soundUri");
-					final int soundTitle = z1.b_2.H(cursor, "soundTitle");
-					final int label = z1.b_2.H(cursor, "label");
-					final int createdAt = z1.b_2.H(cursor, "createdAt");
-					final int channelId = z1.b_2.H(cursor, "channelId");
-					final int oneShot = z1.b_2.H(cursor, "oneShot");
+					final int id = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "id");
+					final int seconds = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "seconds");
+					final int state = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "state");
+					final int vibrate = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "vibrate");
+					final int soundUri = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "soundUri");
+					final int soundTitle = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "soundTitle");
+					final int label = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "label");
+					final int createdAt = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
+					final int channelId = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "channelId");
+					final int oneShot = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "oneShot");
 					// Only the first row is read. Any further rows are ignored, and with no rows
 					// the result is null.
 					if (cursor.moveToFirst()) {

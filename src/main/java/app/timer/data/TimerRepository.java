@@ -11,7 +11,7 @@ import com.renreria.alarmclock.timer.models.Timer;
 
 import alarm.repository.DbCallable;
 
-import g4.u_2;
+import roomutils.RoomUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ public final class TimerRepository implements TimerStore {
 		this.context = context;
 		ClockDatabase.Companion companion = ClockDatabase.Companion;
 		Context applicationContext = context.getApplicationContext();
-		z1.b_2.i("getApplicationContext(...)", applicationContext);
+		kotlinutils.KotlinChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
 		// The lookup takes the application context, not the passed one, so the database is not
 		// tied to the caller's context.
 		this.timerDao = companion.getInstance(applicationContext).getTimerDao();
@@ -44,7 +44,7 @@ public final class TimerRepository implements TimerStore {
 		// running.
 		CancellationSignal signal = new CancellationSignal();
 		// Mode 1 yields one Timer, or null when no row has this id.
-		return u_2.v(
+		return RoomUtils.execute(
 				(RoomDatabase) db.database, signal, new TimerQueryTask(db, query, 1), $completion
 		);
 	}
@@ -56,14 +56,14 @@ public final class TimerRepository implements TimerStore {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM timers ORDER BY createdAt DESC", 0);
 		CancellationSignal signal = new CancellationSignal();
 		// Mode 0 yields the full list, empty when there are no timers.
-		return u_2.v(
+		return RoomUtils.execute(
 				(RoomDatabase) db.database, signal, new TimerQueryTask(db, query, 0), completion
 		);
 	}
 
 	public final Object saveTimer(final Timer timer, final Continuation completion) {
 		final TimerDatabaseHolder db = (TimerDatabaseHolder) this.timerDao;
-		return u_2.w(
+		return RoomUtils.executeInTransaction(
 				(RoomDatabase) db.database, new DbCallable(db, 1, timer), completion
 		);
 	}

@@ -25,9 +25,9 @@ public final class TimerTransactionTask implements Callable {
 		Object $acquire_ = holder.statement;
 		Object $database = holder.database;
 
-		// The statement always goes back through p in the outer finally, even if the transaction
+		// The statement always goes back through release in the outer finally, even if the transaction
 		// throws.
-		SupportSQLiteStatement statement = ((i.d_2) $acquire).c();
+		SupportSQLiteStatement statement = ((roomutils.SharedStatement) $acquire).acquire();
 
 		// Binds the first placeholder; indices are 1-based.
 		statement.bindLong(1, this.argument);
@@ -42,7 +42,7 @@ public final class TimerTransactionTask implements Callable {
 				((RoomDatabase) $database).endTransaction();
 			}
 		} finally {
-			((i.d_2) $acquire_).p(statement);
+			((roomutils.SharedStatement) $acquire_).release(statement);
 		}
 
 		// The same value is returned whatever rows changed.

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import functions.Function2;
 import recycler.BaseListAdapter;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
 
 /**
  * Pushes each emitted timer list into the adapter's differ. The body never suspends.
@@ -48,7 +48,7 @@ public final class AdapterSubmitCoroutine extends SuspendLambda implements Funct
         BaseListAdapter adapter = this.fragment.adapter;
         // The adapter is assigned in onViewCreated, and reaching here earlier throws.
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            KotlinChecks.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         adapter.submitList(timers);

@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import functions.RateDialogCallback;
 import internal.Lambda;
-import textappearance.Intrinsics;
+import lifecycleutils.LifecycleUtils;
 
 /**
  * Returns the owner's a() when the owner is a k_2, otherwise EmptyExtras.INSTANCE. Both kind
@@ -26,7 +26,7 @@ public final class CreationExtrasGetter extends Lambda implements RateDialogCall
     public final CreationExtras getCreationExtras() {
         switch (this.kind) {
             case 0:
-                ViewModelStoreOwner ownerInterface = Intrinsics.getViewModelOwner(this.owner);
+                ViewModelStoreOwner ownerInterface = LifecycleUtils.getViewModelOwner(this.owner);
                 HasDefaultViewModelProviderFactory creationExtrasImpl = null;
                 if (ownerInterface instanceof HasDefaultViewModelProviderFactory) {
                     creationExtrasImpl = (HasDefaultViewModelProviderFactory) ownerInterface;
@@ -35,7 +35,7 @@ public final class CreationExtrasGetter extends Lambda implements RateDialogCall
                 // An owner that is not a k_2 gets EmptyExtras rather than null.
                 return creationExtrasImpl != null ? creationExtrasImpl.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             default:
-                ownerInterface = Intrinsics.getViewModelOwner(this.owner);
+                ownerInterface = LifecycleUtils.getViewModelOwner(this.owner);
                 creationExtrasImpl = null;
                 if (ownerInterface instanceof HasDefaultViewModelProviderFactory) {
                     creationExtrasImpl = (HasDefaultViewModelProviderFactory) ownerInterface;

@@ -8,7 +8,7 @@ import app.timer.list.TimerListAdapter;
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 import databinding.ContentBinding;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * One listener class for the list's top-bar button; type picks the action.
@@ -30,25 +30,25 @@ public final class EditButtonClickListener implements View.OnClickListener {
             // Only resets the button text to Edit; adapter edit mode is left unchanged.
             case 0:
                 int i3 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
+                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
                 // The binding is null before the view exists, and this throws then.
                 ContentBinding contentBinding = alarmsFragment.binding;
                 if (contentBinding == null) {
-                    CommonUtils.throwUninitializedPropertyAccessException("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextViewCustomFont) contentBinding.topBar.actionButton).setText(R.string.edit);
                 return;
             case 1:
                 int i4 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
+                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
                 TimerListAdapter timerListAdapter = alarmsFragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
                 timerListAdapter.editMode = !timerListAdapter.editMode;
                 timerListAdapter.notifyDataSetChanged();
                 ContentBinding contentBinding2 = alarmsFragment.binding;
                 if (contentBinding2 == null) {
-                    CommonUtils.throwUninitializedPropertyAccessException("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) contentBinding2.topBar.actionButton;
@@ -61,13 +61,13 @@ public final class EditButtonClickListener implements View.OnClickListener {
             // Leaves edit mode unconditionally, so the text below always ends up as Edit.
             default:
                 int i5 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
+                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
                 TimerListAdapter timerListAdapter2 = alarmsFragment.adapter;
                 timerListAdapter2.editMode = false;
                 timerListAdapter2.notifyDataSetChanged();
                 ContentBinding contentBinding3 = alarmsFragment.binding;
                 if (contentBinding3 == null) {
-                    CommonUtils.throwUninitializedPropertyAccessException("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) contentBinding3.topBar.actionButton;

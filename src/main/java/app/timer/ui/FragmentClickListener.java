@@ -10,7 +10,8 @@ import com.renreria.alarmclock.timer.models.Timer;
 
 import common.CollectionUtils;
 import recycler.BaseViewHolder;
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 
 /**
  * Action 0 dismisses the dialog. Any other action starts DismissTimerCoroutine for the timer held
@@ -29,13 +30,13 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 NewTimerFragment fragment = this.fragment;
                 int defaultIndex = NewTimerFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
                 fragment.dismissDialog();
                 return;
             default:
                 fragment = this.fragment;
                 defaultIndex = NewTimerFragment.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter("this$0", fragment);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
                 RecyclerView recyclerView = (RecyclerView) fragment.getBinding().e;
 
                 BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
@@ -43,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();
                     if (timer != null) {
-                        CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DismissTimerCoroutine(fragment, timer, null), 3);
+                        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DismissTimerCoroutine(fragment, timer, null), 3);
                     }
                 }
         }

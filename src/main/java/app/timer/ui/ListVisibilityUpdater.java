@@ -14,7 +14,7 @@ import databinding.ContentBinding;
 import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 import utils.CollectionUtils;
 
 import java.util.Iterator;
@@ -60,11 +60,11 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         AlarmsFragment alarmsFragment = this.owner;
         ContentBinding contentBinding = alarmsFragment.binding;
         if (contentBinding == null) {
-            CommonUtils.throwUninitializedPropertyAccessException("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View editButton = (TextViewCustomFont) contentBinding.topBar.actionButton;
-        CommonUtils.checkNotNullExpressionValue("editButton", editButton);
+        KotlinChecks.checkNotNullExpressionValue("editButton", editButton);
         // The edit button is shown when any timer or recent entry is listed
         boolean hasEditableItem = false;
         Iterator it = list.iterator();
@@ -79,11 +79,11 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         editButton.setVisibility(hasEditableItem ? 0 : 8);
         ContentBinding contentBinding2 = alarmsFragment.binding;
         if (contentBinding2 == null) {
-            CommonUtils.throwUninitializedPropertyAccessException("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View addButton = (ImageView) contentBinding2.topBar.addButton;
-        CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
+        KotlinChecks.checkNotNullExpressionValue("addButtoon", addButton);
         // The add button is shown while some timer is running or paused
         boolean hasActiveTimer = false;
         Iterator it2 = list.iterator();

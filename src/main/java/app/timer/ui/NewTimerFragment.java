@@ -31,7 +31,8 @@ import common.CollectionUtils;
 import compat.FontCallback;
 import fragments.OwnerProvider;
 import internal.Reflection;
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 import util.ContextUtils;
 
 /**
@@ -49,17 +50,17 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         ActivityLauncher viewModelFactoryProducer = new ActivityLauncher(this, 1);
         OwnerProvider viewModelOwnerGetter = new OwnerProvider(5, this);
         // The store and extras getters share this one Lazy, so both resolve the same owner.
-        Lazy owner = Intrinsics.lazy(new ViewModelOwnerGetter(viewModelOwnerGetter, 0));
+        Lazy owner = LifecycleUtils.lazy(new ViewModelOwnerGetter(viewModelOwnerGetter, 0));
         ViewModelStoreGetter viewModelStoreProducer = new ViewModelStoreGetter(owner, 0);
         CreationExtrasGetter creationExtGetter = new CreationExtrasGetter(owner, 0);
-        this.viewModel = Intrinsics.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
+        this.viewModel = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
         // Registered in onCreate and unregistered in onDestroy.
         this.timerSoundReceiver = new TimerSoundReceiver(4, this);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        KotlinChecks.checkNotNullParameter("view", view);
         super.onViewCreated(view, savedInstanceState);
         // Adapter callbacks: kind 0 deletes a timer, kind 1 dismisses, ActivityLauncher 0 opens
         // the ringtone picker, and kind 2 toggles the start button.
@@ -76,13 +77,13 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         recyclerView = (RecyclerView) this.getBinding().e;
         TimerListAdapter adapter = this.adapter;
         if (adapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            KotlinChecks.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
         ((TextViewCustomFont) this.getBinding().d).setOnClickListener(new FragmentClickListener(this, 0));
         ((TextViewCustomFont) this.getBinding().f).setOnClickListener(new FragmentClickListener(this, 1));
-        CollectionUtils.launch(Intrinsics.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
+        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     public final g4_2 getBinding() {
         g4_2 binding = this.binding;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             return binding;
@@ -137,7 +138,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        KotlinChecks.checkNotNullParameter("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_new_timer, container, false);
         int id = R.id.ad_frame;
         FrameLayout adFrame = (FrameLayout) FontCallback.findChildViewById(rootView, R.id.ad_frame);
@@ -169,7 +170,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
                                         rootLayout = (ConstraintLayout) binding.b;
                                 }
                                 ConstraintLayout root = rootLayout;
-                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                                KotlinChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                 return root;
                             }
                         }

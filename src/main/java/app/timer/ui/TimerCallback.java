@@ -7,7 +7,8 @@ import kotlin.Unit;
 import common.CollectionUtils;
 import functions.ResultCallback;
 import internal.Lambda;
-import textappearance.Intrinsics;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 
 /**
  * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
@@ -27,12 +28,12 @@ public final class TimerCallback extends Lambda implements ResultCallback {
         switch (this.kind) {
             case 0:
                 NewTimerFragment fragment = this.fragment;
-                Intrinsics.checkNotNullParameter("newTimer", timer);
-                CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DeleteTimerCoroutine(fragment, timer, null), 3);
+                KotlinChecks.checkNotNullParameter("newTimer", timer);
+                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DeleteTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
                 NewTimerFragment fragment1 = this.fragment;
-                Intrinsics.checkNotNullParameter("it", timer);
+                KotlinChecks.checkNotNullParameter("it", timer);
                 fragment1.dismissDialog();
                 return;
         }

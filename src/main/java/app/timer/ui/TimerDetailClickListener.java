@@ -11,7 +11,7 @@ import app.alarm.ui.AlarmUtilsKt;
 import com.renreria.alarmclock.timer.TimerService;
 import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.views.ExtendedEditText;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 import utils.CollectionUtils;
 
 /**
@@ -34,7 +34,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 int defaultIndex0 = TimerDetailFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
                 // A label still being typed is written to the view model before leaving, so the
                 // pending text is kept.
                 if (((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).isFocused()) {
@@ -47,7 +47,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int defaultIndex1 = TimerDetailFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context = owner.getContext();
                 // With no context the cancel is skipped, but the screen still returns to the list
                 // below.
@@ -60,7 +60,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int defaultIndex2 = TimerDetailFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context2 = owner.getContext();
                 if (context2 != null) {
                     BaseBundle bundle2 = owner.getArguments();
@@ -70,7 +70,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int defaultIndex3 = TimerDetailFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context3 = owner.getContext();
                 if (context3 != null) {
                     BaseBundle bundle3 = owner.getArguments();
@@ -85,7 +85,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 int defaultIndex5 = TimerDetailFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", owner);
+                KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context5 = owner.getContext();
                 // The picker is started with startActivityForResult, so it needs an Activity; any
                 // other context does nothing.
@@ -99,7 +99,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                         String soundUri = timer.getSoundUri();
                         if (soundUri != null) {
                             parse = Uri.parse(soundUri);
-                            CommonUtils.checkNotNullExpressionValue("parse(this)", parse);
+                            KotlinChecks.checkNotNullExpressionValue("parse(this)", parse);
                         }
                     }
                     // The pick comes back to the activity under request code 1002.

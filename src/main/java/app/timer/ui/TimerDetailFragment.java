@@ -30,7 +30,8 @@ import fragment.FragmentTransaction;
 import input.BackKeyListener;
 import jvminternal.Reflection;
 import layout.FontCallback;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 import topbar.TopBarBinding;
 import utils.CollectionUtils;
 
@@ -51,8 +52,8 @@ public final class TimerDetailFragment extends Fragment {
      */
     public TimerDetailFragment() {
         u0_2 factoryProducer = new u0_2(9, this);
-        Lazy kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
-        this.viewModel = CommonUtils.viewModels(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
+        Lazy kotlinLazy = LifecycleUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
+        this.viewModel = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
         this.refreshReceiver = new TimerBroadcastReceiver(this, 0);
         this.soundPickedReceiver = new TimerBroadcastReceiver(this, 1);
     }
@@ -75,7 +76,7 @@ public final class TimerDetailFragment extends Fragment {
         if (fragmentTimerDetailBinding != null) {
             return fragmentTimerDetailBinding;
         }
-        CommonUtils.throwUninitializedPropertyAccessException("binding");
+        KotlinChecks.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -103,7 +104,7 @@ public final class TimerDetailFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
-        CommonUtils.checkNotNullParameter("inflater", layoutInflater);
+        KotlinChecks.checkNotNullParameter("inflater", layoutInflater);
         View inflate = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
         // i always holds the id being looked up, so the exception below names the view that was
         // missing.
@@ -138,7 +139,7 @@ public final class TimerDetailFragment extends Fragment {
                                             TopBarBinding bind2 = TopBarBinding.bind(findView2);
                                             this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
                                             ConstraintLayout root = getBinding().root;
-                                            CommonUtils.checkNotNullExpressionValue("getRoot(...)", root);
+                                            KotlinChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                             return root;
                                         }
                                     }
@@ -198,7 +199,7 @@ public final class TimerDetailFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        CommonUtils.checkNotNullParameter("view", view);
+        KotlinChecks.checkNotNullParameter("view", view);
         getBinding().progress.setStrokeWidth(requireActivity().getResources().getDimension(R.dimen.dp6));
         FragmentTimerDetailBinding binding = getBinding();
         Context context = getContext();
@@ -208,7 +209,7 @@ public final class TimerDetailFragment extends Fragment {
         Context context2 = getContext();
         binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
         View view2 = (ImageView) getBinding().topBar.addButton;
-        CommonUtils.checkNotNullExpressionValue("addButtoon", view2);
+        KotlinChecks.checkNotNullExpressionValue("addButtoon", view2);
         // 8 is GONE; the detail screen has no add action.
         view2.setVisibility(8);
         TextViewCustomFont textViewCustomFont = (TextViewCustomFont) getBinding().topBar.actionButton;
@@ -225,7 +226,7 @@ public final class TimerDetailFragment extends Fragment {
         ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnEditorActionListener(new EditorActionListener(2, this));
         ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
-        CollectionUtils.launch(CommonUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
+        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
     }
 
     /**

@@ -15,7 +15,8 @@ import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
+import timerutils.TimerText;
 import utils.CollectionUtils;
 
 import java.util.Arrays;
@@ -66,7 +67,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
             if (timer.getId() != 0) {
                 Context context = fragment.getContext();
                 if (context != null) {
-                    ((TextViewCustomFont) fragment.getBinding().topBar.titleText).setText(CommonUtils.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
+                    ((TextViewCustomFont) fragment.getBinding().topBar.titleText).setText(TimerText.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
                 }
                 FragmentTimerDetailBinding binding = fragment.getBinding();
                 TimerState state = timer.getState();
@@ -96,9 +97,9 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 } else if (state1 instanceof TimerState.Idle) {
                     formatTicks = CollectionUtils.formatDuration(timer.getSeconds());
                 } else if (state1 instanceof TimerState.Paused) {
-                    formatTicks = CommonUtils.formatTicks(((TimerState.Paused) timer.getState()).getTick());
+                    formatTicks = TimerText.formatTicks(((TimerState.Paused) timer.getState()).getTick());
                 } else if (state1 instanceof TimerState.Running) {
-                    formatTicks = CommonUtils.formatTicks(((TimerState.Running) timer.getState()).getTick());
+                    formatTicks = TimerText.formatTicks(((TimerState.Running) timer.getState()).getTick());
                 }
                 binding1.countDown.setText(formatTicks);
                 // The label is copied in only once, while initialized is set, so later emissions
@@ -109,12 +110,12 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 }
                 ((TextViewCustomFont) fragment.getBinding().timerConfig.soundTitle).setText(timer.getSoundTitle());
                 View view = fragment.getBinding().startButton;
-                CommonUtils.checkNotNullExpressionValue("btnStart", view);
+                KotlinChecks.checkNotNullExpressionValue("btnStart", view);
                 // 0 is VISIBLE and 8 is GONE, so exactly one of start and stop shows: stop while
                 // running, start otherwise.
                 view.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 0 : 8);
                 View view2 = fragment.getBinding().stopButton;
-                CommonUtils.checkNotNullExpressionValue("btnStop", view2);
+                KotlinChecks.checkNotNullExpressionValue("btnStop", view2);
                 view2.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 8 : 0);
                 FragmentTimerDetailBinding binding2 = fragment.getBinding();
                 TimerState state2 = timer.getState();
@@ -141,7 +142,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 objArr[0] = new Integer(calendar2.get(11));
                 objArr[1] = new Integer(calendar2.get(12));
                 String format = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
-                CommonUtils.checkNotNullExpressionValue("format(format, *args)", format);
+                KotlinChecks.checkNotNullExpressionValue("format(format, *args)", format);
                 binding2.endTime.setText(format);
             }
             unit = Unit.INSTANCE;

@@ -11,7 +11,7 @@ import app.timer.list.TimerViewHolder;
 import com.renreria.views.TextViewCustomFont;
 import databinding.ContentBinding;
 import recycler.BaseViewHolder;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Broadcast receiver for the list screen; type 0 reloads timers and any other type resets a sound
@@ -91,7 +91,7 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     }
                     // The binding is checked only after the action matches, and throws if the view
                     // is not created.
-                    CommonUtils.throwUninitializedPropertyAccessException("binding");
+                    KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import fragment.FragmentTransaction;
 import functions.ResultCallback;
 import jvminternal.Lambda;
-import textappearance.CommonUtils;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 import utils.CollectionUtils;
 
 /**
@@ -29,13 +30,13 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
             // Editing is dismissed first, then the timer is saved in a coroutine tied to the view
             // lifecycle.
             case 0:
-                CommonUtils.checkNotNullParameter("newTimer", timer);
+                KotlinChecks.checkNotNullParameter("newTimer", timer);
                 AlarmsFragment.dismissEditing(this.owner);
-                CollectionUtils.launch(CommonUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
+                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
                 return;
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
             case 1:
-                CommonUtils.checkNotNullParameter("clickedTimer", timer);
+                KotlinChecks.checkNotNullParameter("clickedTimer", timer);
                 FragmentManager parentFragmentManager = this.owner.getParentFragmentManager();
                 FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
                 Bundle bundle = new Bundle();
@@ -45,7 +46,7 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
                 return;
             // Only leaves editing; the timer itself is not used.
             default:
-                CommonUtils.checkNotNullParameter("it", timer);
+                KotlinChecks.checkNotNullParameter("it", timer);
                 AlarmsFragment.dismissEditing(this.owner);
                 return;
         }

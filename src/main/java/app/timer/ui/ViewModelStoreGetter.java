@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore;
 import kotlin.Lazy;
 import functions.RateDialogCallback;
 import internal.Lambda;
-import textappearance.Intrinsics;
+import lifecycleutils.LifecycleUtils;
 
 /**
  * Resolves the owner from the shared Lazy and returns its d(). Both kind values behave alike.
@@ -23,9 +23,9 @@ public final class ViewModelStoreGetter extends Lambda implements RateDialogCall
     public final ViewModelStore getViewModelStore() {
         switch (this.kind) {
             case 0:
-                return Intrinsics.getViewModelOwner(this.owner).getViewModelStore();
+                return LifecycleUtils.getViewModelOwner(this.owner).getViewModelStore();
             default:
-                return Intrinsics.getViewModelOwner(this.owner).getViewModelStore();
+                return LifecycleUtils.getViewModelOwner(this.owner).getViewModelStore();
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import textappearance.KotlinChecks;
+import kotlinutils.KotlinChecks;
 
 /**
  * Listens both to the whole process going foreground or background and to each activity's

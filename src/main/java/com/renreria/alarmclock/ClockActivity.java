@@ -52,7 +52,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import textappearance.KotlinChecks;
+import kotlinutils.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 
 import compat.AlarmsFragment;
 import compat.PermissionChecks;
@@ -242,7 +243,7 @@ public final class ClockActivity extends BaseActivity {
 
                AlarmRepository repository = AlarmRepository.instance;
                CollectionUtils.launch(
-                       KotlinChecks.getLifecycleScope(this),
+                       LifecycleUtils.getLifecycleScope(this),
                        null, 0, new AlarmSyncCoroutine(repository, this, null),
                        3
                );

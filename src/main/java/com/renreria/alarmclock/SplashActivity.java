@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import clock.SplashCoroutine;
 
-import textappearance.KotlinChecks;
+import lifecycleutils.LifecycleUtils;
 
 import collections.CollectionUtils;
 
@@ -20,7 +20,7 @@ public final class SplashActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_main);
       CollectionUtils.launch(
-              KotlinChecks.getLifecycleScope(this),
+              LifecycleUtils.getLifecycleScope(this),
               null,
               0,
               new SplashCoroutine(this, null),

@@ -15,14 +15,12 @@ import app.alarm.ui.AlarmUtilsKt;
 
 import alarm.repository.AlarmRepository;
 
-import g4.u_2;
-
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import x1.f_2;
+import kotlinutils.Coroutines;
 
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 /**
  * Started service that turns intent actions into alarm work. Handled actions with a positive
@@ -42,7 +40,7 @@ public final class AlarmService extends Service {
      * The scope is created once per service instance and is not shared with other components.
      */
     public AlarmService() {
-        this.scope = f_2.b(Dispatchers.getMain());
+        this.scope = Coroutines.createCoroutineScope(Dispatchers.getMain());
     }
 
     @Override // android.app.Service
@@ -57,18 +55,18 @@ public final class AlarmService extends Service {
         // takes the application context so that it can outlive this service.
         if (AlarmRepository.instance == null) {
             Context applicationContext = getApplicationContext();
-            b_2.i("getApplicationContext(...)", applicationContext);
+            KotlinChecks.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
             AlarmRepository.instance = new AlarmRepository(applicationContext);
         }
         AlarmRepository alarmRepository = AlarmRepository.instance;
-        b_2.g(alarmRepository);
+        KotlinChecks.checkNotNull(alarmRepository);
         this.repository = alarmRepository;
     }
 
     @Override // android.app.Service
     public final void onDestroy() {
         super.onDestroy();
-        u_2.g(this.scope.getCoroutineContext());
+        Coroutines.cancel(this.scope.getCoroutineContext());
     }
 
     @Override // android.app.Service
@@ -92,7 +90,7 @@ public final class AlarmService extends Service {
                         if (intExtra <= 0) {
                             break;
                         } else {
-                            f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, intExtra, null), 3);
+                            Coroutines.launch(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, intExtra, null), 3);
                             break;
                         }
                     }
@@ -103,7 +101,7 @@ public final class AlarmService extends Service {
                         if (onTimeAlarmId <= 0) {
                             break;
                         } else {
-                            f_2.L(this.scope, null, 0, new ShowAlarmNotificationCoroutine(this, onTimeAlarmId, null), 3);
+                            Coroutines.launch(this.scope, null, 0, new ShowAlarmNotificationCoroutine(this, onTimeAlarmId, null), 3);
                             break;
                         }
                     }
@@ -117,14 +115,14 @@ public final class AlarmService extends Service {
                             // The notification is cancelled right away, before the rescheduling
                             // coroutine starts.
                             AlarmUtilsKt.cancelNotification(this, snoozeAlarmId);
-                            f_2.L(this.scope, null, 0, new RescheduleSingleAlarmCoroutine(this, snoozeAlarmId, null), 3);
+                            Coroutines.launch(this.scope, null, 0, new RescheduleSingleAlarmCoroutine(this, snoozeAlarmId, null), 3);
                             break;
                         }
                     }
                     break;
                 case 89053838:
                     if (action.equals("ACTION_RESCHEDULE_ALARMS")) {
-                        f_2.L(this.scope, null, 0, new ScheduleEnabledAlarmsCoroutine(this, null), 3);
+                        Coroutines.launch(this.scope, null, 0, new ScheduleEnabledAlarmsCoroutine(this, null), 3);
                         break;
                     }
                     break;
@@ -143,7 +141,7 @@ public final class AlarmService extends Service {
                             if (disableAlarmId <= 0) {
                                 break;
                             } else {
-                                f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, disableAlarmId, null), 3);
+                                Coroutines.launch(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, disableAlarmId, null), 3);
                                 break;
                             }
                         } else {

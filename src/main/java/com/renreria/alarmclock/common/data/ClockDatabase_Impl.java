@@ -10,8 +10,8 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import c1.a_2;
-import c1.e_2;
+import roomutils.TableColumn;
+import roomutils.TableSchema;
 
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
@@ -136,7 +136,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                n3.a_2.l(db);
+                roomutils.RoomUtils.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
@@ -147,53 +147,53 @@ public final class ClockDatabase_Impl extends ClockDatabase {
                 HashMap hashMap = new HashMap(5);
                 // The fourth argument is 1 only for primary key columns (timezone_id here, id
                 // below). The third is true for every NOT NULL column.
-                hashMap.put("timezone_id", new a_2("timezone_id", "TEXT", true, 1, null, 1));
-                hashMap.put("name", new a_2("name", "TEXT", true, 0, null, 1));
-                hashMap.put("country", new a_2("country", "TEXT", true, 0, null, 1));
-                hashMap.put("order", new a_2("order", "INTEGER", true, 0, null, 1));
-                hashMap.put("widgetId", new a_2("widgetId", "INTEGER", true, 0, null, 1));
+                hashMap.put("timezone_id", new TableColumn("timezone_id", "TEXT", true, 1, null, 1));
+                hashMap.put("name", new TableColumn("name", "TEXT", true, 0, null, 1));
+                hashMap.put("country", new TableColumn("country", "TEXT", true, 0, null, 1));
+                hashMap.put("order", new TableColumn("order", "INTEGER", true, 0, null, 1));
+                hashMap.put("widgetId", new TableColumn("widgetId", "INTEGER", true, 0, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e_2 tableInfo = new e_2("world_clock", hashMap, hashSet, hashSet2);
-                e_2 read = e_2.a(db, "world_clock");
+                TableSchema tableInfo = new TableSchema("world_clock", hashMap, hashSet, hashSet2);
+                TableSchema read = TableSchema.read(db, "world_clock");
                 if (!tableInfo.equals(read)) {
                     return new RoomOpenHelper.ValidationResult(false, "world_clock(com.renreria.alarmclock.world_clock.model.WorldClock).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
                 }
                 HashMap hashMap2 = new HashMap(10);
-                hashMap2.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap2.put("seconds", new a_2("seconds", "INTEGER", true, 0, null, 1));
-                hashMap2.put("state", new a_2("state", "TEXT", true, 0, null, 1));
-                hashMap2.put("vibrate", new a_2("vibrate", "INTEGER", true, 0, null, 1));
-                hashMap2.put("soundUri", new a_2("soundUri", "TEXT", true, 0, null, 1));
-                hashMap2.put("soundTitle", new a_2("soundTitle", "TEXT", true, 0, null, 1));
-                hashMap2.put("label", new a_2("label", "TEXT", true, 0, null, 1));
-                hashMap2.put("createdAt", new a_2("createdAt", "INTEGER", true, 0, null, 1));
+                hashMap2.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
+                hashMap2.put("seconds", new TableColumn("seconds", "INTEGER", true, 0, null, 1));
+                hashMap2.put("state", new TableColumn("state", "TEXT", true, 0, null, 1));
+                hashMap2.put("vibrate", new TableColumn("vibrate", "INTEGER", true, 0, null, 1));
+                hashMap2.put("soundUri", new TableColumn("soundUri", "TEXT", true, 0, null, 1));
+                hashMap2.put("soundTitle", new TableColumn("soundTitle", "TEXT", true, 0, null, 1));
+                hashMap2.put("label", new TableColumn("label", "TEXT", true, 0, null, 1));
+                hashMap2.put("createdAt", new TableColumn("createdAt", "INTEGER", true, 0, null, 1));
                 // channelId is the only column with false, matching its nullable definition in
                 // CREATE TABLE.
-                hashMap2.put("channelId", new a_2("channelId", "TEXT", false, 0, null, 1));
-                hashMap2.put("oneShot", new a_2("oneShot", "INTEGER", true, 0, null, 1));
+                hashMap2.put("channelId", new TableColumn("channelId", "TEXT", false, 0, null, 1));
+                hashMap2.put("oneShot", new TableColumn("oneShot", "INTEGER", true, 0, null, 1));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                e_2 tableInfo2 = new e_2("timers", hashMap2, hashSet3, hashSet4);
-                e_2 read2 = e_2.a(db, "timers");
+                TableSchema tableInfo2 = new TableSchema("timers", hashMap2, hashSet3, hashSet4);
+                TableSchema read2 = TableSchema.read(db, "timers");
                 if (!tableInfo2.equals(read2)) {
                     return new RoomOpenHelper.ValidationResult(false, "timers(com.renreria.alarmclock.timer.models.Timer).\n Expected:\n" + tableInfo2 + "\n Found:\n" + read2);
                 }
                 HashMap hashMap3 = new HashMap(10);
-                hashMap3.put("id", new a_2("id", "INTEGER", true, 1, null, 1));
-                hashMap3.put("timeInMinutes", new a_2("timeInMinutes", "INTEGER", true, 0, null, 1));
-                hashMap3.put("days", new a_2("days", "INTEGER", true, 0, null, 1));
-                hashMap3.put("isEnabled", new a_2("isEnabled", "INTEGER", true, 0, null, 1));
-                hashMap3.put("vibrate", new a_2("vibrate", "INTEGER", true, 0, null, 1));
-                hashMap3.put("soundTitle", new a_2("soundTitle", "TEXT", true, 0, null, 1));
-                hashMap3.put("soundUri", new a_2("soundUri", "TEXT", true, 0, null, 1));
-                hashMap3.put("label", new a_2("label", "TEXT", true, 0, null, 1));
-                hashMap3.put("oneShot", new a_2("oneShot", "INTEGER", true, 0, null, 1));
-                hashMap3.put("snooze", new a_2("snooze", "INTEGER", true, 0, null, 1));
+                hashMap3.put("id", new TableColumn("id", "INTEGER", true, 1, null, 1));
+                hashMap3.put("timeInMinutes", new TableColumn("timeInMinutes", "INTEGER", true, 0, null, 1));
+                hashMap3.put("days", new TableColumn("days", "INTEGER", true, 0, null, 1));
+                hashMap3.put("isEnabled", new TableColumn("isEnabled", "INTEGER", true, 0, null, 1));
+                hashMap3.put("vibrate", new TableColumn("vibrate", "INTEGER", true, 0, null, 1));
+                hashMap3.put("soundTitle", new TableColumn("soundTitle", "TEXT", true, 0, null, 1));
+                hashMap3.put("soundUri", new TableColumn("soundUri", "TEXT", true, 0, null, 1));
+                hashMap3.put("label", new TableColumn("label", "TEXT", true, 0, null, 1));
+                hashMap3.put("oneShot", new TableColumn("oneShot", "INTEGER", true, 0, null, 1));
+                hashMap3.put("snooze", new TableColumn("snooze", "INTEGER", true, 0, null, 1));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                e_2 tableInfo3 = new e_2("alarm", hashMap3, hashSet5, hashSet6);
-                e_2 read3 = e_2.a(db, "alarm");
+                TableSchema tableInfo3 = new TableSchema("alarm", hashMap3, hashSet5, hashSet6);
+                TableSchema read3 = TableSchema.read(db, "alarm");
                 if (!tableInfo3.equals(read3)) {
                     return new RoomOpenHelper.ValidationResult(false, "alarm(com.renreria.alarmclock.alarm.model.Alarm).\n Expected:\n" + tableInfo3 + "\n Found:\n" + read3);
                 }
@@ -201,7 +201,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
             }
         }, "acb811323270ff4cbc18d4eb14b84832", "cf14ffaed3a2bc9066297f1bb5d1801e");
         Context context = databaseConfiguration.context;
-        z1.b_2.j("context", context);
+        kotlinutils.KotlinChecks.checkNotNullParameter("context", context);
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
         // The configured factory builds a framework open helper from the configuration.
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);

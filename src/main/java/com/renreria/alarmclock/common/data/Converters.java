@@ -10,7 +10,7 @@ import com.renreria.alarmclock.timer.models.TimerState;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import textappearance.b_2;
+import kotlinutils.KotlinChecks;
 
 public final class Converters {
     /**
@@ -20,7 +20,7 @@ public final class Converters {
      */
     public final TimerState jsonToTimerState(String str) {
         TimerState state;
-        b_2.j("value", str);
+        KotlinChecks.checkNotNullParameter("value", str);
         try {
             state = GsonConfig.gson.fromJson(str, StateWrapper.class).getState();
         } catch (Exception unused) {
@@ -34,7 +34,7 @@ public final class Converters {
      * Gson's configured flags, so the output matches what gson.toJson would produce.
      */
     public final String timerStateToJson(TimerState timerState) {
-        b_2.j("state", timerState);
+        KotlinChecks.checkNotNullParameter("state", timerState);
         Gson gson = GsonConfig.gson;
         StateWrapper stateWrapper = new StateWrapper(timerState);
         gson.getClass();

@@ -1,0 +1,4 @@
+package fragmenteffects
+
+// The fragment operation a special effect belongs to.
+open class Operation

@@ -1,0 +1,6 @@
+package fragmenteffects
+
+// A fragment transition's special effect; completeSpecialEffect() marks it complete.
+abstract class SpecialEffectsInfo {
+    abstract fun completeSpecialEffect()
+}
