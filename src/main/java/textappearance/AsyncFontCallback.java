@@ -18,9 +18,9 @@ public final class AsyncFontCallback extends FontCallback{
         this.callback = callback;
     }
     @Override
-    public final void onFontRetrievalFailed(int i) {
+    public final void onFontRetrievalFailed(int reason) {
         this.textAppearance.fontLoaded = true;
-        this.callback.onFontRetrievalFailed(i);
+        this.callback.onFontRetrievalFailed(reason);
     }
     @Override
     public final void onFontRetrieved(Typeface typeface) {
@@ -29,7 +29,6 @@ public final class AsyncFontCallback extends FontCallback{
         // immediate path.
         textAppearance.font = Typeface.create(typeface, textAppearance.textStyle);
         this.textAppearance.fontLoaded = true;
-        Typeface typeface1 = this.textAppearance.font;
-        this.callback.onFontRetrieved(typeface1, false);
+        this.callback.onFontRetrieved(this.textAppearance.font, false);
     }
 }

@@ -20,7 +20,7 @@ public final class FontLoadCallback extends FontRetrievalCallback {
         this.holder = holder;
     }
     @Override
-    public final void onFontRetrievalFailed(int n) {
+    public final void onFontRetrievalFailed(int reason) {
         // On failure, the typeface given at construction is applied as the fallback.
         if (!this.cancelled) {
             TextAppearanceTarget textAppearanceTarget = (TextAppearanceTarget) this.holder.target;
@@ -31,7 +31,7 @@ public final class FontLoadCallback extends FontRetrievalCallback {
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
         if (!this.cancelled) {
             TextAppearanceTarget textAppearanceTarget = (TextAppearanceTarget) this.holder.target;
             if (textAppearanceTarget.applyTypeface(typeface)) {

@@ -25,14 +25,13 @@ public final class PaintFontCallback extends FontRetrievalCallback {
     }
 
     @Override
-    public final void onFontRetrievalFailed(int n) {
-        this.callback.onFontRetrievalFailed(n);
+    public final void onFontRetrievalFailed(int reason) {
+        this.callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public final void onFontRetrieved(Typeface typeface, boolean z) {
-        TextPaint textPaint = this.paint;
-        this.textAppearance.applyTypefaceToPaint(this.context, textPaint, typeface);
-        this.callback.onFontRetrieved(typeface, z);
+    public final void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
+        this.textAppearance.applyTypefaceToPaint(this.context, this.paint, typeface);
+        this.callback.onFontRetrieved(typeface, fontResolvedSynchronously);
     }
 }

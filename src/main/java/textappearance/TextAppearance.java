@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -109,7 +110,6 @@ public final class TextAppearance {
         if (!context.isRestricted()) {
             try {
                 int resId = this.fontResourceId;
-                ThreadLocal cache = FontLoader.typedValueCache;
                 this.font = context.isRestricted() ? null : FontLoader.loadFont(context, resId, new TypedValue(), 0, null, false, false);
                 if (this.font != null) {
                     this.font = Typeface.create(this.font, this.textStyle);
@@ -147,7 +147,6 @@ public final class TextAppearance {
         } else {
             try {
                 FontCallback asyncCallback = new AsyncFontCallback(this, callback);
-                ThreadLocal cache = FontLoader.typedValueCache;
                 if (context.isRestricted()) {
                     // Failure codes are -4 for a restricted context, 1 for a missing resource and
                     // -3 for any other error. The last two also mark the font loaded.
@@ -174,7 +173,6 @@ public final class TextAppearance {
         Typeface result = null;
         int resId = this.fontResourceId;
         if (resId != 0) {
-            ThreadLocal cache = FontLoader.typedValueCache;
             if (!context.isRestricted()) {
                 result = FontLoader.loadFont(context, resId, new TypedValue(), 0, null, false, true);
             }
@@ -187,7 +185,7 @@ public final class TextAppearance {
         ColorStateList textColor = this.textColor;
         // Defaults are opaque black (0xFF000000) text and a shadow color of 0, which is fully
         // transparent.
-        int color = textColor != null ? textColor.getColorForState(paint.drawableState, textColor.getDefaultColor()) : -16777216;
+        int color = textColor != null ? textColor.getColorForState(paint.drawableState, textColor.getDefaultColor()) : Color.BLACK;
         paint.setColor(color);
         ColorStateList shadowColor = this.shadowColor;
         int shadowColorInt = shadowColor != null ? shadowColor.getColorForState(paint.drawableState, shadowColor.getDefaultColor()) : 0;
