@@ -88,13 +88,13 @@ public final class AlarmDao_Impl implements AlarmDao {
         return CoroutinesRoom.execute(b, true, () -> {
             b.beginTransaction();
             try {
-                SupportSQLiteStatement statement = deleteAdapter.c();
+                SupportSQLiteStatement statement = deleteAdapter.acquire();
                 int deleted;
                 try {
-                    deleteAdapter.s(statement, alarm);
+                    deleteAdapter.bind(statement, alarm);
                     deleted = statement.executeUpdateDelete();
                 } finally {
-                    deleteAdapter.p(statement);
+                    deleteAdapter.release(statement);
                 }
                 b.setTransactionSuccessful();
                 return deleted;

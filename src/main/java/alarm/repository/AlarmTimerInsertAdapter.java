@@ -13,7 +13,7 @@ import storage.TimerDatabaseHolder;
  * Supplies the SQL and the argument binding for inserting one alarm or one timer. kind picks the
  * table and the conflict rule.
  */
-public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
+public final class AlarmTimerInsertAdapter extends androidx.room.EntityAdapter {
     // 0: replace alarm, 1: insert alarm, otherwise: replace timer.
     public final int kind;
     public final Object owner;
@@ -25,7 +25,7 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif(?, 0) turns a bound id of 0 into NULL, so 0 is never inserted as an id.
@@ -42,7 +42,7 @@ public final class AlarmTimerInsertAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void s(SupportSQLiteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         // Bind positions are 1-based and must follow the column order of the statement m returns
         // for the same kind.
         String timerStateToJson;

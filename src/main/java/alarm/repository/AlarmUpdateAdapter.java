@@ -8,14 +8,14 @@ import com.renreria.alarmclock.alarm.model.Alarm;
 /**
  * Supplies the SQL and the binding for updating one alarm by its id.
  */
-public final class AlarmUpdateAdapter extends androidx.room.h_2 {
+public final class AlarmUpdateAdapter extends androidx.room.EntityAdapter {
 
     public AlarmUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase, 0);
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `alarm` SET `id` = ?,`timeInMinutes` = ?,`days` = ?,`isEnabled` = ?,`vibrate` = ?,`soundTitle` = ?,`soundUri` = ?,`label` = ?,`oneShot` = ?,`snooze` = ? WHERE `id` = ?";
     }
 
@@ -23,7 +23,7 @@ public final class AlarmUpdateAdapter extends androidx.room.h_2 {
      * Positions 1 to 10 follow the column order; 11 is the id of the row to change.
      */
     @Override
-    public final void s(SupportSQLiteStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         Alarm alarm = (Alarm) obj;
         statement.bindLong(1, (long) alarm.getId());
         statement.bindLong(2, (long) alarm.getTimeInMinutes());

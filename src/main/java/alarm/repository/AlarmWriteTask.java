@@ -36,16 +36,16 @@ public final class AlarmWriteTask implements Callable {
                 Long rowId;
                 try {
                     // The insert adapter comes from dao.c. The update adapter comes from dao.e.
-                    androidx.room.h_2 insertAdapter = (androidx.room.h_2) dao.c;
-                    SupportSQLiteStatement statement = insertAdapter.c();
+                    androidx.room.EntityAdapter insertAdapter = (androidx.room.EntityAdapter) dao.c;
+                    SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insertedId;
                     try {
                         // The statement goes back to the adapter through p before the transaction
                         // is marked successful, whether the statement succeeded or threw.
-                        insertAdapter.s(statement, alarm);
+                        insertAdapter.bind(statement, alarm);
                         insertedId = statement.executeInsert();
                     } finally {
-                        insertAdapter.p(statement);
+                        insertAdapter.release(statement);
                     }
                     // A throw before this point skips setTransactionSuccessful, so endTransaction
                     // rolls the insert back.
@@ -61,14 +61,14 @@ public final class AlarmWriteTask implements Callable {
                 RoomDatabase roomDatabase = (RoomDatabase) database;
                 roomDatabase.beginTransaction();
                 try {
-                    androidx.room.h_2 updateAdapter = (androidx.room.h_2) dao.e;
-                    SupportSQLiteStatement statement = updateAdapter.c();
+                    androidx.room.EntityAdapter updateAdapter = (androidx.room.EntityAdapter) dao.e;
+                    SupportSQLiteStatement statement = updateAdapter.acquire();
                     int updated;
                     try {
-                        updateAdapter.s(statement, alarm);
+                        updateAdapter.bind(statement, alarm);
                         updated = statement.executeUpdateDelete();
                     } finally {
-                        updateAdapter.p(statement);
+                        updateAdapter.release(statement);
                     }
                     ((RoomDatabase) database).setTransactionSuccessful();
                     // The return happens inside try, so endTransaction still runs after the count

@@ -44,18 +44,18 @@ public final class DbCallable implements Callable {
                 // The success mark is set only after every insert has returned, so an exception
                 // from any entity skips it before endTransaction runs.
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((AlarmDao_Impl) owner).d;
+                    androidx.room.EntityAdapter adapter = (androidx.room.EntityAdapter) ((AlarmDao_Impl) owner).d;
                     Iterable iterable = (List) argument;
-                    SupportSQLiteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         // An empty list runs no insert but still marks the transaction successful.
                         for (Object entity : iterable) {
-                            adapter.s(statement, entity);
+                            adapter.bind(statement, entity);
                             statement.executeInsert();
                         }
                     } finally {
-                        // p gets the statement back even when an insert throws.
-                        adapter.p(statement);
+                        // release gets the statement back even when an insert throws.
+                        adapter.release(statement);
                     }
                     ((y_2) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
                 } finally {
@@ -70,15 +70,15 @@ public final class DbCallable implements Callable {
                 ((y_2) database).beginTransaction();
                 Long id;
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((TimerDatabaseHolder) owner).insertAdapter;
+                    androidx.room.EntityAdapter adapter = (androidx.room.EntityAdapter) ((TimerDatabaseHolder) owner).insertAdapter;
                     Timer timer = (Timer) argument;
-                    SupportSQLiteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     long rowId;
                     try {
-                        adapter.s(statement, timer);
+                        adapter.bind(statement, timer);
                         rowId = statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     id = rowId;
                     ((y_2) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();

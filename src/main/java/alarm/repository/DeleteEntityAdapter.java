@@ -11,7 +11,7 @@ import com.renreria.alarmclock.world_clock.model.WorldClock;
 /**
  * Supplies the SQL and the key binding for deleting one entity.
  */
-public final class DeleteEntityAdapter extends androidx.room.h_2 {
+public final class DeleteEntityAdapter extends androidx.room.EntityAdapter {
     // 0: alarm, 1: timer, otherwise: world clock entry.
     public final int kind;
     public final Object owner;
@@ -23,7 +23,7 @@ public final class DeleteEntityAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // Alarms and timers are deleted by integer id. World clock entries are deleted by
@@ -37,7 +37,7 @@ public final class DeleteEntityAdapter extends androidx.room.h_2 {
     }
 
     @Override
-    public final void s(SupportSQLiteStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 sqliteStatement.bindLong(1, (long) ((Alarm) obj).getId());

@@ -42,18 +42,18 @@ public final class TransactionCallable
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.insertAdapter;
+                    androidx.room.EntityAdapter adapter =
+                            (androidx.room.EntityAdapter) adapters.insertAdapter;
                     WorldClock ent = entity;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
 
                     // The statement is released even when execution throws.
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, ent);
                         statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     // Reached only without an exception; otherwise endTransaction rolls the write
                     // back.
@@ -70,17 +70,17 @@ public final class TransactionCallable
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.upsertAdapter;
+                    androidx.room.EntityAdapter adapter =
+                            (androidx.room.EntityAdapter) adapters.upsertAdapter;
                     WorldClock ent = entity;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
 
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, ent);
                         statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     db.setTransactionSuccessful();
                 } finally {
@@ -111,18 +111,18 @@ public final class TransactionCallable
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.deleteAdapter;
+                    androidx.room.EntityAdapter adapter =
+                            (androidx.room.EntityAdapter) adapters.deleteAdapter;
                     WorldClock ent = entity;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
                     int updatedRows;
 
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, ent);
                         updatedRows = statement.executeUpdateDelete();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     db.setTransactionSuccessful();
                     // The int count is boxed into the returned Object. endTransaction still runs

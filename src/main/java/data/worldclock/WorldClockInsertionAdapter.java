@@ -11,7 +11,7 @@ import com.renreria.alarmclock.world_clock.model.WorldClock;
  */
 public final class WorldClockInsertionAdapter
         extends
-        androidx.room.h_2 {
+        androidx.room.EntityAdapter {
 
     public final int strategy;
 
@@ -21,7 +21,7 @@ public final class WorldClockInsertionAdapter
     }
 
     @Override
-    public String m() {
+    public String createQuery() {
         // Strategy 0 replaces a row that conflicts on a unique key. Any other value aborts the
         // statement, so the insert fails.
         return switch (strategy) {
@@ -38,7 +38,7 @@ public final class WorldClockInsertionAdapter
      * The entity must be a CityItem, or the cast throws ClassCastException.
      */
     @Override
-    public void s(SupportSQLiteStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         switch (strategy) {
             case 0 -> bindEntity(statement, (WorldClock) entity);
             default -> bindEntity(statement, (WorldClock) entity);
@@ -46,7 +46,7 @@ public final class WorldClockInsertionAdapter
     }
 
     /**
-     * Bind indices 1 to 5 follow the column list in m(): timezone_id, name, country, order,
+     * Bind indices 1 to 5 follow the column list in createQuery(): timezone_id, name, country, order,
      * widgetId. Null strings take the separate branch at the same index.
      */
     public final void bindEntity(SupportSQLiteStatement statement, WorldClock entity) {
