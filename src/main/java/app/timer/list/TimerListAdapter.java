@@ -79,20 +79,20 @@ public final class TimerListAdapter extends BaseListAdapter {
         ResultCallback onStartEnabledValue = onStartEnabled;
 
         if ((mask & 1) != 0) {
-            onTimerSetupValue = androidx.room.b_2.f;
+            onTimerSetupValue = androidx.room.DefaultCallbacks.TIMER_SETUP;
         }
         if ((mask & 2) != 0) {
-            onItemClickValue = androidx.room.b_2.g;
+            onItemClickValue = androidx.room.DefaultCallbacks.ITEM_CLICK;
         }
         if ((mask & 4) != 0) {
-            onRecentClick = androidx.room.b_2.h;
+            onRecentClick = androidx.room.DefaultCallbacks.RECENT_CLICK;
         }
 
         if ((mask & 8) != 0) {
             startPickerValue = IndexedSupplier.INDEX_0;
         }
         if ((mask & 32) != 0) {
-            onStartEnabledValue = androidx.room.b_2.i;
+            onStartEnabledValue = androidx.room.DefaultCallbacks.START_ENABLED;
         }
 
         // The checks run after the defaults are applied, so a null argument passes when its mask

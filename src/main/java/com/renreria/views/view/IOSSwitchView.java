@@ -53,8 +53,8 @@ public final class IOSSwitchView extends FrameLayout
 		}
 		this.binding = new SwitchBinding((FrameLayout) oView, switch_bar, (FrameLayout) oView);
 
-		this.onVerifyChecked = androidx.room.b_2.k;
-		this.onSetChecked = androidx.room.b_2.j;
+		this.onVerifyChecked = androidx.room.DefaultCallbacks.VERIFY_CHECKED;
+		this.onSetChecked = androidx.room.DefaultCallbacks.SET_CHECKED;
 
 		int switchWidth = context.getResources().getDimensionPixelSize(R.dimen.my_switch_view_width);
 		this.barSize = context.getResources().getDimensionPixelSize(R.dimen.my_switch_bar_size);
