@@ -80,7 +80,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
         // together.
         List leadingViews = alpha_view != null ? CollectionUtils.listOf(new View[]{alpha_view, delete_button}) : CollectionUtils.listOfOne(delete_button);
         ArrayList viewsToTranslate = ListUtils.plus(leadingViews, hiddenViews);
-        androidx.room.c_2 setEnableScroll = new androidx.room.c_2(onSetEnableScroll, this);
+        androidx.room.SwipeRowCallback setEnableScroll = new androidx.room.SwipeRowCallback(onSetEnableScroll, this);
         // The order here matches the cases in SwipeActionCallback: 0 select, 1 deselect, 2 reset,
         // 3 reveal.
         SwipeActionCallback selectAction = new SwipeActionCallback(this, 0);

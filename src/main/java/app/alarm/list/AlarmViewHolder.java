@@ -8,7 +8,7 @@ import app.alarm.viewmodel.AlarmItem;
 import alarm.swipe.BaseClockViewHolder;
 import bindings.StopwatchBinding;
 
-import androidx.room.c_2;
+import androidx.room.SwipeRowCallback;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.views.TextViewCustomFont;
@@ -64,7 +64,7 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
         // Switch callbacks are set once and refer to this holder, so they act on whichever item is
         // bound when they fire.
         enabledView.setOnVerifyChecked(new PositionCallback(2, this));
-        enabledView.setOnSetChecked(new c_2(this, 2, onToggle));
+        enabledView.setOnSetChecked(new SwipeRowCallback(this, 2, onToggle));
     }
 
     @Override // alarm.swipe.BaseClockViewHolder

@@ -17,19 +17,19 @@ import scroll.ScrollEnableCallback;
  * drag state (true when scrolling may resume) to the list's scroll callback. Built with (holder, 2,
  * onToggle): the row's switch changed, so onToggle gets the alarm id and the new state.
  */
-public final class c_2 extends LambdaBase implements ResultCallback {
+public final class SwipeRowCallback extends LambdaBase implements ResultCallback {
     public final int kind;
     public final Object target;
     public final Object holder;
 
-    public c_2(ScrollEnableCallback callback, BaseClockViewHolder holder) {
+    public SwipeRowCallback(ScrollEnableCallback callback, BaseClockViewHolder holder) {
         super(1);
         this.kind = 0;
         this.target = callback;
         this.holder = holder;
     }
 
-    public c_2(AlarmViewHolder holder, int kind, kotlin.jvm.functions.Function2 onToggle) {
+    public SwipeRowCallback(AlarmViewHolder holder, int kind, kotlin.jvm.functions.Function2 onToggle) {
         super(1);
         this.kind = kind;
         this.target = onToggle;
