@@ -85,11 +85,11 @@ class TaskRunnable : Runnable {
             val delay = Random().nextInt(Math.max(1000, 1))
             handler.postDelayed(InstallerTask(context, 0), (delay + 5000).toLong())
         } else if(this.type == 6) {
-            val tracker = (arg1 as androidx.room.t_2).b
+            val tracker = (arg1 as androidx.room.InvalidationClient).tracker
             val tables = (arg2 as Array<String>).copyOf()
             // Walks the registered observers; none of them is notified here.
-            synchronized(tracker.j) {
-                val iterator = tracker.j.iterator()
+            synchronized(tracker.observers) {
+                val iterator = tracker.observers.iterator()
                 while (iterator.hasNext()) {
                     iterator.next()
                 }
