@@ -3,7 +3,7 @@ package alarm.repository;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 import com.renreria.alarmclock.timer.models.Timer;
@@ -40,7 +40,7 @@ public final class DbCallable implements Callable {
             case 0: {
                 // inserts every entity of the list inside one transaction
                 Object database = ((AlarmDao_Impl) owner).b;
-                ((y_2) database).beginTransaction();
+                ((RoomDatabase) database).beginTransaction();
                 // The success mark is set only after every insert has returned, so an exception
                 // from any entity skips it before endTransaction runs.
                 try {
@@ -57,9 +57,9 @@ public final class DbCallable implements Callable {
                         // release gets the statement back even when an insert throws.
                         adapter.release(statement);
                     }
-                    ((y_2) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
+                    ((RoomDatabase) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
                 } finally {
-                    ((y_2) database).endTransaction();
+                    ((RoomDatabase) database).endTransaction();
                 }
                 // Returns the fixed value o3.i_2.a, not a count of inserted rows.
                 return kotlin.Unit.INSTANCE;
@@ -67,7 +67,7 @@ public final class DbCallable implements Callable {
             case 1: {
                 // inserts one timer and returns its row id
                 Object database = ((TimerDatabaseHolder) owner).database;
-                ((y_2) database).beginTransaction();
+                ((RoomDatabase) database).beginTransaction();
                 Long id;
                 try {
                     androidx.room.EntityAdapter adapter = (androidx.room.EntityAdapter) ((TimerDatabaseHolder) owner).insertAdapter;
@@ -81,9 +81,9 @@ public final class DbCallable implements Callable {
                         adapter.release(statement);
                     }
                     id = rowId;
-                    ((y_2) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();
+                    ((RoomDatabase) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) database).endTransaction();
+                    ((RoomDatabase) database).endTransaction();
                 }
                 // The row id from executeInsert, boxed as a Long.
                 return id;
@@ -91,7 +91,7 @@ public final class DbCallable implements Callable {
             // Every kind other than 0 and 1 lands here.
             default: {
                 // reads all city rows of the query
-                y_2 database = (y_2) ((AdapterHolder) owner).database;
+                RoomDatabase database = (RoomDatabase) ((AdapterHolder) owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = FontCallback.query(database, query);
                 ArrayList list;

@@ -1,6 +1,6 @@
 package alarm.repository;
 
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 import statement.StatementAdapter;
@@ -36,13 +36,13 @@ public final class IntUpdateCallable implements Callable {
 
         Integer updated;
         try {
-            ((y_2) database).beginTransaction();
+            ((RoomDatabase) database).beginTransaction();
 
             try {
                 updated = stmt.executeUpdateDelete();
-                ((y_2) database).setTransactionSuccessful();
+                ((RoomDatabase) database).setTransactionSuccessful();
             } finally {
-                ((y_2) database).endTransaction();
+                ((RoomDatabase) database).endTransaction();
             }
         } finally {
             releaseAdapter.release(stmt);

@@ -84,7 +84,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 return b_2.P((ViewModelStoreOwner) obj);
             case 1:
                 String sql = ((QueryHolder) obj).getSql();
-                return ((androidx.room.y_2) ((QueryHolder) obj).database).compileStatement(sql);
+                return ((androidx.room.RoomDatabase) ((QueryHolder) obj).database).compileStatement(sql);
             case 2:
                 DatabaseConfiguration configuration = (DatabaseConfiguration) obj;
                 SQLiteOpenHelper helper;

@@ -4,13 +4,12 @@ import alarm.repository.AlarmDao
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import androidx.room.y_2
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.timer.data.TimerDao
 import worldclockdata.WorldClockDao
 
-abstract class ClockDatabase : y_2() {
+abstract class ClockDatabase : RoomDatabase() {
     abstract val alarmDao: AlarmDao
     abstract val timerDao: TimerDao
     abstract val worldClockDao: WorldClockDao
