@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase;
 
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 import com.renreria.alarmclock.timer.models.Timer;
-import dao.AdapterHolder;
+import dao.WorldClockDao_Impl;
 import dbutil.FontCallback;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.TimerDatabaseHolder;
@@ -91,7 +91,7 @@ public final class DbCallable implements Callable {
             // Every kind other than 0 and 1 lands here.
             default: {
                 // reads all city rows of the query
-                RoomDatabase database = (RoomDatabase) ((AdapterHolder) owner).database;
+                RoomDatabase database = (RoomDatabase) ((WorldClockDao_Impl) owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
                 Cursor cursor = FontCallback.query(database, query);
                 ArrayList list;

@@ -3,7 +3,7 @@ package data.worldclock;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dao.AdapterHolder;
+import dao.WorldClockDao_Impl;
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 import java.util.concurrent.Callable;
@@ -17,11 +17,11 @@ public final class TransactionCallable
         Callable {
 
     public final int mode;
-    public final AdapterHolder adapters;
+    public final WorldClockDao_Impl adapters;
     public final WorldClock entity;
 
     public TransactionCallable(
-            AdapterHolder adapters,
+            WorldClockDao_Impl adapters,
             WorldClock entity,
             int mode
     ) {

@@ -18,7 +18,7 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AdapterHolder;
+import dao.WorldClockDao_Impl;
 
 import app.timer.data.TimerDao;
 
@@ -276,7 +276,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
         synchronized (this) {
             try {
                 if (this._worldClockDao == null) {
-                    this._worldClockDao = new AdapterHolder(this);
+                    this._worldClockDao = new WorldClockDao_Impl(this);
                 }
                 worldClockDao = this._worldClockDao;
             } catch (Throwable th) {

@@ -21,13 +21,13 @@ import worldclockdata.WorldClockDao;
 /**
  * Room implementation of WorldClockDao over the table world_clock.
  */
-public final class AdapterHolder implements WorldClockDao {
+public final class WorldClockDao_Impl implements WorldClockDao {
     public final RoomDatabase database;
     public final WorldClockInsertionAdapter insertAdapter;
     public final WorldClockInsertionAdapter upsertAdapter;
     public final DeleteEntityAdapter deleteAdapter;
 
-    public AdapterHolder(RoomDatabase database) {
+    public WorldClockDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new WorldClockInsertionAdapter(database, 1);
         this.upsertAdapter = new WorldClockInsertionAdapter(database, 0);
