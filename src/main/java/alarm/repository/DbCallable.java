@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 import com.renreria.alarmclock.timer.models.Timer;
 import dao.WorldClockDao_Impl;
-import dbutil.FontCallback;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.TimerDatabaseHolder;
 
@@ -93,7 +93,7 @@ public final class DbCallable implements Callable {
                 // reads all city rows of the query
                 RoomDatabase database = (RoomDatabase) ((WorldClockDao_Impl) owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
-                Cursor cursor = FontCallback.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
                     // Column positions are looked up once and reused for every row.
