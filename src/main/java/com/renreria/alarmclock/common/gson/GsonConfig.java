@@ -11,6 +11,7 @@ import com.google.gson.ToNumberPolicy;
 import com.google.gson.ToNumberStrategy;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.sql.SqlTypesSupport;
+import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import com.renreria.alarmclock.timer.models.TimerState;
 
 import java.util.ArrayList;
@@ -25,14 +26,14 @@ public abstract class GsonConfig {
     public static final Gson gson;
 
     static {
-        RuntimeTypeAdapterFactory runtimeTypeAdapterFactory = new RuntimeTypeAdapterFactory<>();
+        RuntimeTypeAdapterFactory runtimeTypeAdapterFactory = RuntimeTypeAdapterFactory.of(TimerState.class, "type");
         // All five TimerState subclasses are registered on the one factory instance that is added
         // to the factory list below.
-        runtimeTypeAdapterFactory.b(TimerState.Idle.class);
-        runtimeTypeAdapterFactory.b(TimerState.Running.class);
-        runtimeTypeAdapterFactory.b(TimerState.Paused.class);
-        runtimeTypeAdapterFactory.b(TimerState.Finished.class);
-        runtimeTypeAdapterFactory.b(TimerState.Recent.class);
+        runtimeTypeAdapterFactory.registerSubtype(TimerState.Idle.class);
+        runtimeTypeAdapterFactory.registerSubtype(TimerState.Running.class);
+        runtimeTypeAdapterFactory.registerSubtype(TimerState.Paused.class);
+        runtimeTypeAdapterFactory.registerSubtype(TimerState.Finished.class);
+        runtimeTypeAdapterFactory.registerSubtype(TimerState.Recent.class);
         Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingStrategy fieldNaming = FieldNamingPolicy.IDENTITY;
