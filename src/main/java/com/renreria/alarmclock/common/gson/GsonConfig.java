@@ -2,7 +2,6 @@ package com.renreria.alarmclock.common.gson;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
-import com.google.gson.internal.Excluder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.InstanceCreator;
@@ -10,13 +9,11 @@ import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.ToNumberStrategy;
 import com.google.gson.TypeAdapterFactory;
-import com.google.gson.internal.sql.SqlTypesSupport;
 import com.google.gson.typeadapters.RuntimeTypeAdapterFactory;
 import com.renreria.alarmclock.timer.models.TimerState;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 
 /**
  * The gson instance is built once, when this class loads, and every caller shares that same
@@ -34,10 +31,8 @@ public abstract class GsonConfig {
         runtimeTypeAdapterFactory.registerSubtype(TimerState.Paused.class);
         runtimeTypeAdapterFactory.registerSubtype(TimerState.Finished.class);
         runtimeTypeAdapterFactory.registerSubtype(TimerState.Recent.class);
-        Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy serializationPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingStrategy fieldNaming = FieldNamingPolicy.IDENTITY;
-        HashMap hashMap = new HashMap<>();
         ArrayList arrayList = new ArrayList<>();
         ArrayList arrayList2 = new ArrayList<>();
         ToNumberStrategy objectToNumber = ToNumberPolicy.DOUBLE;
@@ -56,7 +51,6 @@ public abstract class GsonConfig {
         ArrayList arrayList5 = new ArrayList<>(arrayList2);
         Collections.reverse(arrayList5);
         factories.addAll(arrayList5);
-        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         GsonBuilder builder = new GsonBuilder()
                 .setFieldNamingStrategy(fieldNaming)
                 .setLongSerializationPolicy(serializationPolicy)
