@@ -4,11 +4,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.ToNumberPolicy;
-import com.google.gson.internal.Excluder;
 import com.renreria.alarmclock.world_clock.model.WorldClockData;
 
 import com.renreria.alarmclock.world_clock.model.WorldClock;
@@ -17,13 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -74,8 +67,6 @@ public final class LoadWorldClocksCoroutine
     public Object invokeSuspend(@NonNull Object result) {
         WorldClockRepository repository = this.repository;
         Object list;
-        CoroutineSingletons coroutineSingletons =
-                CoroutineSingletons.COROUTINE_SUSPENDED;
         x1.f_2.p0(result);
 
         try {
@@ -96,37 +87,25 @@ public final class LoadWorldClocksCoroutine
             }
             reader.close();
             String json = new String(buffer, 0, length);
-            Excluder excluder = Excluder.DEFAULT;
-            FieldNamingPolicy fieldNamingPolicy =
-                    FieldNamingPolicy.IDENTITY;
-            Map map = Collections.emptyMap();
-            LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-            ToNumberPolicy doubleStrategy = ToNumberPolicy.DOUBLE;
-            ToNumberPolicy lazilyParsedNumber =
-                    ToNumberPolicy.LAZILY_PARSED_NUMBER;
             Object cities;
-            Collections.emptyList();
-            Collections.emptyList();
-            Object emptyList = Collections.emptyList();
             // A new Gson instance is created on every load rather than shared.
-            Object gson = new Gson(
+            Gson gson = new Gson(
             );
             // listType gives Gson the element type. Without it, entries would parse as maps and
             // the WorldClockData cast below would fail.
-            cities = ((Gson) gson).fromJson(
+            cities = gson.fromJson(
                     json,
                     repository.listType
             );
             z1.b_2.i("fromJson(...)", cities);
             Iterable iterable = (Iterable) cities;
-            Iterable cityList = iterable;
             int sizeHint = e4.f_2.C0(iterable);
             ArrayList destination =
                     new ArrayList(sizeHint);
             list = destination;
             Iterator iterator;
             iterator =
-                    cityList.iterator();
+                    iterable.iterator();
 
             for (; iterator.hasNext(); ) {
                 Object element =
