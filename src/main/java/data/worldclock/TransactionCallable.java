@@ -37,20 +37,18 @@ public final class TransactionCallable
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0 -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
                     androidx.room.EntityAdapter adapter =
-                            (androidx.room.EntityAdapter) adapters.insertAdapter;
-                    WorldClock ent = entity;
+                            adapters.insertAdapter;
                     SupportSQLiteStatement statement =
                             adapter.acquire();
 
                     // The statement is released even when execution throws.
                     try {
-                        adapter.bind(statement, ent);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     } finally {
                         adapter.release(statement);
@@ -65,19 +63,17 @@ public final class TransactionCallable
             }
 
             default -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
                     androidx.room.EntityAdapter adapter =
-                            (androidx.room.EntityAdapter) adapters.upsertAdapter;
-                    WorldClock ent = entity;
+                            adapters.upsertAdapter;
                     SupportSQLiteStatement statement =
                             adapter.acquire();
 
                     try {
-                        adapter.bind(statement, ent);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     } finally {
                         adapter.release(statement);
@@ -106,20 +102,18 @@ public final class TransactionCallable
             }
 
             default -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
                     androidx.room.EntityAdapter adapter =
-                            (androidx.room.EntityAdapter) adapters.deleteAdapter;
-                    WorldClock ent = entity;
+                            adapters.deleteAdapter;
                     SupportSQLiteStatement statement =
                             adapter.acquire();
                     int updatedRows;
 
                     try {
-                        adapter.bind(statement, ent);
+                        adapter.bind(statement, entity);
                         updatedRows = statement.executeUpdateDelete();
                     } finally {
                         adapter.release(statement);
