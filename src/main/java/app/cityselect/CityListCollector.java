@@ -16,8 +16,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import java.util.List;
 
 import textappearance.Intrinsics;
@@ -25,16 +23,16 @@ import textappearance.Intrinsics;
 import utils.CollectionUtils;
 
 /**
- * Applies each emitted city list to WorldClockFragment's views. Every emission runs on a fresh
+ * Applies each emitted city list to the city picker's views. Every emission runs on a fresh
  * instance that holds its list.
  */
 public final class CityListCollector extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object cities;
     public final CityBottomSheetDialogFragment fragment;
 
-    public CityListCollector(CityBottomSheetDialogFragment worldClockFragment, Continuation continuation) {
+    public CityListCollector(CityBottomSheetDialogFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = worldClockFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -55,23 +53,22 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any view is touched.
         CollectionUtils.throwOnFailure(obj);
         List list = (List) this.cities;
-        CityBottomSheetDialogFragment worldClockFragment = this.fragment;
-        CityPickerBinding cityPickerBinding = worldClockFragment.binding;
+        CityBottomSheetDialogFragment fragment = this.fragment;
+        CityPickerBinding cityPickerBinding = fragment.binding;
         if (cityPickerBinding != null) {
             FrameLayout frameLayout = (FrameLayout) cityPickerBinding.adFrame;
             Intrinsics.checkNotNullExpressionValue("adFrame", frameLayout);
             // The ad frame appears only from five cities up: 4 cities hide it (GONE), 5 show it
             // (VISIBLE).
-            boolean z = list.size() >= 5;
-            frameLayout.setVisibility(z ? 0 : 8);
-            ListAdapter baseListAdapter = worldClockFragment.cityAdapter;
-            if (baseListAdapter != null) {
-                baseListAdapter.submitList(list);
-                CityPickerBinding cityPickerBinding2 = worldClockFragment.binding;
+            boolean showAd = list.size() >= 5;
+            frameLayout.setVisibility(showAd ? 0 : 8);
+            ListAdapter cityAdapter = fragment.cityAdapter;
+            if (cityAdapter != null) {
+                cityAdapter.submitList(list);
+                CityPickerBinding cityPickerBinding2 = fragment.binding;
                 // The no-result text is visible only while the list is empty.
                 if (cityPickerBinding2 != null) {
                     ((TextView) cityPickerBinding2.tvResultEmpty).setVisibility(!list.isEmpty() ? 8 : 0);

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import citypicker.CityBottomSheetDialogFragment
 import com.renreria.alarmclock.city.model.WorldClockModel
 
-class CityListScrollListener(private val f: CityBottomSheetDialogFragment) : RecyclerView.OnScrollListener() {
+class CityListScrollListener(private val fragment: CityBottomSheetDialogFragment) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        f.binding.apply {
+        fragment.binding.apply {
 
             // The sticky header shows only while the search box is empty.
             if (edtSearch.text.isEmpty()) {
@@ -16,9 +16,9 @@ class CityListScrollListener(private val f: CityBottomSheetDialogFragment) : Rec
                 val firstItemPosition = (rvCity.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 // NO_POSITION means nothing is laid out. Without this check the list would be
                 // indexed at -1.
-                if (f.cityAdapter.currentList.isNotEmpty() && firstItemPosition != RecyclerView.NO_POSITION) {
+                if (fragment.cityAdapter.currentList.isNotEmpty() && firstItemPosition != RecyclerView.NO_POSITION) {
                     val currentTitle =
-                        f.cityAdapter.currentList[firstItemPosition].let { item ->
+                        fragment.cityAdapter.currentList[firstItemPosition].let { item ->
                             when (item) {
                                 is WorldClockModel.HeaderWorldClock -> {
                                     item.char

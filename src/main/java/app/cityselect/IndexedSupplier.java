@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared constant suppliers. Indexes 0 to 6 return Unit. Any other index, including INDEX_7,
- * returns null. WorldClockFragment uses INDEX_0 and INDEX_1 as filterState.
+ * returns null. CityBottomSheetDialogFragment uses INDEX_0 and INDEX_1 as filterState.
  */
 public final class IndexedSupplier extends Lambda implements RateDialogCallback {
     public static final IndexedSupplier INDEX_0 = new IndexedSupplier(0);

@@ -34,7 +34,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
                 }
                 self.dismiss()
             }
-            1 -> { // CityAdaptor
+            1 -> { // CityAdapter
                 val self = owner as CityAdapter
                 val s = argument as CityItem
                 self.onItemClick(s)
@@ -61,7 +61,7 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
                 // Tied to the fragment's lifecycle, so the work is cancelled when the fragment is
                 // destroyed.
                 self.lifecycleScope.launch {
-                    DatePickerCoroutine(self, binding)
+                    confirmInput(self, binding)
                 }
             }
         }

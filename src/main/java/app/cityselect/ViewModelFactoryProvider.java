@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ViewModelFactoryProvider extends Lambda implements RateDialogCallback {
     public final CityBottomSheetDialogFragment fragment;
 
-    public ViewModelFactoryProvider(CityBottomSheetDialogFragment worldClockFragment) {
+    public ViewModelFactoryProvider(CityBottomSheetDialogFragment fragment) {
         super(0);
-        this.fragment = worldClockFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * The confirm dialog's OK: runs its confirmCallback with the input text and dismisses the dialog
  * when the callback returns true.
  */
-suspend fun DatePickerCoroutine(dialog: ConfirmDialogFragment, binding: d_2) {
+suspend fun confirmInput(dialog: ConfirmDialogFragment, binding: d_2) {
     val text = (binding.d as EditText).text.toString()
     val confirmed = suspendCoroutineUninterceptedOrReturn<Any?> { dialog.confirmCallback.invoke(text, it) }
     if (confirmed == true) {
