@@ -53,7 +53,8 @@ import utils.CollectionUtils;
 import viewfinder.FontCallback;
 
 /**
- * City picker sheet. binding is set in x, and onViewCreated, y and z throw if it is still null.
+ * City picker sheet. binding is set in onCreateView, and onViewCreated, onDestroy and onDestroyView
+ * throw if it is still null.
  */
 public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -61,7 +62,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     public CityAdapter cityAdapter;
     public IndexedSupplier filterState;
     public boolean ignoreExisted;
-    public Lambda searchTextProvider;
+    public Lambda cityPickCallback;
     public final CityListScrollListener scrollListener;
     public final ViewModelLazy viewModelLazy;
 
@@ -70,8 +71,8 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         // ViewModelLazy only stores the producers. The view model comes into being on the first
         // getViewModel call.
         this.viewModelLazy = Intrinsics.viewModels(this, Reflection.getOrCreateKotlinClass(WorldClockViewModel.class), new StoreProducer(4, this), new ExtrasProducer(this, 3), viewModelFactoryProvider);
-        this.searchTextProvider = new SearchTextCallback(4, this);
-        // Starts at INDEX_0. z switches it to INDEX_1.
+        this.cityPickCallback = new SearchTextCallback(4, this);
+        // Starts at INDEX_0. onDestroyView switches it to INDEX_1.
         this.filterState = IndexedSupplier.INDEX_0;
         this.scrollListener = new CityListScrollListener(this);
     }
@@ -91,8 +92,8 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
-        // The adapter keeps this provider instance even after z reassigns the field.
-        CityAdapter adapter = new CityAdapter((ResultCallback) this.searchTextProvider);
+        // The adapter keeps this callback instance even after onDestroyView reassigns the field.
+        CityAdapter adapter = new CityAdapter((ResultCallback) this.cityPickCallback);
         this.cityAdapter = adapter;
         CityPickerBinding cityPickerBinding = this.binding;
         if (cityPickerBinding != null) {
@@ -139,7 +140,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         if (cityPickerBinding != null) {
             return;
         }
-        // y throws if the view was never inflated.
+        // onDestroy throws if the view was never inflated.
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
@@ -149,33 +150,33 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         Intrinsics.checkNotNullParameter("inflater", layoutInflater);
         // Not attached here. viewGroup only supplies layout params.
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_bottom_sheet_city, viewGroup, false);
-        // i2 always holds the ID being looked up, so the exception names the first missing view.
+        // id always holds the ID being looked up, so the exception names the first missing view.
         // fr_cancel, iv_search and rl_search must exist but are not kept in the binding.
-        int i2 = R.id.ad_frame;
+        int id = R.id.ad_frame;
         FrameLayout frameLayout = (FrameLayout) FontCallback.findChildViewById(inflate, R.id.ad_frame);
         if (frameLayout != null) {
-            i2 = R.id.edt_search;
+            id = R.id.edt_search;
             ExtendedEditText extendedEditText = (ExtendedEditText) FontCallback.findChildViewById(inflate, R.id.edt_search);
             if (extendedEditText != null) {
-                i2 = R.id.fr_cancel;
+                id = R.id.fr_cancel;
                 if (((FrameLayout) FontCallback.findChildViewById(inflate, R.id.fr_cancel)) != null) {
-                    i2 = R.id.iv_search;
+                    id = R.id.iv_search;
                     if (((ImageView) FontCallback.findChildViewById(inflate, R.id.iv_search)) != null) {
-                        i2 = R.id.rl_search;
+                        id = R.id.rl_search;
                         if (((RelativeLayout) FontCallback.findChildViewById(inflate, R.id.rl_search)) != null) {
-                            i2 = R.id.rv_city;
+                            id = R.id.rv_city;
                             RecyclerView recyclerView = (RecyclerView) FontCallback.findChildViewById(inflate, R.id.rv_city);
                             if (recyclerView != null) {
-                                i2 = R.id.tv_cancel;
+                                id = R.id.tv_cancel;
                                 TextView textView = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_cancel);
                                 if (textView != null) {
-                                    i2 = R.id.tv_choose_city;
+                                    id = R.id.tv_choose_city;
                                     TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_choose_city);
                                     if (textViewCustomFont != null) {
-                                        i2 = R.id.tv_result_empty;
+                                        id = R.id.tv_result_empty;
                                         TextView textView2 = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_result_empty);
                                         if (textView2 != null) {
-                                            i2 = R.id.tv_title;
+                                            id = R.id.tv_title;
                                             TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_title);
                                             if (textViewCustomFont2 != null) {
                                                 RelativeLayout root = (RelativeLayout) inflate;
@@ -192,7 +193,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(id);
         // Any missing required view fails at inflation, with its resource name in the message.
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
@@ -204,9 +205,9 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         if (cityPickerBinding != null) {
             ((RecyclerView) cityPickerBinding.rvCity).removeOnScrollListener(this.scrollListener);
             // Only the fields change. The adapter built in onViewCreated still holds the earlier
-            // provider.
+            // callback.
             this.filterState = IndexedSupplier.INDEX_1;
-            this.searchTextProvider = EmptyLambda.EMPTY;
+            this.cityPickCallback = EmptyLambda.EMPTY;
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
