@@ -51,7 +51,7 @@ class WorldClockRepository(@JvmField val context: Context) {
         Dispatchers.IO, LoadWorldClocksCoroutine(this, null) as suspend CoroutineScope.() -> List<WorldClock>
     )
 
-    /** The names the decompiled continuations call. */
+    /** The names the continuation classes call. */
     suspend fun getAll() = getWorldClocks()
 
     suspend fun insert(worldClock: WorldClock) = insertWorldClock(worldClock)

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * When scrollEnabled is false, f() returns false without consulting the superclass. Otherwise it
- * defers to the superclass.
+ * When scrollEnabled is false, canScrollVertically() returns false without consulting the
+ * superclass. Otherwise it defers to the superclass.
  */
 public final class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
