@@ -10,11 +10,11 @@ public final class DeleteContinuation
     public WorldClock entity;
     public Object result;
     public int label;
-    public final WorldClockRepository repository2;
+    public final WorldClockRepository owner;
 
     public DeleteContinuation(WorldClockRepository repo, kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.repository2 = repo;
+        this.owner = repo;
     }
 
     /**
@@ -25,6 +25,6 @@ public final class DeleteContinuation
     public Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return repository2.delete(null, this);
+        return owner.delete(null, this);
     }
 }

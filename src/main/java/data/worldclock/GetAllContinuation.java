@@ -8,14 +8,14 @@ public final class GetAllContinuation
 
     public Object result;
     public int label;
-    public final WorldClockRepository repository2;
+    public final WorldClockRepository owner;
 
     public GetAllContinuation(
             WorldClockRepository repository,
             kotlin.coroutines.Continuation continuation
     ) {
         super(continuation);
-        this.repository2 = repository;
+        this.owner = repository;
     }
 
     /**
@@ -26,6 +26,6 @@ public final class GetAllContinuation
     public Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return repository2.getAll(this);
+        return owner.getAll(this);
     }
 }

@@ -11,12 +11,12 @@ public final class InsertContinuation
     public Object result;
 
     public int label;
-    public final WorldClockRepository repository2;
+    public final WorldClockRepository owner;
 
     public InsertContinuation(WorldClockRepository repo,
                               kotlin.coroutines.Continuation completion) {
         super(completion);
-        this.repository2 = repo;
+        this.owner = repo;
     }
 
     /**
@@ -27,7 +27,7 @@ public final class InsertContinuation
     public Object invokeSuspend(Object result) {
         this.result = result;
         label |= Integer.MIN_VALUE;
-        return repository2.insert(
+        return owner.insert(
                 null,
                 this
         );
