@@ -3,12 +3,12 @@ package alarm.repository;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.y_2;
+import androidx.room.RoomDatabase;
 
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 import com.renreria.alarmclock.timer.models.Timer;
-import dao.AdapterHolder;
-import dbutil.FontCallback;
+import dao.WorldClockDao_Impl;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import storage.TimerDatabaseHolder;
 
@@ -40,26 +40,26 @@ public final class DbCallable implements Callable {
             case 0: {
                 // inserts every entity of the list inside one transaction
                 Object database = ((AlarmDao_Impl) owner).b;
-                ((y_2) database).beginTransaction();
+                ((RoomDatabase) database).beginTransaction();
                 // The success mark is set only after every insert has returned, so an exception
                 // from any entity skips it before endTransaction runs.
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((AlarmDao_Impl) owner).d;
+                    androidx.room.EntityAdapter adapter = (androidx.room.EntityAdapter) ((AlarmDao_Impl) owner).d;
                     Iterable iterable = (List) argument;
-                    SupportSQLiteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     try {
                         // An empty list runs no insert but still marks the transaction successful.
                         for (Object entity : iterable) {
-                            adapter.s(statement, entity);
+                            adapter.bind(statement, entity);
                             statement.executeInsert();
                         }
                     } finally {
-                        // p gets the statement back even when an insert throws.
-                        adapter.p(statement);
+                        // release gets the statement back even when an insert throws.
+                        adapter.release(statement);
                     }
-                    ((y_2) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
+                    ((RoomDatabase) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
                 } finally {
-                    ((y_2) database).endTransaction();
+                    ((RoomDatabase) database).endTransaction();
                 }
                 // Returns the fixed value o3.i_2.a, not a count of inserted rows.
                 return kotlin.Unit.INSTANCE;
@@ -67,23 +67,23 @@ public final class DbCallable implements Callable {
             case 1: {
                 // inserts one timer and returns its row id
                 Object database = ((TimerDatabaseHolder) owner).database;
-                ((y_2) database).beginTransaction();
+                ((RoomDatabase) database).beginTransaction();
                 Long id;
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((TimerDatabaseHolder) owner).insertAdapter;
+                    androidx.room.EntityAdapter adapter = (androidx.room.EntityAdapter) ((TimerDatabaseHolder) owner).insertAdapter;
                     Timer timer = (Timer) argument;
-                    SupportSQLiteStatement statement = adapter.c();
+                    SupportSQLiteStatement statement = adapter.acquire();
                     long rowId;
                     try {
-                        adapter.s(statement, timer);
+                        adapter.bind(statement, timer);
                         rowId = statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     id = rowId;
-                    ((y_2) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();
+                    ((RoomDatabase) ((TimerDatabaseHolder) owner).database).setTransactionSuccessful();
                 } finally {
-                    ((y_2) database).endTransaction();
+                    ((RoomDatabase) database).endTransaction();
                 }
                 // The row id from executeInsert, boxed as a Long.
                 return id;
@@ -91,9 +91,9 @@ public final class DbCallable implements Callable {
             // Every kind other than 0 and 1 lands here.
             default: {
                 // reads all city rows of the query
-                y_2 database = (y_2) ((AdapterHolder) owner).database;
+                RoomDatabase database = (RoomDatabase) ((WorldClockDao_Impl) owner).database;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) argument;
-                Cursor cursor = FontCallback.query(database, query);
+                Cursor cursor = DBUtil.query(database, query, false, null);
                 ArrayList list;
                 try {
                     // Column positions are looked up once and reused for every row.

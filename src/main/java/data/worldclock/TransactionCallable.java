@@ -3,7 +3,7 @@ package data.worldclock;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import dao.AdapterHolder;
+import dao.WorldClockDao_Impl;
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 import java.util.concurrent.Callable;
@@ -17,11 +17,11 @@ public final class TransactionCallable
         Callable {
 
     public final int mode;
-    public final AdapterHolder adapters;
+    public final WorldClockDao_Impl adapters;
     public final WorldClock entity;
 
     public TransactionCallable(
-            AdapterHolder adapters,
+            WorldClockDao_Impl adapters,
             WorldClock entity,
             int mode
     ) {
@@ -37,23 +37,21 @@ public final class TransactionCallable
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         switch (mode) {
             case 0 -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.insertAdapter;
-                    WorldClock ent = entity;
+                    androidx.room.EntityAdapter adapter =
+                            adapters.insertAdapter;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
 
                     // The statement is released even when execution throws.
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     // Reached only without an exception; otherwise endTransaction rolls the write
                     // back.
@@ -65,22 +63,20 @@ public final class TransactionCallable
             }
 
             default -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.upsertAdapter;
-                    WorldClock ent = entity;
+                    androidx.room.EntityAdapter adapter =
+                            adapters.upsertAdapter;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
 
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, entity);
                         statement.executeInsert();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     db.setTransactionSuccessful();
                 } finally {
@@ -106,23 +102,21 @@ public final class TransactionCallable
             }
 
             default -> {
-                Object database = adapters.database;
-                RoomDatabase db = (RoomDatabase) database;
+                RoomDatabase db = adapters.database;
                 db.beginTransaction();
 
                 try {
-                    androidx.room.h_2 adapter =
-                            (androidx.room.h_2) adapters.deleteAdapter;
-                    WorldClock ent = entity;
+                    androidx.room.EntityAdapter adapter =
+                            adapters.deleteAdapter;
                     SupportSQLiteStatement statement =
-                            adapter.c();
+                            adapter.acquire();
                     int updatedRows;
 
                     try {
-                        adapter.s(statement, ent);
+                        adapter.bind(statement, entity);
                         updatedRows = statement.executeUpdateDelete();
                     } finally {
-                        adapter.p(statement);
+                        adapter.release(statement);
                     }
                     db.setTransactionSuccessful();
                     // The int count is boxed into the returned Object. endTransaction still runs
