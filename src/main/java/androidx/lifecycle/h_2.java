@@ -1,16 +1,14 @@
 package androidx.lifecycle;
 
-import observers.DefaultObserver;
-
 /**
- * Merged observer adapter: a DefaultObserver (and, when it is one too, the same observer as an
+ * Merged observer adapter: a DefaultLifecycleObserver (and, when it is one too, the same observer as an
  * event observer) through DefaultLifecycleObserverAdapter, or any other observer through its
  * annotated methods (ReflectiveGenericLifecycleObserver).
  */
 public final class h_2 implements LifecycleEventObserver {
     public final LifecycleEventObserver adapter;
 
-    public h_2(DefaultObserver observer, LifecycleEventObserver eventObserver) {
+    public h_2(DefaultLifecycleObserver observer, LifecycleEventObserver eventObserver) {
         this.adapter = new DefaultLifecycleObserverAdapter(observer, eventObserver);
     }
 

@@ -4,7 +4,6 @@ import java.lang.reflect.Constructor;
 import java.util.HashMap;
 import java.util.List;
 
-import observers.DefaultObserver;
 import textappearance.b_2;
 
 public final class y_2 {
@@ -20,13 +19,13 @@ public final class y_2 {
         HashMap callbackCache = LifecyclingAccess.callbackCache();
         // Adapt the observer to an event observer depending on what it implements.
         boolean isEventObserver = observer instanceof LifecycleEventObserver;
-        boolean isDefaultObserver = observer instanceof DefaultObserver;
+        boolean isDefaultObserver = observer instanceof DefaultLifecycleObserver;
         LifecycleEventObserver eventObserver;
         // An observer that is both kinds gets one wrapper that serves both callbacks.
         if (isEventObserver && isDefaultObserver) {
-            eventObserver = new h_2((DefaultObserver) observer, (LifecycleEventObserver) observer);
+            eventObserver = new h_2((DefaultLifecycleObserver) observer, (LifecycleEventObserver) observer);
         } else if (isDefaultObserver) {
-            eventObserver = new h_2((DefaultObserver) observer, null);
+            eventObserver = new h_2((DefaultLifecycleObserver) observer, null);
         } else if (isEventObserver) {
             eventObserver = (LifecycleEventObserver) observer;
         } else {
