@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import savedstate.SavedStateProvider;
-import savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistry;
 import app.result.SynchronizedLazy;
 import textappearance.b_2;
 
-public final class v0_2 implements SavedStateProvider {
+public final class v0_2 implements SavedStateRegistry.SavedStateProvider {
     /**
      * The view model is looked up only on first use, through u0_2 code 0.
      */
@@ -25,7 +24,7 @@ public final class v0_2 implements SavedStateProvider {
         this.d = new SynchronizedLazy(new u0_2(0, viewModelStoreOwner));
     }
 
-    @Override // savedstate.SavedStateProvider
+    @Override // SavedStateRegistry.SavedStateProvider
     public final Bundle saveState() {
         Bundle bundle = new Bundle();
         Bundle bundle2 = this.c;
