@@ -1,7 +1,7 @@
 package androidx.lifecycle;
 
-import scope.ContextUtils;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 import coroutines.CoroutineContext;
 import textappearance.b_2;
 
@@ -16,7 +16,7 @@ public final class s_2 implements LifecycleEventObserver, CoroutineScope {
         // A scope made for an already destroyed lifecycle is cancelled at once. The lifecycle must
         // be a LifecycleRegistry.
         if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.DESTROYED) {
-            ContextUtils.cancel(coroutineContext, null);
+            JobKt.cancel(coroutineContext, null);
         }
     }
 
@@ -26,11 +26,11 @@ public final class s_2 implements LifecycleEventObserver, CoroutineScope {
         // At or below DESTROYED, the observer detaches first and then cancels the context.
         if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
-            ContextUtils.cancel(this.e, null);
+            JobKt.cancel(this.e, null);
         }
     }
 
-    @Override // scope.CoroutineScope
+    @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
         return this.e;
     }
