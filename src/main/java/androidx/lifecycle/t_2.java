@@ -3,7 +3,6 @@ package androidx.lifecycle;
 import android.app.Activity;
 import android.os.Bundle;
 
-import reporting.ActivityReporter;
 import textappearance.b_2;
 
 public final class t_2 extends EmptyActivityLifecycleCallbacks {
@@ -14,6 +13,6 @@ public final class t_2 extends EmptyActivityLifecycleCallbacks {
     public void onActivityCreated(Activity activity, Bundle bundle) {
         b_2.j("activity", activity);
         int i = o0_2.e;
-        ActivityReporter.report(activity);
+        ReportFragment.Companion.injectIfNeededIn(activity);
     }
 }
