@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import swipe.LoadingViewHolder;
-import matching.StringTrimmer;
+import kotlin.text.StringsKt;
 import tasks.ReferenceHolder;
 import app.timer.list.TimerSectionHolder;
 import com.renreria.alarmclock.R;
@@ -131,7 +131,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         // Only one level is removed, so "((x))" compares "(x)" with name.
         String substring = current.substring(1, current.length() - 1);
         b_2.i("this as java.lang.String…ing(startIndex, endIndex)", substring);
-        return b_2.c(StringTrimmer.trim(substring).toString(), name);
+        return b_2.c(StringsKt.trim(substring).toString(), name);
     }
 
     public static Path f(float fromX, float fromY, float toX, float toY) {
