@@ -3,15 +3,16 @@ package shape;
 import android.content.Context;
 
 import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * material's MaterialShapeDrawable with its stroke state, the elevation overlay set up from a
  * context, and a public onStateChange.
  */
-public class ShapedDrawable extends MaterialShapeDrawable implements ShapeHolder {
+public class ShapedDrawable extends MaterialShapeDrawable {
     public final ShapeDrawableState state = new ShapeDrawableState();
 
-    public ShapedDrawable(ShapeModel shapeAppearanceModel) {
+    public ShapedDrawable(ShapeAppearanceModel shapeAppearanceModel) {
         super(shapeAppearanceModel);
     }
 

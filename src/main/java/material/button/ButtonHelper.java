@@ -7,24 +7,23 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.button.ButtonBackgrounds;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.renreria.alarmclock.R;
 
 import java.util.WeakHashMap;
 
-import ripple.RippleColors;
-
 import shape.ShapeDrawableState;
-import shape.ShapeHolder;
-import shape.ShapeModel;
 import shape.ShapedDrawable;
 
 import textappearance.CommonUtils;
 
-import tint.DrawableTints;
-
-import viewcompat.PaddingCompat;
 import viewcompat.ViewCompatCache;
 
 /**
@@ -33,7 +32,7 @@ import viewcompat.ViewCompatCache;
  */
 public final class ButtonHelper {
   public final MaterialButton button;
-  public ShapeModel shapeAppearance;
+  public ShapeAppearanceModel shapeAppearance;
   public int insetLeft;
   public int insetBottom;
   public int insetRight;
@@ -52,7 +51,7 @@ public final class ButtonHelper {
   public boolean updatingInsets = false;
   public boolean pendingRecompute = false;
 
-  public ButtonHelper(final MaterialButton button, final ShapeModel shapeAppearanceModel) {
+  public ButtonHelper(final MaterialButton button, final ShapeAppearanceModel shapeAppearanceModel) {
     this.button = button;
     this.shapeAppearance = shapeAppearanceModel;
   }
@@ -61,15 +60,15 @@ public final class ButtonHelper {
    * Returns null while the ripple has at most one layer. Otherwise it returns index 2 when there
    * are more than two layers, else index 1.
    */
-  public final ShapeHolder getInnerShapeDrawable() {
+  public final Shapeable getInnerShapeDrawable() {
     LayerDrawable layerDrawable = this.rippleDrawable;
     if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
       return null;
     }
     if (this.rippleDrawable.getNumberOfLayers() > 2) {
-      return (ShapeHolder) this.rippleDrawable.getDrawable(2);
+      return (Shapeable) this.rippleDrawable.getDrawable(2);
     }
-    return (ShapeHolder) this.rippleDrawable.getDrawable(1);
+    return (Shapeable) this.rippleDrawable.getDrawable(1);
   }
 
   // Inside the inset layer, index 1 holds the main shape and index 0 the surface layer.
@@ -91,7 +90,7 @@ public final class ButtonHelper {
    * The model is stored first so later rebuilds use it. Layers that already exist are updated in
    * place.
    */
-  public final void setShapeAppearance(final ShapeModel shapeAppearanceModel) {
+  public final void setShapeAppearance(final ShapeAppearanceModel shapeAppearanceModel) {
     this.shapeAppearance = shapeAppearanceModel;
     if (this.getShapeDrawable(false) != null)
       this.getShapeDrawable(false).setShapeAppearanceModel(shapeAppearanceModel);
@@ -109,10 +108,10 @@ public final class ButtonHelper {
     WeakHashMap weakHashMap = ViewCompatCache.registry;
     MaterialButton materialButton = this.button;
     int paddingStart =
-        PaddingCompat.getPaddingStart(materialButton);
+        ViewCompat.getPaddingStart(materialButton);
     int paddingTop = materialButton.getPaddingTop();
     int paddingEnd =
-        PaddingCompat.getPaddingEnd(materialButton);
+        ViewCompat.getPaddingEnd(materialButton);
     int paddingBottom = materialButton.getPaddingBottom();
     // The old insets are captured before the fields are overwritten, because the padding delta
     // needs them.
@@ -125,7 +124,7 @@ public final class ButtonHelper {
     if (!updatingInsets) {
       updateBackground();
     }
-    PaddingCompat.setPaddingRelative(
+    ViewCompat.setPaddingRelative(
         materialButton,
         paddingStart,
         (paddingTop + top) - currentInsetTop,
@@ -141,10 +140,10 @@ public final class ButtonHelper {
     ShapedDrawable materialShapeDrawable = new ShapedDrawable(this.shapeAppearance);
     MaterialButton materialButton = this.button;
     materialShapeDrawable.initWithContext(materialButton.getContext());
-    DrawableTints.setTintList(materialShapeDrawable, this.backgroundTint);
+    DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
     PorterDuff.Mode mode = this.backgroundTintMode;
     if (mode != null) {
-      DrawableTints.setTintMode(materialShapeDrawable, mode);
+      DrawableCompat.setTintMode(materialShapeDrawable, mode);
     }
     float f = this.cornerRadius;
     ColorStateList colorStateList = this.rippleColor;
@@ -179,7 +178,7 @@ public final class ButtonHelper {
     ShapedDrawable materialShapeDrawable3 = new ShapedDrawable(shapeAppearance);
     this.maskDrawable = materialShapeDrawable3;
     // -1 is opaque white; the mask only needs full coverage to bound the ripple to the shape.
-    DrawableTints.setTint(
+    DrawableCompat.setTint(
         maskDrawable,
         -1);
     // The order matters: surface at index 0 and main shape at index 1, which getShapeDrawable
@@ -195,7 +194,7 @@ public final class ButtonHelper {
     int i3 = insetRight;
     int i4 = insetBottom;
     InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, i, i2, i3, i4);
-    ColorStateList sanitizeRippleDrawableColor = RippleColors.sanitize(strokeColor);
+    ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(strokeColor);
     ShapedDrawable materialShapeDrawable4 = this.maskDrawable;
     this.rippleDrawable =
         new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, materialShapeDrawable4);

@@ -1,28 +1,28 @@
 package material.button;
 
-import shape.CornerValue;
-import shape.FixedCornerSize;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
 
 public final class CornerShapes {
   /**
    * Shared zero-size corner.
    */
-  public static final FixedCornerSize ZERO_CORNER =
-      new FixedCornerSize(0f);
-  public final CornerValue topLeftCorner;
-  public final CornerValue topRightCorner;
-  public final CornerValue bottomLeftCorner;
-  public final CornerValue bottomRightCorner;
+  public static final AbsoluteCornerSize ZERO_CORNER =
+      new AbsoluteCornerSize(0f);
+  public final CornerSize topLeftCorner;
+  public final CornerSize topRightCorner;
+  public final CornerSize bottomLeftCorner;
+  public final CornerSize bottomRightCorner;
 
   /**
    * The parameter order is topLeft, bottomRight, topRight, bottomLeft, not clockwise; callers must
    * match it.
    */
   public CornerShapes(
-      final CornerValue topLeft,
-      final CornerValue bottomRight,
-      final CornerValue topRight,
-      final CornerValue bottomLeft) {
+      final CornerSize topLeft,
+      final CornerSize bottomRight,
+      final CornerSize topRight,
+      final CornerSize bottomLeft) {
     this.topLeftCorner = topLeft;
     this.topRightCorner = topRight;
     this.bottomLeftCorner = bottomLeft;

@@ -1,7 +1,0 @@
-package shape;
-
-/**
- * The size of one corner of a shape.
- */
-public interface CornerValue {
-}
