@@ -63,7 +63,7 @@ import collections.CollectionUtils;
 
 import drawables.ContextDrawables;
 
-import reflect.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Main screen with five bottom tabs. It restores the last tab, counts app launches and handles
