@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import recycler.BaseViewHolder;
 
@@ -79,7 +79,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
         // The swipe moves the alpha view (if any), the delete button and the hidden views
         // together.
         List leadingViews = alpha_view != null ? CollectionUtils.listOf(new View[]{alpha_view, delete_button}) : CollectionUtils.listOfOne(delete_button);
-        ArrayList viewsToTranslate = ListUtils.plus(leadingViews, hiddenViews);
+        List viewsToTranslate = CollectionsKt.plus(leadingViews, hiddenViews);
         androidx.room.c_2 setEnableScroll = new androidx.room.c_2(onSetEnableScroll, this);
         // The order here matches the cases in SwipeActionCallback: 0 select, 1 deselect, 2 reset,
         // 3 reveal.
