@@ -50,7 +50,7 @@ import textappearance.Intrinsics;
 
 import utils.CollectionUtils;
 
-import viewfinder.FontCallback;
+import bindings.ViewBindingUtils;
 
 /**
  * City picker sheet. binding is set in x, and onViewCreated, y and z throw if it is still null.
@@ -152,31 +152,31 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         // i2 always holds the ID being looked up, so the exception names the first missing view.
         // fr_cancel, iv_search and rl_search must exist but are not kept in the binding.
         int i2 = R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) FontCallback.findChildViewById(inflate, R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindingUtils.findChildViewById(inflate, R.id.ad_frame);
         if (frameLayout != null) {
             i2 = R.id.edt_search;
-            ExtendedEditText extendedEditText = (ExtendedEditText) FontCallback.findChildViewById(inflate, R.id.edt_search);
+            ExtendedEditText extendedEditText = (ExtendedEditText) ViewBindingUtils.findChildViewById(inflate, R.id.edt_search);
             if (extendedEditText != null) {
                 i2 = R.id.fr_cancel;
-                if (((FrameLayout) FontCallback.findChildViewById(inflate, R.id.fr_cancel)) != null) {
+                if (((FrameLayout) ViewBindingUtils.findChildViewById(inflate, R.id.fr_cancel)) != null) {
                     i2 = R.id.iv_search;
-                    if (((ImageView) FontCallback.findChildViewById(inflate, R.id.iv_search)) != null) {
+                    if (((ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.iv_search)) != null) {
                         i2 = R.id.rl_search;
-                        if (((RelativeLayout) FontCallback.findChildViewById(inflate, R.id.rl_search)) != null) {
+                        if (((RelativeLayout) ViewBindingUtils.findChildViewById(inflate, R.id.rl_search)) != null) {
                             i2 = R.id.rv_city;
-                            RecyclerView recyclerView = (RecyclerView) FontCallback.findChildViewById(inflate, R.id.rv_city);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(inflate, R.id.rv_city);
                             if (recyclerView != null) {
                                 i2 = R.id.tv_cancel;
-                                TextView textView = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_cancel);
+                                TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.tv_cancel);
                                 if (textView != null) {
                                     i2 = R.id.tv_choose_city;
-                                    TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_choose_city);
+                                    TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.tv_choose_city);
                                     if (textViewCustomFont != null) {
                                         i2 = R.id.tv_result_empty;
-                                        TextView textView2 = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_result_empty);
+                                        TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.tv_result_empty);
                                         if (textView2 != null) {
                                             i2 = R.id.tv_title;
-                                            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_title);
+                                            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.tv_title);
                                             if (textViewCustomFont2 != null) {
                                                 RelativeLayout root = (RelativeLayout) inflate;
                                                 this.binding = new CityPickerBinding(root, frameLayout, extendedEditText, recyclerView, textView, textViewCustomFont, textView2, textViewCustomFont2);

@@ -42,7 +42,7 @@ import recycler.BaseViewHolder;
 
 import textappearance.Checks;
 
-import viewutil.ViewLookup;
+import bindings.ViewBindingUtils;
 
 /**
  * Adapter for the alarm list. The numbers returned by getItemViewType are the ones
@@ -110,28 +110,28 @@ public final class AlarmListAdapter extends SwipeItemHelper {
             View itemLayout = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_alarm, recyclerView, false);
             int viewId = R.id.delete_button;
             ImageView deleteButton;
-            if ((deleteButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.delete_button)) != null) {
+            if ((deleteButton = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.delete_button)) != null) {
                 viewId = R.id.delete_swipe;
                 View deleteSwipe;
-                if ((deleteSwipe = ViewLookup.findChildViewById(itemLayout, R.id.delete_swipe)) != null) {
+                if ((deleteSwipe = ViewBindingUtils.findChildViewById(itemLayout, R.id.delete_swipe)) != null) {
                     viewId = R.id.delete_text;
                     TextViewCustomFont deleteText;
-                    if ((deleteText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.delete_text)) != null) {
+                    if ((deleteText = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.delete_text)) != null) {
                         viewId = R.id.divider;
                         View divider;
-                        if ((divider = ViewLookup.findChildViewById(itemLayout, R.id.divider)) != null) {
+                        if ((divider = ViewBindingUtils.findChildViewById(itemLayout, R.id.divider)) != null) {
                             viewId = R.id.enabled_view;
                             IOSSwitchView enabledView;
-                            if ((enabledView = (IOSSwitchView) ViewLookup.findChildViewById(itemLayout, R.id.enabled_view)) != null) {
+                            if ((enabledView = (IOSSwitchView) ViewBindingUtils.findChildViewById(itemLayout, R.id.enabled_view)) != null) {
                                 viewId = R.id.hour_text;
                                 TextViewCustomFont hourText;
-                                if ((hourText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.hour_text)) != null) {
+                                if ((hourText = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.hour_text)) != null) {
                                     viewId = R.id.label_text;
                                     TextViewCustomFont labelText;
-                                    if ((labelText = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.label_text)) != null) {
+                                    if ((labelText = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.label_text)) != null) {
                                         viewId = R.id.next_button;
                                         ImageView nextButton;
-                                        if ((nextButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.next_button)) != null) {
+                                        if ((nextButton = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.next_button)) != null) {
                                             // Arguments follow AlarmViewHolder's parameter order.
                                             // onSetChecked and onToggle are both BinaryFunction,
                                             // so swapping them would still compile.

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.coroutines.DetailsLambda;
@@ -24,12 +25,9 @@ import holders.AdapterHolder;
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
-import res.ColorLoader;
-import res.DrawableLoader;
-
 import textappearance.Checks;
 
-import viewutil.ViewLookup;
+import bindings.ViewBindingUtils;
 
 /**
  * List of repeat-day rows, diffed as AlarmRepeat items through ItemDiffCallback type 1.
@@ -55,19 +53,19 @@ public final class RepeatAdapter extends BaseListAdapter {
         if (i == 0) {
             RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
             Object lock = ContextHelper.LOCK;
-            Drawable drawable = DrawableLoader.getDrawable(relativeLayout.getContext(), R.drawable.bg_alarm_repeat_first);
+            Drawable drawable = ContextCompat.getDrawable(relativeLayout.getContext(), R.drawable.bg_alarm_repeat_first);
             relativeLayout.setBackground(drawable);
         } else if (i + 1 == holderAdapter.getItemCount()) {
             ((View) repeatViewHolder.binding.divider).setVisibility(4);
             RelativeLayout relativeLayout2 = (RelativeLayout) repeatViewHolder.binding.root;
             Object lock = ContextHelper.LOCK;
-            Drawable drawable2 = DrawableLoader.getDrawable(relativeLayout2.getContext(), R.drawable.bg_alarm_repeat_last);
+            Drawable drawable2 = ContextCompat.getDrawable(relativeLayout2.getContext(), R.drawable.bg_alarm_repeat_last);
             relativeLayout2.setBackground(drawable2);
         } else {
             // Middle rows use a flat color rather than a drawable.
             RelativeLayout relativeLayout3 = (RelativeLayout) repeatViewHolder.binding.root;
             Object lock = ContextHelper.LOCK;
-            int color = ColorLoader.getColor(relativeLayout3.getContext(), R.color.clock_option_container_color);
+            int color = ContextCompat.getColor(relativeLayout3.getContext(), R.color.clock_option_container_color);
             relativeLayout3.setBackgroundColor(color);
         }
         ((RelativeLayout) repeatViewHolder.binding.root).setOnClickListener(new RepeatClickListener(holderAdapter, alarmRepeat, i));
@@ -81,13 +79,13 @@ public final class RepeatAdapter extends BaseListAdapter {
         // child.
         int viewId = R.id.iv_line;
         View iv_line;
-        if ((iv_line = ViewLookup.findChildViewById(itemLayout, R.id.iv_line)) != null) {
+        if ((iv_line = ViewBindingUtils.findChildViewById(itemLayout, R.id.iv_line)) != null) {
             viewId = R.id.iv_select_day;
             ImageView selectDay;
-            if ((selectDay = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.iv_select_day)) != null) {
+            if ((selectDay = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.iv_select_day)) != null) {
                 viewId = R.id.tv_title;
                 TextViewCustomFont title;
-                if ((title = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.tv_title)) != null) {
+                if ((title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.tv_title)) != null) {
 
                     RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, iv_line, selectDay, title));
                     return repeatViewHolder;
