@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.ObjectAnimator;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +15,6 @@ import callbacks.ResultCallback;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
-import recycler.TouchHelper;
 
 import scroll.ScrollEnableCallback;
 
@@ -25,7 +25,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
     public final SwipeCallbacks listener;
 
     public boolean open;
-    public final TouchHelper itemTouchHelper;
+    public final ItemTouchHelper itemTouchHelper;
     public final PairCallback flingHelper;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
@@ -38,7 +38,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
         super(diffCallback);
         CommonUtils.checkParameter("listener", listener);
         this.listener = listener;
-        this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
+        this.itemTouchHelper = new ItemTouchHelper(new SwipeItemDecorator(this));
         this.flingHelper = new SelectPositionCallback(this);
         this.scrollCallback = new ScrollEnableCallback(5, this);
     }
@@ -50,7 +50,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
     public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         CommonUtils.checkParameter("recyclerView", recyclerView);
         this.recyclerView = recyclerView;
-        this.itemTouchHelper.attachTo(recyclerView);
+        this.itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         CommonUtils.checkParameter("recyclerView", recyclerView);
         this.recyclerView = null;
-        this.itemTouchHelper.attachTo(null);
+        this.itemTouchHelper.attachToRecyclerView(null);
     }
 
     public abstract boolean supportsSwipe(Object item);
