@@ -14,7 +14,6 @@ import android.view.View;
 import com.renreria.alarmclock.R;
 import com.renreria.views.view.wheel.Wheel3DView;
 
-import styleable.WheelAttrs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,9 +41,9 @@ public abstract class WheelBaseView extends View {
     public WheelBaseView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indexes passed to the getters are positions in WheelAttrs.ATTRS; unset attributes fall
+        // Indexes passed to the getters are positions in R.styleable.Wheel3DView; unset attributes fall
         // back to non-cyclic, 9 visible items and the wheel dimension and color resources.
-        TypedArray a = context.obtainStyledAttributes(attrs, WheelAttrs.ATTRS);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Wheel3DView);
         boolean cyclic = a.getBoolean(0, false);
         int visibleItems = a.getInt(4, 9);
         int itemWidth =

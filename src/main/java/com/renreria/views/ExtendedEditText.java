@@ -28,7 +28,6 @@ import callbacks.WindowTokenCallback;
 import uithread.UiThreadHelper;
 
 import widgets.OnBackKeyListener;
-import widgets.ViewStyleables;
 
 import color.h_2;
 import color.o_2;
@@ -51,7 +50,7 @@ public class ExtendedEditText extends EditText {
         boolean resolved = false;
         try {
             if (attrs != null) {
-                TypedArray typedArray = context.obtainStyledAttributes(attrs, ViewStyleables.EXTENDED_EDIT_TEXT);
+                TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExtendedEditText);
 
                 // Index 0 of EXTENDED_EDIT_TEXT supplies a custom icon. If it has no value,
                 // ic_clear is loaded instead.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.renreria.alarmclock.R;
 
 import widgets.FontCache;
-import widgets.ViewStyleables;
 
 public class TextViewCustomFont extends TextView {
     /**
@@ -22,7 +21,7 @@ public class TextViewCustomFont extends TextView {
         try {
             Typeface typeface;
             if (attrs != null) {
-                TypedArray attributes = context.obtainStyledAttributes(attrs, ViewStyleables.TEXT_VIEW_CUSTOM_FONT);
+                TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextViewCustomFont);
                 int font_weight = attributes.getInt(0, 0);
                 typeface = switch (font_weight) {
                     case 0 -> FontCache.INSTANCE.getFont(context, R.font.sfpro_regular);

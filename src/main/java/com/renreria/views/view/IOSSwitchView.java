@@ -26,7 +26,6 @@ import common.FontCallback;
 
 import outline.OutlineProvider;
 
-import styleable.AttrArrays;
 
 /**
  * A switch whose thumb slides along a track. The thumb's translationX is the progress, from 0 up
@@ -64,7 +63,7 @@ public final class IOSSwitchView extends FrameLayout
 		// 51 - 4 - 27 = 20.
 		this.maxTranslation = switchWidth - padding * 2f - barSize;
 
-		TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrArrays.IOS_SWITCH_VIEW);
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IOSSwitchView);
 
 		int defaultOffColor = context.getColor(R.color.clock_switch_off);
 		int defaultOnColor = context.getColor(R.color.clock_switch_on);
@@ -72,7 +71,7 @@ public final class IOSSwitchView extends FrameLayout
 		try
 		{
 			// Index 0 is the off color and index 1 the on color, in the order of
-			// AttrArrays.IOS_SWITCH_VIEW. The array is recycled even if reading fails.
+			// R.styleable.IOSSwitchView. The array is recycled even if reading fails.
 			this.offColor = typedArray.getColor(0, defaultOffColor);
 			this.onColor = typedArray.getColor(1, defaultOnColor);
 		}
