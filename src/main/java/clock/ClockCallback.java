@@ -4,7 +4,7 @@ import com.renreria.alarmclock.ClockActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import viewmodel.ViewModelFactoryImpl;
+import app.alarm.viewmodel.AlarmViewModelFactory;
 
 /**
  * kind 0 makes the main screen's view-model factory; kind 1 is the rate dialog's dismiss, a
@@ -22,7 +22,7 @@ public final class ClockCallback implements Function0 {
     @Override
     public final Object invoke() {
         if (this.kind == 0) {
-            return new ViewModelFactoryImpl(this.activity.getApplicationContext(), 0);
+            return new AlarmViewModelFactory(this.activity.getApplicationContext(), 0);
         }
         ClockActivity.superOnBackPressed(this.activity);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import app.alarm.coroutines.AlarmDetailsFragment;
 import app.alarm.coroutines.AlarmsFragment;
 import app.alarm.coroutines.RepeatSheetFragment;
 import app.alarm.ui.AlarmUtilsKt;
-import viewmodel.ViewModelFactoryImpl;
+import app.alarm.viewmodel.AlarmViewModelFactory;
 import kotlin.Unit;
 import tasks.ReferenceHolder;
 import timer.TimerBaseFragment;
@@ -54,15 +54,15 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
         switch (i) {
             case 4:
                 Context requireContext = ((AlarmDetailsFragment) obj).requireContext();
-                return new ViewModelFactoryImpl(requireContext, 0);
+                return new AlarmViewModelFactory(requireContext, 0);
             case 5:
                 // The application context is used here, unlike the other fragment cases.
                 Context applicationContext = ((AlarmsFragment) obj).requireContext().getApplicationContext();
                 b_2.i("getApplicationContext(...)", applicationContext);
-                return new ViewModelFactoryImpl(applicationContext, 0);
+                return new AlarmViewModelFactory(applicationContext, 0);
             case 6:
                 Context requireContext2 = ((RepeatSheetFragment) obj).requireContext();
-                return new ViewModelFactoryImpl(requireContext2, 0);
+                return new AlarmViewModelFactory(requireContext2, 0);
             case 9:
                 TimerDetailFragment timerDetailFragment = (TimerDetailFragment) obj;
                 Context requireContext3 = timerDetailFragment.requireContext();
@@ -71,7 +71,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 return new TimerRepository(requireContext3, bundle != null ? bundle.getInt("extra_timer_id", 0) : 0);
             default:
                 Context requireContext4 = ((TimerBaseFragment) obj).requireContext();
-                return new ViewModelFactoryImpl(requireContext4, 2);
+                return new AlarmViewModelFactory(requireContext4, 2);
         }
     }
 

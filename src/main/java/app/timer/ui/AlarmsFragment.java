@@ -23,7 +23,7 @@ import timer.TimerBaseFragment;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import viewmodel.ViewModelFactoryImpl;
+import app.alarm.viewmodel.AlarmViewModelFactory;
 
 /**
  * The Timers tab: running and paused timers, or the setup row when none runs, then the recents.
@@ -61,7 +61,7 @@ public final class AlarmsFragment extends TimerBaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.viewModel = new ViewModelProvider(this, new ViewModelFactoryImpl(requireContext(), 2)).get(TimerListViewModel.class);
+        this.viewModel = new ViewModelProvider(this, new AlarmViewModelFactory(requireContext(), 2)).get(TimerListViewModel.class);
     }
 
     @Override
