@@ -35,7 +35,7 @@ import com.renreria.alarmclock.timer.models.Timer
 import ui.textinput.NotificationChannelHelper
 import kotlinx.coroutines.launch
 import ui.AlarmUiHelper
-import utils.ContextUtils
+import appcontext.ContextUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -73,7 +73,7 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ContextUtils.applySettings(this)
+        ContextUtils.configure(this)
         Log.i("AlertActivity", "onCreate: ")
         binding = ActivityStrongAlertBinding.inflate(layoutInflater)
         setContentView(binding.root)
