@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.util.Log
 import android.view.View
@@ -18,11 +19,10 @@ import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import com.renreria.views.TextViewCustomFont
 import app.dialogs.ConfirmDialogFragment
 import androidx.core.content.res.ResourcesCompat.FontCallback
-import startup.AsyncHandlers
+import androidx.core.os.HandlerCompat
 import startup.InstallerTask
 import stopwatch.StopWatchFragment
 import stopwatch.StopWatchStatus
-import vibration.VibrationEffects
 import worldclock.ui.WorldClockFragment
 import java.util.Random
 
@@ -78,7 +78,7 @@ class TaskRunnable : Runnable {
             throw violation
         } else if(this.type == 5) {
             val context = arg2 as Context
-            val handler = if (Build.VERSION.SDK_INT >= 28) AsyncHandlers.create(Looper.getMainLooper())
+            val handler = if (Build.VERSION.SDK_INT >= 28) HandlerCompat.createAsync(Looper.getMainLooper())
                     else Handler(Looper.getMainLooper())
             // nextInt(1000) gives 0..999, so the installer task starts 5000 to 5999 ms after this
             // runs.
@@ -102,7 +102,7 @@ class TaskRunnable : Runnable {
             // Below API 26 the vibrator is still stored on the activity, but nothing vibrates
             // here.
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(VibrationEffects.fromPattern(pattern))
+                vibrator.vibrate(VibrationEffect.createWaveform(pattern, 0))
             }
         } else if(this.type == 8) {
             // The list counts as non-empty only if it holds at least one AlarmItem; other elements
