@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import binding.FontCallback;
-import picker.CityPickerBinding;
+import picker.TimerSetupBinding;
 import format.CollectionUtils;
 import callback.RateDialogCallback;
 import callback.ResultCallback;
@@ -355,7 +355,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                                                 viewId = R.id.wv_sec;
                                                 Wheel3DView secWheel = (Wheel3DView) FontCallback.findChildViewById(rootView, R.id.wv_sec);
                                                 if (secWheel != null) {
-                                                    CityPickerBinding setupBinding = new CityPickerBinding((ConstraintLayout) rootView, btnCancel, btnStart, title, configBinding, hourWheel, minWheel, secWheel);
+                                                    TimerSetupBinding setupBinding = new TimerSetupBinding((ConstraintLayout) rootView, btnCancel, btnStart, title, configBinding, hourWheel, minWheel, secWheel);
                                                     holder = new TimerSetupHolder(setupBinding, onTimerSetup, startPicker, isCompact, onStartEnabled);
                                                     return holder;
                                                 }

@@ -2,13 +2,13 @@ package app.timer.list;
 
 import callback.RateDialogCallback;
 import callback.ResultCallback;
-import picker.CityPickerBinding;
+import picker.TimerSetupBinding;
 
 /**
  * The setup row holder, TimerViewHolder, under the name the adapter builds.
  */
 public final class TimerSetupHolder extends TimerViewHolder {
-    public TimerSetupHolder(CityPickerBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
+    public TimerSetupHolder(TimerSetupBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
                             boolean isCompact, ResultCallback onStartEnabled) {
         super(binding, onTimerSetup, startPicker, isCompact, onStartEnabled);
     }

@@ -15,7 +15,7 @@ import java.util.Locale;
 import app.alarm.ui.AlarmUtilsKt;
 import callback.RateDialogCallback;
 import callback.ResultCallback;
-import picker.CityPickerBinding;
+import picker.TimerSetupBinding;
 import recycler.BaseViewHolder;
 
 /**
@@ -23,13 +23,13 @@ import recycler.BaseViewHolder;
  * to onTimerSetup; each wheel move tells onStartEnabled whether the time is above zero.
  */
 public class TimerViewHolder extends BaseViewHolder {
-    public final CityPickerBinding binding;
+    public final TimerSetupBinding binding;
     public final ResultCallback onTimerSetup;
     public final RateDialogCallback startPicker;
     public final boolean isCompact;
     public final ResultCallback onStartEnabled;
 
-    public TimerViewHolder(CityPickerBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
+    public TimerViewHolder(TimerSetupBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
                            boolean isCompact, ResultCallback onStartEnabled) {
         super(binding.root);
         this.binding = binding;

@@ -11,7 +11,7 @@ import com.renreria.views.view.wheel.Wheel3DView;
  * The timer setup row (setup_timer_layout): hour, minute and second wheels, the timer_config
  * include, Cancel and Start.
  */
-public final class CityPickerBinding {
+public final class TimerSetupBinding {
     public final View root;
     public final TextViewCustomFont btnCancel;
     public final TextViewCustomFont btnStart;
@@ -21,7 +21,7 @@ public final class CityPickerBinding {
     public final Wheel3DView wvMin;
     public final Wheel3DView wvSec;
 
-    public CityPickerBinding(View root, TextViewCustomFont btnCancel, TextViewCustomFont btnStart, TextViewCustomFont title,
+    public TimerSetupBinding(View root, TextViewCustomFont btnCancel, TextViewCustomFont btnStart, TextViewCustomFont title,
                              g4_2 timerConfig, Wheel3DView wvHour, Wheel3DView wvMin, Wheel3DView wvSec) {
         this.root = root;
         this.btnCancel = btnCancel;
