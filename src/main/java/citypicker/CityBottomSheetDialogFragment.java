@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
 
 import keys.BackKeyHandler;
 
-import producers.SearchTextCallback;
+import producers.CityPickedCallback;
 import producers.StoreProducer;
 
 import textappearance.Intrinsics;
@@ -70,7 +70,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         // ViewModelLazy only stores the producers. The view model comes into being on the first
         // getViewModel call.
         this.viewModelLazy = Intrinsics.viewModels(this, Reflection.getOrCreateKotlinClass(WorldClockViewModel.class), new StoreProducer(4, this), new ExtrasProducer(this, 3), viewModelFactoryProvider);
-        this.searchTextProvider = new SearchTextCallback(4, this);
+        this.searchTextProvider = new CityPickedCallback(4, this);
         // Starts at INDEX_0. z switches it to INDEX_1.
         this.filterState = IndexedSupplier.INDEX_0;
         this.scrollListener = new CityListScrollListener(this);

@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * City picks. Kind 4: the picker saves the city and closes.
  */
-public final class SearchTextCallback extends Lambda implements ResultCallback {
+public final class CityPickedCallback extends Lambda implements ResultCallback {
     public final int type;
     public final CityBottomSheetDialogFragment fragment;
 
-    public SearchTextCallback(int type, CityBottomSheetDialogFragment fragment) {
+    public CityPickedCallback(int type, CityBottomSheetDialogFragment fragment) {
         super(1);
         this.type = type;
         this.fragment = fragment;
