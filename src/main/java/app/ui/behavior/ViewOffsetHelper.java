@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-import viewcompat.ViewCompat;
+import viewcompat.ViewCompatCache;
 
 public final class ViewOffsetHelper {
 
@@ -22,7 +22,7 @@ public final class ViewOffsetHelper {
         // Moves by the target minus the current offset. Example: layoutTop 50, top 60, target 20
         // gives a move of 10, ending at 70.
         int top = this.targetOffset - (view.getTop() - this.layoutTop);
-        WeakHashMap weakHashMap = ViewCompat.tagMap;
+        WeakHashMap weakHashMap = ViewCompatCache.registry;
         view.offsetTopAndBottom(top);
         // The horizontal offset is always brought back to zero.
         view.offsetLeftAndRight(0 - (view.getLeft() - this.layoutLeft));
