@@ -20,7 +20,6 @@ import com.renreria.views.TextViewCustomFont;
 
 import context.ContextUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
