@@ -17,14 +17,10 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.Shapeable;
 import com.renreria.alarmclock.R;
 
-import java.util.WeakHashMap;
-
 import shape.ShapeDrawableState;
 import shape.ShapedDrawable;
 
 import textappearance.CommonUtils;
-
-import viewcompat.ViewCompatCache;
 
 /**
  * Builds the button background as a ripple over an inset layer stack of surface and main shape,
@@ -105,7 +101,6 @@ public final class ButtonHelper {
    * and the new one added. Example: padding top 20, old inset 4, new 6 gives 22.
    */
   public final void updatePadding(final int top, final int bottom) {
-    WeakHashMap weakHashMap = ViewCompatCache.registry;
     MaterialButton materialButton = this.button;
     int paddingStart =
         ViewCompat.getPaddingStart(materialButton);
@@ -175,8 +170,7 @@ public final class ButtonHelper {
       materialShapeDrawableState2.strokeColor = valueOf;
       materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
     }
-    ShapedDrawable materialShapeDrawable3 = new ShapedDrawable(shapeAppearance);
-    this.maskDrawable = materialShapeDrawable3;
+    this.maskDrawable = new ShapedDrawable(shapeAppearance);
     // -1 is opaque white; the mask only needs full coverage to bound the ripple to the shape.
     DrawableCompat.setTint(
         maskDrawable,
@@ -189,15 +183,10 @@ public final class ButtonHelper {
               materialShapeDrawable2,
               materialShapeDrawable,
             });
-    int i = insetLeft;
-    int i2 = insetTop;
-    int i3 = insetRight;
-    int i4 = insetBottom;
-    InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, i, i2, i3, i4);
+    InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
     ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(strokeColor);
-    ShapedDrawable materialShapeDrawable4 = this.maskDrawable;
     this.rippleDrawable =
-        new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, materialShapeDrawable4);
+        new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, maskDrawable);
     // The ripple field is assigned before this call, so getShapeDrawable below sees the new
     // layers.
     ButtonBackgrounds.setInternalBackground(materialButton, rippleDrawable);
