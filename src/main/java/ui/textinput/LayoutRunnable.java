@@ -17,16 +17,14 @@ public final class LayoutRunnable
 
     @Override
     public void run() {
-        int t = type;
-        TextInputLayout l = layout;
         // Type 0 clicks the end icon and then ends its drawable state animations. Any other value
         // only requests a layout of the edit text.
-        switch (t) {
+        switch (type) {
             case 0 -> {
-                TextInputLayouts.endIconView(l).performClick();
-                TextInputLayouts.endIconView(l).jumpDrawablesToCurrentState();
+                TextInputLayouts.endIconView(layout).performClick();
+                TextInputLayouts.endIconView(layout).jumpDrawablesToCurrentState();
             }
-            default -> l.getEditText().requestLayout();
+            default -> layout.getEditText().requestLayout();
         }
     }
 }

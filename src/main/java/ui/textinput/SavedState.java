@@ -36,14 +36,14 @@ public final class SavedState
         // Reads must follow the exact order writeToParcel uses. Swapping any pair hands one field
         // another field's text.
         error =
-                (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
+                TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
         // Only 1 reads as true; any other int means false.
         errorEnabled = source.readInt() == 1;
-        hint = (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
+        hint = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
         helperText =
-                (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
+                TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
         placeholderText =
-                (CharSequence) TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
+                TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(source);
     }
 
     @NonNull
