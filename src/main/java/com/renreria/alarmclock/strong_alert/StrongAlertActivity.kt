@@ -5,6 +5,7 @@ import alert.AlertAction
 import alert.bindAlarm
 import alert.bindTimer
 import alert.VolumeFadeTask
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -12,6 +13,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.icu.util.Calendar
 import android.media.AudioAttributes
+import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.Uri
@@ -32,9 +34,7 @@ import com.renreria.alarmclock.alarm.AlarmService
 import com.renreria.alarmclock.alarm.model.Alarm
 import com.renreria.alarmclock.databinding.ActivityStrongAlertBinding
 import com.renreria.alarmclock.timer.models.Timer
-import ui.textinput.NotificationChannelHelper
 import kotlinx.coroutines.launch
-import ui.AlarmUiHelper
 import appcontext.ContextUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -82,8 +82,8 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         // while ringing.
         window.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED or WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON or WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            AlarmUiHelper.showWhenLocked(this)
-            AlarmUiHelper.turnScreenOn(this)
+            setShowWhenLocked(true)
+            setTurnScreenOn(true)
         }
 
         // ACTION_TIME_TICK reaches only receivers registered in code and fires once a minute. The
@@ -116,11 +116,9 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.alarm_missed)
             val description = getString(R.string.alarm_missed)
-            NotificationChannelHelper.beginChannel()
-            val channel = NotificationChannelHelper.createChannel(name).apply {
+            val channel = NotificationChannel("alarm_missing_notification_channel", name, NotificationManager.IMPORTANCE_DEFAULT).apply {
                 this.description = description
             }
-            NotificationChannelHelper.configureChannel(channel)
             val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
         }
@@ -278,9 +276,8 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val audio = audioManager
                 if (audio != null) {
-                    NotificationChannelHelper.beginFocusRequest()
                     audio.requestAudioFocus(
-                        NotificationChannelHelper.focusRequestBuilder()
+                        AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                             .setAudioAttributes(AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build())
                             .setOnAudioFocusChangeListener(this)
                             .build()
