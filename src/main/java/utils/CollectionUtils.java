@@ -24,12 +24,4 @@ public final class CollectionUtils {
     public static String formatDuration(int seconds) {
         return format.CollectionUtils.formatSeconds(seconds);
     }
-
-    public static void startTimer(android.content.Context context, int timerId) {
-        app.timers.TimerUtils.startTimer(context, timerId);
-    }
-
-    public static void cancelTimer(android.content.Context context, int timerId) {
-        app.timers.TimerUtils.cancelTimer(context, timerId);
-    }
 }

@@ -12,7 +12,7 @@ import com.renreria.alarmclock.timer.TimerService;
 import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.views.ExtendedEditText;
 import textappearance.CommonUtils;
-import utils.CollectionUtils;
+import app.timers.TimerUtils;
 
 /**
  * One listener class serves several views; type picks the action. TimerDetailFragment uses 0 for
@@ -54,7 +54,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 if (context != null) {
                     BaseBundle bundle = owner.getArguments();
                     // With no arguments the timer id falls back to 0.
-                    CollectionUtils.cancelTimer(context, bundle != null ? bundle.getInt("extra_timer_id", 0) : defaultIndex);
+                    TimerUtils.cancelTimer(context, bundle != null ? bundle.getInt("extra_timer_id", 0) : defaultIndex);
                 }
                 owner.navigateToList();
                 return;
@@ -64,7 +64,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 Context context2 = owner.getContext();
                 if (context2 != null) {
                     BaseBundle bundle2 = owner.getArguments();
-                    CollectionUtils.startTimer(context2, bundle2 != null ? bundle2.getInt("extra_timer_id", 0) : defaultIndex);
+                    TimerUtils.startTimer(context2, bundle2 != null ? bundle2.getInt("extra_timer_id", 0) : defaultIndex);
                 }
                 // Start leaves the screen open; the display refreshes from the timer state.
                 return;
