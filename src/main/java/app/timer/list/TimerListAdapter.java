@@ -34,7 +34,7 @@ import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.ValueProgressView;
 import com.renreria.views.view.wheel.Wheel3DView;
 
-import util.ContextUtils;
+import context.ContextUtils;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
-import util.ContextUtils;
+import context.ContextUtils;
 import common.CommonUtils;
 
 /**
