@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
 
 import keys.BackKeyHandler;
 
-import producers.SearchTextCallback;
+import producers.CityPickedCallback;
 import producers.StoreProducer;
 
 import kotlinutils.KotlinChecks;
@@ -51,7 +51,7 @@ import lifecycleutils.LifecycleUtils;
 
 import utils.CollectionUtils;
 
-import viewfinder.FontCallback;
+import bindings.ViewBindingUtils;
 
 /**
  * City picker sheet. binding is set in onCreateView, and onViewCreated, onDestroy and onDestroyView
@@ -72,7 +72,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         // ViewModelLazy only stores the producers. The view model comes into being on the first
         // getViewModel call.
         this.viewModelLazy = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(WorldClockViewModel.class), new StoreProducer(4, this), new ExtrasProducer(this, 3), viewModelFactoryProvider);
-        this.cityPickCallback = new SearchTextCallback(4, this);
+        this.cityPickCallback = new CityPickedCallback(4, this);
         // Starts at INDEX_0. onDestroyView switches it to INDEX_1.
         this.filterState = IndexedSupplier.INDEX_0;
         this.scrollListener = new CityListScrollListener(this);
@@ -154,31 +154,31 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         // id always holds the ID being looked up, so the exception names the first missing view.
         // fr_cancel, iv_search and rl_search must exist but are not kept in the binding.
         int id = R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) FontCallback.findChildViewById(inflate, R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) ViewBindingUtils.findChildViewById(inflate, R.id.ad_frame);
         if (frameLayout != null) {
             id = R.id.edt_search;
-            ExtendedEditText extendedEditText = (ExtendedEditText) FontCallback.findChildViewById(inflate, R.id.edt_search);
+            ExtendedEditText extendedEditText = (ExtendedEditText) ViewBindingUtils.findChildViewById(inflate, R.id.edt_search);
             if (extendedEditText != null) {
                 id = R.id.fr_cancel;
-                if (((FrameLayout) FontCallback.findChildViewById(inflate, R.id.fr_cancel)) != null) {
+                if (((FrameLayout) ViewBindingUtils.findChildViewById(inflate, R.id.fr_cancel)) != null) {
                     id = R.id.iv_search;
-                    if (((ImageView) FontCallback.findChildViewById(inflate, R.id.iv_search)) != null) {
+                    if (((ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.iv_search)) != null) {
                         id = R.id.rl_search;
-                        if (((RelativeLayout) FontCallback.findChildViewById(inflate, R.id.rl_search)) != null) {
+                        if (((RelativeLayout) ViewBindingUtils.findChildViewById(inflate, R.id.rl_search)) != null) {
                             id = R.id.rv_city;
-                            RecyclerView recyclerView = (RecyclerView) FontCallback.findChildViewById(inflate, R.id.rv_city);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindingUtils.findChildViewById(inflate, R.id.rv_city);
                             if (recyclerView != null) {
                                 id = R.id.tv_cancel;
-                                TextView textView = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_cancel);
+                                TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.tv_cancel);
                                 if (textView != null) {
                                     id = R.id.tv_choose_city;
-                                    TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_choose_city);
+                                    TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.tv_choose_city);
                                     if (textViewCustomFont != null) {
                                         id = R.id.tv_result_empty;
-                                        TextView textView2 = (TextView) FontCallback.findChildViewById(inflate, R.id.tv_result_empty);
+                                        TextView textView2 = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.tv_result_empty);
                                         if (textView2 != null) {
                                             id = R.id.tv_title;
-                                            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findChildViewById(inflate, R.id.tv_title);
+                                            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.tv_title);
                                             if (textViewCustomFont2 != null) {
                                                 RelativeLayout root = (RelativeLayout) inflate;
                                                 this.binding = new CityPickerBinding(root, frameLayout, extendedEditText, recyclerView, textView, textViewCustomFont, textView2, textViewCustomFont2);

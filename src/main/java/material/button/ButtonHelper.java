@@ -7,25 +7,20 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
 import com.google.android.material.button.ButtonBackgrounds;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.renreria.alarmclock.R;
 
-import java.util.WeakHashMap;
-
-import ripple.RippleColors;
-
 import shape.ShapeDrawableState;
-import shape.ShapeHolder;
-import shape.ShapeModel;
 import shape.ShapedDrawable;
 
 import com.google.android.material.color.MaterialColors;
-
-import tint.DrawableTints;
-
-import viewcompat.PaddingCompat;
-import viewcompat.ViewCompatCache;
 
 /**
  * Builds the button background as a ripple over an inset layer stack of surface and main shape,
@@ -33,7 +28,7 @@ import viewcompat.ViewCompatCache;
  */
 public final class ButtonHelper {
   public final MaterialButton button;
-  public ShapeModel shapeAppearance;
+  public ShapeAppearanceModel shapeAppearance;
   public int insetLeft;
   public int insetBottom;
   public int insetRight;
@@ -52,7 +47,7 @@ public final class ButtonHelper {
   public boolean updatingInsets = false;
   public boolean pendingRecompute = false;
 
-  public ButtonHelper(final MaterialButton button, final ShapeModel shapeAppearanceModel) {
+  public ButtonHelper(final MaterialButton button, final ShapeAppearanceModel shapeAppearanceModel) {
     this.button = button;
     this.shapeAppearance = shapeAppearanceModel;
   }
@@ -61,15 +56,15 @@ public final class ButtonHelper {
    * Returns null while the ripple has at most one layer. Otherwise it returns index 2 when there
    * are more than two layers, else index 1.
    */
-  public final ShapeHolder getInnerShapeDrawable() {
+  public final Shapeable getInnerShapeDrawable() {
     LayerDrawable layerDrawable = this.rippleDrawable;
     if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
       return null;
     }
     if (this.rippleDrawable.getNumberOfLayers() > 2) {
-      return (ShapeHolder) this.rippleDrawable.getDrawable(2);
+      return (Shapeable) this.rippleDrawable.getDrawable(2);
     }
-    return (ShapeHolder) this.rippleDrawable.getDrawable(1);
+    return (Shapeable) this.rippleDrawable.getDrawable(1);
   }
 
   // Inside the inset layer, index 1 holds the main shape and index 0 the surface layer.
@@ -91,7 +86,7 @@ public final class ButtonHelper {
    * The model is stored first so later rebuilds use it. Layers that already exist are updated in
    * place.
    */
-  public final void setShapeAppearance(final ShapeModel shapeAppearanceModel) {
+  public final void setShapeAppearance(final ShapeAppearanceModel shapeAppearanceModel) {
     this.shapeAppearance = shapeAppearanceModel;
     if (this.getShapeDrawable(false) != null)
       this.getShapeDrawable(false).setShapeAppearanceModel(shapeAppearanceModel);
@@ -106,13 +101,12 @@ public final class ButtonHelper {
    * and the new one added. Example: padding top 20, old inset 4, new 6 gives 22.
    */
   public final void updatePadding(final int top, final int bottom) {
-    WeakHashMap weakHashMap = ViewCompatCache.registry;
     MaterialButton materialButton = this.button;
     int paddingStart =
-        PaddingCompat.getPaddingStart(materialButton);
+        ViewCompat.getPaddingStart(materialButton);
     int paddingTop = materialButton.getPaddingTop();
     int paddingEnd =
-        PaddingCompat.getPaddingEnd(materialButton);
+        ViewCompat.getPaddingEnd(materialButton);
     int paddingBottom = materialButton.getPaddingBottom();
     // The old insets are captured before the fields are overwritten, because the padding delta
     // needs them.
@@ -125,7 +119,7 @@ public final class ButtonHelper {
     if (!updatingInsets) {
       updateBackground();
     }
-    PaddingCompat.setPaddingRelative(
+    ViewCompat.setPaddingRelative(
         materialButton,
         paddingStart,
         (paddingTop + top) - currentInsetTop,
@@ -141,10 +135,10 @@ public final class ButtonHelper {
     ShapedDrawable materialShapeDrawable = new ShapedDrawable(this.shapeAppearance);
     MaterialButton materialButton = this.button;
     materialShapeDrawable.initWithContext(materialButton.getContext());
-    DrawableTints.setTintList(materialShapeDrawable, this.backgroundTint);
+    DrawableCompat.setTintList(materialShapeDrawable, this.backgroundTint);
     PorterDuff.Mode mode = this.backgroundTintMode;
     if (mode != null) {
-      DrawableTints.setTintMode(materialShapeDrawable, mode);
+      DrawableCompat.setTintMode(materialShapeDrawable, mode);
     }
     float f = this.cornerRadius;
     ColorStateList colorStateList = this.rippleColor;
@@ -176,10 +170,9 @@ public final class ButtonHelper {
       materialShapeDrawableState2.strokeColor = valueOf;
       materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
     }
-    ShapedDrawable materialShapeDrawable3 = new ShapedDrawable(shapeAppearance);
-    this.maskDrawable = materialShapeDrawable3;
+    this.maskDrawable = new ShapedDrawable(shapeAppearance);
     // -1 is opaque white; the mask only needs full coverage to bound the ripple to the shape.
-    DrawableTints.setTint(
+    DrawableCompat.setTint(
         maskDrawable,
         -1);
     // The order matters: surface at index 0 and main shape at index 1, which getShapeDrawable
@@ -190,15 +183,10 @@ public final class ButtonHelper {
               materialShapeDrawable2,
               materialShapeDrawable,
             });
-    int i = insetLeft;
-    int i2 = insetTop;
-    int i3 = insetRight;
-    int i4 = insetBottom;
-    InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, i, i2, i3, i4);
-    ColorStateList sanitizeRippleDrawableColor = RippleColors.sanitize(strokeColor);
-    ShapedDrawable materialShapeDrawable4 = this.maskDrawable;
+    InsetDrawable insetDrawable = new InsetDrawable(layerDrawable, insetLeft, insetTop, insetRight, insetBottom);
+    ColorStateList sanitizeRippleDrawableColor = RippleUtils.sanitizeRippleDrawableColor(strokeColor);
     this.rippleDrawable =
-        new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, materialShapeDrawable4);
+        new RippleDrawable(sanitizeRippleDrawableColor, insetDrawable, maskDrawable);
     // The ripple field is assigned before this call, so getShapeDrawable below sees the new
     // layers.
     ButtonBackgrounds.setInternalBackground(materialButton, rippleDrawable);
