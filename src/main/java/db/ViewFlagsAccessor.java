@@ -1,7 +1,7 @@
 package db;
 
 /**
- * Writes a view's visibility flags (s0_2.j).
+ * Writes a view's visibility flags (SharedHelpers.setTransitionVisibility).
  */
 public interface ViewFlagsAccessor {
 }

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lifecycling's private caches and adapter helpers, for y_2.
+ * Lifecycling's private caches and adapter helpers, for ObserverWithState.
  */
 public final class LifecyclingAccess {
     private LifecyclingAccess() {

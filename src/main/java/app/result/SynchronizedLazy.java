@@ -1,6 +1,6 @@
 package app.result;
 
-import androidx.lifecycle.ViewUtils;
+import androidx.lifecycle.UninitializedValue;
 
 import functions.RateDialogCallback;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
 import textappearance.Intrinsics;
 
 /**
- * Thread-safe lazy value. ViewUtils.rtlOnly is the sentinel for "not yet computed".
+ * Thread-safe lazy value. UninitializedValue.INSTANCE is the sentinel for "not yet computed".
  */
 public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Object _value;
@@ -18,7 +18,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     public SynchronizedLazy(RateDialogCallback rateDialogCallback) {
         this.initializer = rateDialogCallback;
-        this._value = ViewUtils.rtlOnly;
+        this._value = UninitializedValue.INSTANCE;
         this.lock = this;
     }
 
@@ -26,15 +26,15 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public final Object getValue() {
         Object obj;
         Object obj2 = this._value;
-        ViewUtils viewUtils = ViewUtils.rtlOnly;
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
         // Once a value is stored, the volatile read returns it without taking the lock.
-        if (obj2 != viewUtils) {
+        if (obj2 != uninitialized) {
             return obj2;
         }
         synchronized (this.lock) {
             // The re-check under the lock means only one racing thread stores a value.
             obj = this._value;
-            if (obj == viewUtils) {
+            if (obj == uninitialized) {
                 RateDialogCallback rateDialogCallback = this.initializer;
                 Intrinsics.checkNotNull(rateDialogCallback);
                 obj = rateDialogCallback.invoke();
@@ -48,6 +48,6 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     @Override
     public final String toString() {
-        return this._value != ViewUtils.rtlOnly ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this._value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 }

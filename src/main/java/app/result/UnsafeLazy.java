@@ -1,6 +1,6 @@
 package app.result;
 
-import androidx.lifecycle.ViewUtils;
+import androidx.lifecycle.UninitializedValue;
 
 import app.timer.ui.ViewModelOwnerGetter;
 
@@ -20,14 +20,14 @@ public final class UnsafeLazy implements Lazy, Serializable {
 
     public UnsafeLazy(ViewModelOwnerGetter viewModelOwnerGetter) {
         this.initializer = viewModelOwnerGetter;
-        this._value = ViewUtils.rtlOnly;
+        this._value = UninitializedValue.INSTANCE;
     }
 
     @Override
     public final Object getValue() {
         Object obj = this._value;
-        ViewUtils viewUtils = ViewUtils.rtlOnly;
-        if (obj == viewUtils) {
+        UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        if (obj == uninitialized) {
             RateDialogCallback rateDialogCallback = this.initializer;
             Intrinsics.checkNotNull(rateDialogCallback);
             obj = rateDialogCallback.invoke();
@@ -41,7 +41,7 @@ public final class UnsafeLazy implements Lazy, Serializable {
 
     @Override
     public final String toString() {
-        return this._value != ViewUtils.rtlOnly ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+        return this._value != UninitializedValue.INSTANCE ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
     }
 
 }

@@ -16,7 +16,7 @@ public final class a0_2 {
     }
 
     /**
-     * As a card's delegate (root: its background, child: the CardView, see s0_2.i): the card's
+     * As a card's delegate (root: its background, child: the CardView, see SharedHelpers.updatePadding): the card's
      * shadow padding.
      */
     public void g(int left, int top, int right, int bottom) {

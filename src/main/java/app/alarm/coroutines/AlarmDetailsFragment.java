@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 
 import app.dialogs.ScreenRatioFragment;
 
@@ -63,7 +63,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
      * call in y use the same instance.
      */
     public AlarmDetailsFragment() {
-        final u0_2 factoryProducer = new u0_2(4, this);
+        final IndexedProducer factoryProducer = new IndexedProducer(4, this);
         this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(1, this), new ViewModelExtrasProducer(this, 0), factoryProducer);
         this.soundPickedReceiver = new ActionReceiver(1, this);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
@@ -59,7 +59,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     public static final int DEFAULT_ID = 0;
 
     public AlarmsFragment() {
-        u0_2 factoryProducer = new u0_2(5, this);
+        IndexedProducer factoryProducer = new IndexedProducer(5, this);
         this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(2, this), new ActivityViewModelExtras(this, 1), factoryProducer);
 
         this.scrollListener = new a1.v_2(1, this);

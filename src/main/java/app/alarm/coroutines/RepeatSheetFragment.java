@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
@@ -40,7 +40,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     public static final int DEFAULT_POSITION = 0;
 
     public RepeatSheetFragment() {
-        u0_2 factoryProducer = new u0_2(6, this);
+        IndexedProducer factoryProducer = new IndexedProducer(6, this);
         this.viewModel = z1.b_2.t(this, z3.m_2.a(AlarmListViewModel.class), new i1(3, this), new ActivityViewModelExtras(this, 2), factoryProducer);
 
     }

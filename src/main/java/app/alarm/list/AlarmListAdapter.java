@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.SharedHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.alarm.coroutines.DetailsLambda;
@@ -101,9 +101,9 @@ public final class AlarmListAdapter extends SwipeItemHelper {
         if (i == 1) {
             alarmViewHolder = new HeaderViewHolder(recyclerView, R.string.alarms);
         } else if (i == 2) {
-            alarmViewHolder = s0_2.d(recyclerView);
+            alarmViewHolder = SharedHelpers.createLoadingHolder(recyclerView);
         } else if (i == 3) {
-            alarmViewHolder = s0_2.c(recyclerView, R.string.no_alarms);
+            alarmViewHolder = SharedHelpers.createEmptyHolder(recyclerView, R.string.no_alarms);
         } else if (i != 4) {
             // viewId always holds the id currently being looked up, so the exception below names
             // the first required child that is missing.

@@ -14,7 +14,7 @@ import android.widget.RatingBar
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.IndexedProducer
 import app.alarm.viewmodel.PermissionResult
 import app.cityselect.IndexedSupplier
 import app.cityselect.ViewClickHandler
@@ -53,7 +53,7 @@ fun requestNotificationPermission(
             fragment.requireContext().resources.getString(R.string.title_notification)
         val content =
             fragment.requireContext().resources.getString(R.string.content_notification)
-        val confirmAction = u0_2(7, context)
+        val confirmAction = IndexedProducer(7, context)
 
         ConfirmDialogFragment().also { dialog ->
             val dismissAction = IndexedSupplier.INDEX_0

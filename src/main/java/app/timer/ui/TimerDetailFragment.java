@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.TimerConfigBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.alarm.coroutines.EditorActionListener;
@@ -50,7 +50,7 @@ public final class TimerDetailFragment extends Fragment {
      * reused across every register and unregister.
      */
     public TimerDetailFragment() {
-        u0_2 factoryProducer = new u0_2(9, this);
+        IndexedProducer factoryProducer = new IndexedProducer(9, this);
         Lazy kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
         this.viewModel = CommonUtils.viewModels(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
         this.refreshReceiver = new TimerBroadcastReceiver(this, 0);

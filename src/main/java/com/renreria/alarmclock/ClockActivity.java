@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.renreria.alarmclock.alarm.AlarmService;
@@ -76,7 +76,7 @@ public final class ClockActivity extends BaseActivity {
     */
    public final ViewModelLazy viewModel = new ViewModelLazy(
            Reflection.getOrCreateKotlinClass(AlarmListViewModel.class),
-           new u0_2(3, this),
+           new IndexedProducer(3, this),
            new ClockCallback(this, 0),
            new AlarmBroadcastRegistration(null, 0, this)
    );

@@ -9,52 +9,52 @@ import savedstate.SavedStateRegistry;
 import app.result.SynchronizedLazy;
 import textappearance.b_2;
 
-public final class v0_2 implements SavedStateProvider {
+public final class HandlesSavedStateProvider implements SavedStateProvider {
     /**
-     * The view model is looked up only on first use, through u0_2 code 0.
+     * The view model is looked up only on first use, through IndexedProducer kind 0.
      */
-    public final SynchronizedLazy d;
-    public Bundle c;
-    public boolean b;
-    public final SavedStateRegistry a;
+    public final SynchronizedLazy viewModel;
+    public Bundle restoredState;
+    public boolean restored;
+    public final SavedStateRegistry savedStateRegistry;
 
-    public v0_2(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
+    public HandlesSavedStateProvider(SavedStateRegistry savedStateRegistry, ViewModelStoreOwner viewModelStoreOwner) {
         b_2.j("savedStateRegistry", savedStateRegistry);
         b_2.j("viewModelStoreOwner", viewModelStoreOwner);
-        this.a = savedStateRegistry;
-        this.d = new SynchronizedLazy(new u0_2(0, viewModelStoreOwner));
+        this.savedStateRegistry = savedStateRegistry;
+        this.viewModel = new SynchronizedLazy(new IndexedProducer(0, viewModelStoreOwner));
     }
 
     @Override // savedstate.SavedStateProvider
     public final Bundle saveState() {
         Bundle bundle = new Bundle();
-        Bundle bundle2 = this.c;
+        Bundle bundle2 = this.restoredState;
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
         // Handle entries are written after the restored ones, so a handle's key overrides the same
-        // key from c. Handles whose state b_2.c matches with Bundle.EMPTY add no entry.
-        for (Map.Entry entry : ((SavedStateHandlesVM) this.d.getValue()).getHandles().entrySet()) {
+        // key from restoredState. Handles whose state b_2.c matches with Bundle.EMPTY add no entry.
+        for (Map.Entry entry : ((SavedStateHandlesVM) this.viewModel.getValue()).getHandles().entrySet()) {
             String str = (String) entry.getKey();
             Bundle bundleSaveState = ((SavedStateHandle) entry.getValue()).savedStateProvider().saveState();
             if (!b_2.c(bundleSaveState, Bundle.EMPTY)) {
                 bundle.putBundle(str, bundleSaveState);
             }
         }
-        // Cleared so the next b() call consumes restored state again.
-        this.b = false;
+        // Cleared so the next performRestore() call consumes restored state again.
+        this.restored = false;
         return bundle;
     }
 
-    public final void b() {
+    public final void performRestore() {
         // Runs once per save cycle. The registry hands out the restored bundle for this key only
         // once.
-        if (this.b) {
+        if (this.restored) {
             return;
         }
-        Bundle bundleConsumeRestoredStateForKey = this.a.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
+        Bundle bundleConsumeRestoredStateForKey = this.savedStateRegistry.consumeRestoredStateForKey("androidx.lifecycle.internal.SavedStateHandlesProvider");
         Bundle bundle = new Bundle();
-        Bundle bundle2 = this.c;
+        Bundle bundle2 = this.restoredState;
         if (bundle2 != null) {
             bundle.putAll(bundle2);
         }
@@ -62,8 +62,8 @@ public final class v0_2 implements SavedStateProvider {
             // Restored entries overwrite earlier ones with the same key.
             bundle.putAll(bundleConsumeRestoredStateForKey);
         }
-        this.c = bundle;
-        this.b = true;
-        SavedStateHandlesVM savedStateHandlesVM = (SavedStateHandlesVM) this.d.getValue();
+        this.restoredState = bundle;
+        this.restored = true;
+        SavedStateHandlesVM savedStateHandlesVM = (SavedStateHandlesVM) this.viewModel.getValue();
     }
 }

@@ -5,14 +5,14 @@ import scope.CoroutineScope;
 import coroutines.CoroutineContext;
 import textappearance.b_2;
 
-public final class s_2 implements LifecycleEventObserver, CoroutineScope {
-    public final CoroutineContext e;
-    public final Lifecycle d;
+public final class LifecycleScopeObserver implements LifecycleEventObserver, CoroutineScope {
+    public final CoroutineContext coroutineContext;
+    public final Lifecycle lifecycle;
 
-    public s_2(Lifecycle lifecycle, CoroutineContext coroutineContext) {
+    public LifecycleScopeObserver(Lifecycle lifecycle, CoroutineContext coroutineContext) {
         b_2.j("coroutineContext", coroutineContext);
-        this.d = lifecycle;
-        this.e = coroutineContext;
+        this.lifecycle = lifecycle;
+        this.coroutineContext = coroutineContext;
         // A scope made for an already destroyed lifecycle is cancelled at once. The lifecycle must
         // be a LifecycleRegistry.
         if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -22,16 +22,16 @@ public final class s_2 implements LifecycleEventObserver, CoroutineScope {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        Lifecycle lifecycle = this.d;
+        Lifecycle lifecycle = this.lifecycle;
         // At or below DESTROYED, the observer detaches first and then cancels the context.
         if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
-            ContextUtils.cancel(this.e, null);
+            ContextUtils.cancel(this.coroutineContext, null);
         }
     }
 
     @Override // scope.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
-        return this.e;
+        return this.coroutineContext;
     }
 }

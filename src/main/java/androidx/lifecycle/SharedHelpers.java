@@ -33,28 +33,28 @@ import textappearance.b_2;
 
 import java.lang.reflect.Field;
 
-public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, HeuristicProvider, ViewFlagsAccessor {
-    public static Field f;
-    public static boolean g;
-    public static s0_2 h;
-    public static final s0_2 d = new s0_2(null);
-    public static final s0_2 e = new s0_2(null);
-    public static final s0_2 i = new s0_2(null);
-    public static final s0_2 j = new s0_2(null);
-    public static final s0_2 k = new s0_2(null);
+public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy, HeuristicProvider, ViewFlagsAccessor {
+    public static Field viewFlagsField;
+    public static boolean viewFlagsFieldFetched;
+    public static SharedHelpers h;
+    public static final SharedHelpers d = new SharedHelpers(null);
+    public static final SharedHelpers e = new SharedHelpers(null);
+    public static final SharedHelpers i = new SharedHelpers(null);
+    public static final SharedHelpers j = new SharedHelpers(null);
+    public static final SharedHelpers k = new SharedHelpers(null);
     public static final IndexedConstant l = new IndexedConstant(0);
     public static final IndexedConstant m_3 = new IndexedConstant(1);
-    public static final s0_2 n = new s0_2(null);
-    public static final s0_2 o = new s0_2(null);
+    public static final SharedHelpers n = new SharedHelpers(null);
+    public static final SharedHelpers o = new SharedHelpers(null);
 
-    public s0_2(Object o) {}
+    public SharedHelpers(Object o) {}
 
     /**
      * Checks the half-open range [fromIndex, toIndex) against size, and fromIndex == toIndex is an
-     * allowed empty range. The bounds are checked first, so b(-1, -2, 4) throws
-     * IndexOutOfBoundsException and b(3, 1, 4) throws IllegalArgumentException.
+     * allowed empty range. The bounds are checked first, so checkRangeIndexes(-1, -2, 4) throws
+     * IndexOutOfBoundsException and checkRangeIndexes(3, 1, 4) throws IllegalArgumentException.
      */
-    public static void b(int fromIndex, int toIndex, int size) {
+    public static void checkRangeIndexes(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
@@ -63,7 +63,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         }
     }
 
-    public static TimerSectionHolder c(RecyclerView recyclerView, int i) {
+    public static TimerSectionHolder createEmptyHolder(RecyclerView recyclerView, int i) {
         b_2.j("parent", recyclerView);
         // attachToRoot is false because RecyclerView attaches item views itself. The parent only
         // supplies layout params.
@@ -77,11 +77,11 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
     }
 
-    public static LoadingViewHolder d(RecyclerView recyclerView) {
+    public static LoadingViewHolder createLoadingHolder(RecyclerView recyclerView) {
         b_2.j("parent", recyclerView);
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_loading, recyclerView, false);
         int i = R.id.loading_image;
-        // Same rule as c: the inflated layout must contain loading_image.
+        // Same rule as createEmptyHolder: the inflated layout must contain loading_image.
         ImageView imageView = (ImageView) FontCallback.findChildView(inflate, R.id.loading_image);
         if (imageView != null) {
             return new LoadingViewHolder(new androidx.appcompat.widget.a0_2((ConstraintLayout) inflate, 13, imageView));
@@ -94,7 +94,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
      * current and the trimmed inside matches. With name "abc", both "(abc)" and "( abc )" give
      * true. "(a)(b)" fails because the first pair closes before the end.
      */
-    public static boolean e(String current, String name) {
+    public static boolean matchesIgnoringParentheses(String current, String name) {
         b_2.j("current", current);
         if (b_2.c(current, name)) {
             return true;
@@ -134,7 +134,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         return b_2.c(StringTrimmer.trim(substring).toString(), name);
     }
 
-    public static Path f(float fromX, float fromY, float toX, float toY) {
+    public static Path createLinePath(float fromX, float fromY, float toX, float toY) {
         Path path = new Path();
         path.moveTo(fromX, fromY);
         path.lineTo(toX, toY);
@@ -145,7 +145,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
      * Backticks make the result a quoted SQL identifier. For example, "alarm" and "INSERT" give
      * `room_table_modification_trigger_alarm_INSERT`.
      */
-    public static String g(String tableName, String triggerType) {
+    public static String triggerName(String tableName, String triggerType) {
         b_2.j("tableName", tableName);
         b_2.j("triggerType", triggerType);
         return "`room_table_modification_trigger_" + tableName + "_" + triggerType + "`";
@@ -155,7 +155,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
      * Keeps one holder in refHolder.value and reuses it only while b_2.c matches its database with
      * the given one. Any other database replaces the cached holder.
      */
-    public static SqliteDatabaseHolder h(ReferenceHolder refHolder, SQLiteDatabase sqLiteDatabase) {
+    public static SqliteDatabaseHolder getWrappedDatabase(ReferenceHolder refHolder, SQLiteDatabase sqLiteDatabase) {
         b_2.j("refHolder", refHolder);
         b_2.j("sqLiteDatabase", sqLiteDatabase);
         SqliteDatabaseHolder sqliteDatabaseHolder = (SqliteDatabaseHolder) refHolder.value;
@@ -203,7 +203,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         return result;
     }
 
-    public void i(androidx.appcompat.widget.a0_2 delegate, float f) {
+    public void updatePadding(androidx.appcompat.widget.a0_2 delegate, float f) {
         Drawable drawable = (Drawable) delegate.e_3;
         RoundRectDrawable roundRectDrawable = (RoundRectDrawable) drawable;
         boolean useCompatPadding = ((CardView) delegate.f).getUseCompatPadding();
@@ -242,21 +242,21 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
     }
 
     /**
-     * Looks the field up once. g records the attempt, so a missing field is not retried and later
+     * Looks the field up once. viewFlagsFieldFetched records the attempt, so a missing field is not retried and later
      * calls do nothing. i must lie within 0xC, since any other bits are ORed into unrelated flags.
      */
-    public void j(View view, int i) {
-        if (!g) {
+    public void setTransitionVisibility(View view, int i) {
+        if (!viewFlagsFieldFetched) {
             try {
                 Field declaredField = View.class.getDeclaredField("mViewFlags");
-                f = declaredField;
+                viewFlagsField = declaredField;
                 declaredField.setAccessible(true);
             } catch (NoSuchFieldException e) {
                 Log.i("ViewUtilsBase", "fetchViewFlagsField: ");
             }
-            g = true;
+            viewFlagsFieldFetched = true;
         }
-        Field field = f;
+        Field field = viewFlagsField;
         if (field != null) {
             try {
                 // Replaces the visibility bits (0xC) of the view's flags.

@@ -7,15 +7,15 @@ import java.util.List;
 import observers.DefaultObserver;
 import textappearance.b_2;
 
-public final class y_2 {
-    public final LifecycleEventObserver b;
-    public Lifecycle.State a;
+public final class ObserverWithState {
+    public final LifecycleEventObserver lifecycleObserver;
+    public Lifecycle.State state;
 
     /**
      * Wraps any observer as one LifecycleEventObserver and records initialState as its current
      * state.
      */
-    public y_2(LifecycleObserver observer, Lifecycle.State initialState) {
+    public ObserverWithState(LifecycleObserver observer, Lifecycle.State initialState) {
         b_2.g(observer);
         HashMap callbackCache = LifecyclingAccess.callbackCache();
         // Adapt the observer to an event observer depending on what it implements.
@@ -24,9 +24,9 @@ public final class y_2 {
         LifecycleEventObserver eventObserver;
         // An observer that is both kinds gets one wrapper that serves both callbacks.
         if (isEventObserver && isDefaultObserver) {
-            eventObserver = new h_2((DefaultObserver) observer, (LifecycleEventObserver) observer);
+            eventObserver = new ObserverEventAdapter((DefaultObserver) observer, (LifecycleEventObserver) observer);
         } else if (isDefaultObserver) {
-            eventObserver = new h_2((DefaultObserver) observer, null);
+            eventObserver = new ObserverEventAdapter((DefaultObserver) observer, null);
         } else if (isEventObserver) {
             eventObserver = (LifecycleEventObserver) observer;
         } else {
@@ -49,11 +49,11 @@ public final class y_2 {
                 }
                 eventObserver = new CompositeGeneratedAdaptersObserver(adapters);
             } else {
-                eventObserver = new h_2(observer);
+                eventObserver = new ObserverEventAdapter(observer);
             }
         }
-        this.b = eventObserver;
-        this.a = initialState;
+        this.lifecycleObserver = eventObserver;
+        this.state = initialState;
     }
 
     /**
@@ -61,12 +61,12 @@ public final class y_2 {
      * rises after the observer has handled the event. From CREATED with target STARTED it stays
      * CREATED until the call returns. A downward event lowers it first.
      */
-    public final void a(LifecycleOwner owner, Lifecycle.Event event) {
+    public final void dispatchEvent(LifecycleOwner owner, Lifecycle.Event event) {
         Lifecycle.State targetState = event.getTargetState();
-        Lifecycle.State state = this.a;
+        Lifecycle.State state = this.state;
         b_2.j("state1", state);
-        this.a = targetState.compareTo(state) < 0 ? targetState : state;
-        this.b.onStateChanged(owner, event);
-        this.a = targetState;
+        this.state = targetState.compareTo(state) < 0 ? targetState : state;
+        this.lifecycleObserver.onStateChanged(owner, event);
+        this.state = targetState;
     }
 }

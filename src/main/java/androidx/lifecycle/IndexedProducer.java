@@ -31,26 +31,26 @@ import lambdas.LambdaBase;
 import java.io.File;
 
 /**
- * d picks the action and e is its target, whose expected type depends on d. A mismatched pair
- * fails with ClassCastException.
+ * kind picks the action and target is what it acts on, whose expected type depends on kind. A
+ * mismatched pair fails with ClassCastException.
  */
-public final class u0_2 extends LambdaBase implements RateDialogCallback {
-    public final int d;
-    public final Object e;
+public final class IndexedProducer extends LambdaBase implements RateDialogCallback {
+    public final int kind;
+    public final Object target;
 
-    public u0_2(int i, Object obj) {
+    public IndexedProducer(int i, Object obj) {
         super(0);
-        this.d = i;
-        this.e = obj;
+        this.kind = i;
+        this.target = obj;
     }
 
     /**
-     * Serves codes 4, 5, 6 and 9, plus any unlisted code, which falls to the TimerBaseFragment
+     * Serves kinds 4, 5, 6 and 9, plus any unlisted kind, which falls to the TimerBaseFragment
      * branch.
      */
-    public final ViewModelProvider.Factory a() {
-        int i = this.d;
-        Object obj = this.e;
+    public final ViewModelProvider.Factory createFactory() {
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 4:
                 Context requireContext = ((AlarmDetailsFragment) obj).requireContext();
@@ -77,8 +77,8 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
 
     @Override // callbacks.RateDialogCallback
     public final Object invoke() {
-        int i = this.d;
-        Object obj = this.e;
+        int i = this.kind;
+        Object obj = this.target;
         switch (i) {
             case 0:
                 return b_2.P((ViewModelStoreOwner) obj);
@@ -109,11 +109,11 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 b_2.i("viewModelStore", viewModelStore);
                 return viewModelStore;
             case 4:
-                return a();
+                return createFactory();
             case 5:
-                return a();
+                return createFactory();
             case 6:
-                return a();
+                return createFactory();
             case 7:
                 String str = AlarmUtilsKt.postNotificationsPermission;
                 Context context = (Activity) obj;
@@ -145,9 +145,9 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 b_2.g(alarmRepository);
                 return alarmRepository;
             case 9:
-                return a();
+                return createFactory();
             default:
-                return a();
+                return createFactory();
         }
         return Unit.INSTANCE;
     }

@@ -7,14 +7,14 @@ import observers.DefaultObserver;
  * event observer) through DefaultLifecycleObserverAdapter, or any other observer through its
  * annotated methods (ReflectiveGenericLifecycleObserver).
  */
-public final class h_2 implements LifecycleEventObserver {
+public final class ObserverEventAdapter implements LifecycleEventObserver {
     public final LifecycleEventObserver adapter;
 
-    public h_2(DefaultObserver observer, LifecycleEventObserver eventObserver) {
+    public ObserverEventAdapter(DefaultObserver observer, LifecycleEventObserver eventObserver) {
         this.adapter = new DefaultLifecycleObserverAdapter(observer, eventObserver);
     }
 
-    public h_2(Object observer) {
+    public ObserverEventAdapter(Object observer) {
         this.adapter = new ReflectiveGenericLifecycleObserver(observer);
     }
 

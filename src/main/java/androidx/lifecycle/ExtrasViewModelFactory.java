@@ -5,6 +5,6 @@ import extras.ExtrasBase;
 /**
  * A view-model factory that takes the model class and its creation extras.
  */
-public interface c1_2 {
+public interface ExtrasViewModelFactory {
     ViewModel create(Class cls, ExtrasBase extras);
 }
