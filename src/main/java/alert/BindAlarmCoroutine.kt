@@ -23,40 +23,40 @@ suspend fun bindAlarm(activity: StrongAlertActivity) {
     activity.alarm?.let { alarm ->
         activity.setupEffects()
 
-        (activity.binding.h as TextViewCustomFont).text =
+        (activity.binding.label as TextViewCustomFont).text =
             alarm.label.ifEmpty { activity.getString(R.string.alarm) }
 
         // With snooze, f snoozes and g stops (listener code 0). Without it, f stops (code 1) and g
         // is hidden. g is set VISIBLE explicitly because the other branch sets it GONE.
         if (alarm.snooze) {
-            (activity.binding.f as TextViewCustomFont).text = activity.getString(R.string.snooze)
+            (activity.binding.firstButton as TextViewCustomFont).text = activity.getString(R.string.snooze)
 
-            (activity.binding.f as TextViewCustomFont).setOnClickListener(
+            (activity.binding.firstButton as TextViewCustomFont).setOnClickListener(
                 ViewClickHandler(
                     activity,
                     3,
                     alarm
                 )
             )
-            (activity.binding.g as TextViewCustomFont).text = activity.getString(R.string.stop)
+            (activity.binding.secondButton as TextViewCustomFont).text = activity.getString(R.string.stop)
 
-            (activity.binding.g as TextViewCustomFont).setOnClickListener(
+            (activity.binding.secondButton as TextViewCustomFont).setOnClickListener(
                 AlertClickListener(
                     activity,
                     0
                 )
             )
-            (activity.binding.g as TextViewCustomFont).visibility = View.VISIBLE
+            (activity.binding.secondButton as TextViewCustomFont).visibility = View.VISIBLE
         } else {
-            (activity.binding.f as TextViewCustomFont).text = activity.getString(R.string.stop)
+            (activity.binding.firstButton as TextViewCustomFont).text = activity.getString(R.string.stop)
 
-            (activity.binding.f as TextViewCustomFont).setOnClickListener(
+            (activity.binding.firstButton as TextViewCustomFont).setOnClickListener(
                 AlertClickListener(
                     activity,
                     1
                 )
             )
-            (activity.binding.g as TextViewCustomFont).visibility = View.GONE
+            (activity.binding.secondButton as TextViewCustomFont).visibility = View.GONE
         }
     }
 }

@@ -21,12 +21,12 @@ suspend fun bindTimer(activity: StrongAlertActivity) {
     // bindAlarm.
     activity.timer?.let { timer ->
         activity.setupEffects()
-        (activity.binding.h as TextViewCustomFont).text =
+        (activity.binding.label as TextViewCustomFont).text =
             timer.label.ifEmpty { activity.getString(R.string.timer) }
 
-        (activity.binding.f as TextViewCustomFont).text = activity.getString(R.string.stop)
+        (activity.binding.firstButton as TextViewCustomFont).text = activity.getString(R.string.stop)
 
-        (activity.binding.f as TextViewCustomFont).setOnClickListener(
+        (activity.binding.firstButton as TextViewCustomFont).setOnClickListener(
             TimerClickListener(
                 activity,
                 timer,
@@ -34,9 +34,9 @@ suspend fun bindTimer(activity: StrongAlertActivity) {
             )
         )
 
-        (activity.binding.g as TextViewCustomFont).text = activity.getString(R.string.repeat)
+        (activity.binding.secondButton as TextViewCustomFont).text = activity.getString(R.string.repeat)
 
-        (activity.binding.g as TextViewCustomFont).setOnClickListener(
+        (activity.binding.secondButton as TextViewCustomFont).setOnClickListener(
             TimerClickListener(
                 activity,
                 timer,

@@ -2,7 +2,7 @@ package picker;
 
 import android.view.View;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.NewTimerBinding;
 
 import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.wheel.Wheel3DView;
@@ -16,13 +16,13 @@ public final class CityPickerBinding {
     public final TextViewCustomFont btnCancel;
     public final TextViewCustomFont btnStart;
     public final TextViewCustomFont title;
-    public final g4_2 timerConfig;
+    public final NewTimerBinding timerConfig;
     public final Wheel3DView wvHour;
     public final Wheel3DView wvMin;
     public final Wheel3DView wvSec;
 
     public CityPickerBinding(View root, TextViewCustomFont btnCancel, TextViewCustomFont btnStart, TextViewCustomFont title,
-                             g4_2 timerConfig, Wheel3DView wvHour, Wheel3DView wvMin, Wheel3DView wvSec) {
+                             NewTimerBinding timerConfig, Wheel3DView wvHour, Wheel3DView wvMin, Wheel3DView wvSec) {
         this.root = root;
         this.btnCancel = btnCancel;
         this.btnStart = btnStart;

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.SingleChildBinding;
 
 import alarm.swipe.AnimatedViewHolder;
 
@@ -13,8 +13,8 @@ import alarm.swipe.AnimatedViewHolder;
  * The loading row (item_clock_loading): its image turns while the row is attached.
  */
 public final class LoadingViewHolder extends AnimatedViewHolder {
-    public LoadingViewHolder(a0_2 binding) {
-        super((View) binding.e_3, spin((View) binding.f));
+    public LoadingViewHolder(SingleChildBinding binding) {
+        super((View) binding.root, spin((View) binding.child));
     }
 
     private static ObjectAnimator spin(View image) {

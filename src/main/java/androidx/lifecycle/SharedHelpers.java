@@ -71,7 +71,7 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         int i2 = R.id.empty_text;
         TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildView(inflate, R.id.empty_text);
         if (textViewCustomFont != null) {
-            return new TimerSectionHolder(new androidx.appcompat.widget.a0_2((ConstraintLayout) inflate, 12, textViewCustomFont), i);
+            return new TimerSectionHolder(new androidx.appcompat.widget.SingleChildBinding((ConstraintLayout) inflate, 12, textViewCustomFont), i);
         }
         // Reached only when the layout lacks empty_text. The message carries the resource name.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
@@ -84,7 +84,7 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         // Same rule as createEmptyHolder: the inflated layout must contain loading_image.
         ImageView imageView = (ImageView) FontCallback.findChildView(inflate, R.id.loading_image);
         if (imageView != null) {
-            return new LoadingViewHolder(new androidx.appcompat.widget.a0_2((ConstraintLayout) inflate, 13, imageView));
+            return new LoadingViewHolder(new androidx.appcompat.widget.SingleChildBinding((ConstraintLayout) inflate, 13, imageView));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
@@ -203,11 +203,11 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         return result;
     }
 
-    public void updatePadding(androidx.appcompat.widget.a0_2 delegate, float f) {
-        Drawable drawable = (Drawable) delegate.e_3;
+    public void updatePadding(androidx.appcompat.widget.SingleChildBinding delegate, float f) {
+        Drawable drawable = (Drawable) delegate.root;
         RoundRectDrawable roundRectDrawable = (RoundRectDrawable) drawable;
-        boolean useCompatPadding = ((CardView) delegate.f).getUseCompatPadding();
-        boolean preventCornerOverlap = ((CardView) delegate.f).getPreventCornerOverlap();
+        boolean useCompatPadding = ((CardView) delegate.child).getUseCompatPadding();
+        boolean preventCornerOverlap = ((CardView) delegate.child).getPreventCornerOverlap();
         // The drawable is touched only when the padding or either inset flag changed, which avoids
         // needless bounds updates and redraws.
         if (f != roundRectDrawable.mPadding || roundRectDrawable.mInsetForPadding != useCompatPadding || roundRectDrawable.mInsetForRadius != preventCornerOverlap) {
@@ -218,15 +218,15 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
             roundRectDrawable.invalidateSelf();
         }
         // Without compat padding the card gets no padding at all.
-        if (!((CardView) delegate.f).getUseCompatPadding()) {
-            delegate.g(0, 0, 0, 0);
+        if (!((CardView) delegate.child).getUseCompatPadding()) {
+            delegate.setShadowPadding(0, 0, 0, 0);
             return;
         }
-        RoundRectDrawable roundRectDrawable2 = (RoundRectDrawable) ((Drawable) delegate.e_3);
+        RoundRectDrawable roundRectDrawable2 = (RoundRectDrawable) ((Drawable) delegate.root);
         float padding = roundRectDrawable2.mPadding;
         float radius = roundRectDrawable2.mRadius;
         float horizontal;
-        if (((CardView) delegate.f).getPreventCornerOverlap()) {
+        if (((CardView) delegate.child).getPreventCornerOverlap()) {
             horizontal = (float) ((1.0d - CardConstants.cornerFactor) * radius + padding);
         } else {
             int i2 = CardConstants.defaultFlag;
@@ -235,10 +235,10 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         // Rounded up so fractional shadow padding is never cut short. With padding 3 and no
         // corner-overlap prevention, horizontal is 3 and vertical is 4.5, giving 3 and 5.
         int ceil = (int) Math.ceil(horizontal);
-        boolean preventCornerOverlap2 = ((CardView) delegate.f).getPreventCornerOverlap();
+        boolean preventCornerOverlap2 = ((CardView) delegate.child).getPreventCornerOverlap();
         float vertical = padding * 1.5F;
         int i = (int) Math.ceil(preventCornerOverlap2 ? (float) ((1.0d - CardConstants.cornerFactor) * radius + vertical) : vertical);
-        delegate.g(ceil, i, ceil, i);
+        delegate.setShadowPadding(ceil, i, ceil, i);
     }
 
     /**

@@ -12,7 +12,7 @@ import binding.CityPickerBinding
 import cities.CityAdapter
 import citypicker.CityBottomSheetDialogFragment
 import data.worldclock.model.CityItem
-import com.google.android.material.datepicker.d_2 as ConfirmDialogBinding
+import app.dialogs.ConfirmDialogBinding
 import app.dialogs.ConfirmDialogFragment
 import kotlinx.coroutines.launch
 

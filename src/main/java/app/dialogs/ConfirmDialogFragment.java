@@ -48,7 +48,7 @@ import textappearance.Intrinsics;
 public final class ConfirmDialogFragment extends BaseDialogFragment implements dialogs.ActionDialog
 {
     public static final int STABLE;
-    public com.google.android.material.datepicker.d_2 binding;
+    public ConfirmDialogBinding binding;
     /**
      * Replaced by DismissConfirmCallback in onDismiss, so a callback set here lasts only until the
      * first dismissal.
@@ -147,9 +147,9 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
         // Only input dialogs take focus. The delayed task is posted 400 ms later on the main
         // looper, after the window is set up.
         if (this.hasInput) {
-            com.google.android.material.datepicker.d_2 binding = this.binding;
-            if (binding != null && ((EditText)binding.d) != null) {
-               ((EditText)binding.d).requestFocus();
+            ConfirmDialogBinding binding = this.binding;
+            if (binding != null && ((EditText)binding.dialogInput) != null) {
+               ((EditText)binding.dialogInput).requestFocus();
             }
 
             new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(context, 12, this), 400);
@@ -160,19 +160,19 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter("view", view);
-        com.google.android.material.datepicker.d_2  _binding = binding;
+        ConfirmDialogBinding  _binding = binding;
         if ( _binding != null) {
-           if(( (TextViewCustomFont) _binding.b)!=null) {
-               ((TextViewCustomFont) _binding.b).setOnClickListener(
+           if(( (TextViewCustomFont) _binding.cancelButton)!=null) {
+               ((TextViewCustomFont) _binding.cancelButton).setOnClickListener(
                        new ActionClickListener(2, this));
            }
         }
 
-        com.google.android.material.datepicker.d_2 binding = this.binding;
-        // The view in h starts dimmed. updateViews raises it to full alpha for dialogs without
+        ConfirmDialogBinding binding = this.binding;
+        // The view in okButton starts dimmed. updateViews raises it to full alpha for dialogs without
         // input; for input dialogs, DialogInputWatcher does this once text is typed.
-        if (binding != null && ((TextViewCustomFont) binding.h) != null) {
-            ((TextViewCustomFont) binding.h).setAlpha(0.5f);
+        if (binding != null && ((TextViewCustomFont) binding.okButton) != null) {
+            ((TextViewCustomFont) binding.okButton).setAlpha(0.5f);
         }
 
         updateViews();
@@ -186,21 +186,21 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
 
 
-        com.google.android.material.datepicker.d_2 binding = this.binding;
+        ConfirmDialogBinding binding = this.binding;
         if (binding != null) {
-            EditText dialogInput = (EditText) binding.d;
-            TextViewCustomFont dialogTitle = (TextViewCustomFont) binding.e;
-            TextViewCustomFont dialogContent = (TextViewCustomFont) binding.c;
+            EditText dialogInput = (EditText) binding.dialogInput;
+            TextViewCustomFont dialogTitle = (TextViewCustomFont) binding.dialogTitle;
+            TextViewCustomFont dialogContent = (TextViewCustomFont) binding.dialogContent;
 
             Context context = getContext();
             if (context != null) {
-                ((ConstraintLayout) binding.a).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.dialog_background)));
+                ((ConstraintLayout) binding.rootLayout).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.dialog_background)));
                 dialogContent.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
                 dialogTitle.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
                 dialogInput.setTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text));
                 dialogInput.setHintTextColor(context.getColor(com.renreria.alarmclock.R.color.common_text_hint));
-                ((View) binding.g).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
-                ((View) binding.f).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
+                ((View) binding.dividerTop).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
+                ((View) binding.dividerBottom).setBackgroundTintList(ColorStateList.valueOf(context.getColor(com.renreria.alarmclock.R.color.divider_color_dark)));
             }
             Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
             // 0 is VISIBLE and 8 is GONE, so a hidden input takes no layout space.
@@ -230,39 +230,39 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
             }
 
             if (this.okTextRes != null) {
-                ((TextViewCustomFont) binding.h).setText(this.okTextRes.intValue());
+                ((TextViewCustomFont) binding.okButton).setText(this.okTextRes.intValue());
             }
             if (this.cancelTextRes != null) {
-                ((TextViewCustomFont) binding.b).setText(this.cancelTextRes.intValue());
+                ((TextViewCustomFont) binding.cancelButton).setText(this.cancelTextRes.intValue());
             }
             if (this.okTextColorRes != null) {
-                TextViewCustomFont okButton = (TextViewCustomFont) binding.h;
+                TextViewCustomFont okButton = (TextViewCustomFont) binding.okButton;
                 int intValue = this.okTextColorRes.intValue();
                 Context contextK = getContext();
                 // This fallback color int is used only when the fragment has no context.
                 okButton.setTextColor(contextK != null ? contextK.getColor(intValue) : -16776961);
             }
             if (this.cancelTextColorRes != null) {
-                TextViewCustomFont cancelButton = (TextViewCustomFont) binding.b;
+                TextViewCustomFont cancelButton = (TextViewCustomFont) binding.cancelButton;
                 int intValue2 = this.cancelTextColorRes.intValue();
                 Context contextK2 = getContext();
                 cancelButton.setTextColor(contextK2 != null ? contextK2.getColor(intValue2) : -16776961);
             }
             // Set before the watcher below is attached, so that watcher does not see this text. A
-            // non-empty inputText leaves the view in h dimmed until the user edits.
+            // non-empty inputText leaves the view in okButton dimmed until the user edits.
             dialogInput.setText(this.inputText);
             if (this.hintRes != null) {
                 dialogInput.setHint(this.hintRes.intValue());
             }
-            // Input dialogs enable the view in h only through the watcher; other dialogs enable it
+            // Input dialogs enable the view in okButton only through the watcher; other dialogs enable it
             // at once.
             if (this.hasInput) {
                 Intrinsics.checkNotNullExpressionValue("dialogInput", dialogInput);
                 dialogInput.addTextChangedListener(new DialogInputWatcher(binding, this));
             } else {
-                ((TextViewCustomFont) binding.h).setAlpha(1.0f);
-                ((TextViewCustomFont) binding.h).setEnabled(true);
-                ((TextViewCustomFont) binding.h).setOnClickListener(new ViewClickHandler(this, 4, binding));
+                ((TextViewCustomFont) binding.okButton).setAlpha(1.0f);
+                ((TextViewCustomFont) binding.okButton).setEnabled(true);
+                ((TextViewCustomFont) binding.okButton).setOnClickListener(new ViewClickHandler(this, 4, binding));
             }
             if (this.maxInputLength != null) {
                 // Replaces any existing filters and caps the input at maxInputLength characters.
@@ -331,7 +331,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
                                     ConstraintLayout rootLayout = (ConstraintLayout) inflate;
                                     // binding is assigned only when all eight views are found;
                                     // otherwise onCreateView throws and binding stays null.
-                                    this.binding = new com.google.android.material.datepicker.d_2(
+                                    this.binding = new ConfirmDialogBinding(
                                             rootLayout, cancel_button, dialog_content, dialog_input ,
                                             dialog_title, divider_bottom, divider_top, okBtn);
                                     Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);

@@ -8,14 +8,14 @@ import com.renreria.views.TextViewCustomFont;
 import textappearance.Intrinsics;
 
 /**
- * Enables or disables the view in h of the shared binding, depending on whether the watched text
+ * Enables or disables the view in okButton of the shared binding, depending on whether the watched text
  * is empty.
  */
 public final class DialogInputWatcher implements TextWatcher {
     public final ConfirmDialogFragment dialog;
-    public final com.google.android.material.datepicker.d_2 viewHolder;
+    public final ConfirmDialogBinding viewHolder;
 
-    public DialogInputWatcher(com.google.android.material.datepicker.d_2 binding, ConfirmDialogFragment confirmDialogFragment) {
+    public DialogInputWatcher(ConfirmDialogBinding binding, ConfirmDialogFragment confirmDialogFragment) {
         this.viewHolder = binding;
         this.dialog = confirmDialogFragment;
     }
@@ -28,14 +28,14 @@ public final class DialogInputWatcher implements TextWatcher {
             Integer numValueOf = editable != null ? Integer.valueOf(editable.length()) : null;
             Intrinsics.checkNotNull(numValueOf);
             if (numValueOf.intValue() > 0) {
-                ((TextViewCustomFont) this.viewHolder.h).setAlpha(1.0f);
-                ((TextViewCustomFont) this.viewHolder.h).setEnabled(true);
-                ((TextViewCustomFont) this.viewHolder.h).setOnClickListener(new androidx.appcompat.widget.c_2(this.viewHolder, this.dialog));
+                ((TextViewCustomFont) this.viewHolder.okButton).setAlpha(1.0f);
+                ((TextViewCustomFont) this.viewHolder.okButton).setEnabled(true);
+                ((TextViewCustomFont) this.viewHolder.okButton).setOnClickListener(new androidx.appcompat.widget.ConfirmOkClickListener(this.viewHolder, this.dialog));
                 return;
             }
         }
-        ((TextViewCustomFont) this.viewHolder.h).setAlpha(0.5f);
-        ((TextViewCustomFont) this.viewHolder.h).setEnabled(false);
+        ((TextViewCustomFont) this.viewHolder.okButton).setAlpha(0.5f);
+        ((TextViewCustomFont) this.viewHolder.okButton).setEnabled(false);
     }
 
     @Override // android.text.TextWatcher

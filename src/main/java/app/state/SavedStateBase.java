@@ -3,14 +3,14 @@ package app.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.l3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 public abstract class SavedStateBase implements Parcelable {
     /**
      * EMPTY_STATE marks an absent super state.
      */
     public static final EmptyState EMPTY_STATE = new EmptyState();
-    public static final Parcelable.Creator<SavedStateBase> CREATOR = new l3_2(3);
+    public static final Parcelable.Creator<SavedStateBase> CREATOR = new SavedStateCreator(3);
     public final Parcelable superState;
 
     @Override

@@ -179,7 +179,7 @@ class TaskRunnable : Runnable {
             val context = arg1 as Context
             val dialog = arg2 as ConfirmDialogFragment
             val manager = context.getSystemService("input_method") as InputMethodManager
-            manager.showSoftInput(dialog.binding?.d as EditText?, InputMethodManager.SHOW_IMPLICIT)
+            manager.showSoftInput(dialog.binding?.dialogInput as EditText?, InputMethodManager.SHOW_IMPLICIT)
         }
 
     }

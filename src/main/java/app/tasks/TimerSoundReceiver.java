@@ -29,7 +29,7 @@ public final class TimerSoundReceiver extends BroadcastReceiver {
         if (intent == null || !"action_timer_sound_picked".equals(intent.getAction()) || this.fragment.binding == null) {
             return;
         }
-        RecyclerView.ViewHolder holder = ((RecyclerView) this.fragment.getBinding().e).findViewHolderForAdapterPosition(0);
+        RecyclerView.ViewHolder holder = ((RecyclerView) this.fragment.getBinding().list).findViewHolderForAdapterPosition(0);
         if (holder instanceof TimerViewHolder) {
             ((TimerConfigBinding) ((TimerViewHolder) holder).binding.timerConfig).soundTitle.setText(AlarmUtilsKt.getDefaultTimerTitle(context));
         }

@@ -3,7 +3,7 @@ package material.button;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.l3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 import app.state.SavedStateBase;
 
@@ -12,7 +12,7 @@ import app.state.SavedStateBase;
  */
 public final class CheckableSavedState extends SavedStateBase {
   public static final Parcelable.Creator<CheckableSavedState> CREATOR =
-      new l3_2(7);
+      new SavedStateCreator(7);
   public boolean checked;
 
   public CheckableSavedState(final Parcel parcel, final ClassLoader classLoader) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.l3_2;
+import androidx.appcompat.widget.SavedStateCreator;
 
 /**
  * Parcel layout after the first parcelable: error, errorEnabled as an int, hint, helperText,
@@ -16,7 +16,7 @@ public final class SavedState
         extends
         m0.b_2 {
     public static final Parcelable.Creator<SavedState> CREATOR =
-            new l3_2(9);
+            new SavedStateCreator(9);
     @Nullable
     public CharSequence error;
     public boolean errorEnabled;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -33,7 +33,7 @@ import java.util.WeakHashMap;
  * least one of them is visible.
  */
 public final class StartIconLayout extends LinearLayout {
-    public final h1_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton startIconView;
 
@@ -75,7 +75,7 @@ public final class StartIconLayout extends LinearLayout {
                                 this,
                                 false
                         );
-        prefixTextView = new h1_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         if (z1.b_2.U(getContext())) {
             h0.o_2.g(

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textfield.TextInputLayouts;
@@ -130,8 +130,8 @@ public class TextInputAccessibilityDelegate
             accessibilityNodeInfo.setError(errorMessage);
         }
 
-        h1_2 labelView =
-                (h1_2) TextInputLayouts.errorView(textInputLayout);
+        AppCompatTextView labelView =
+                (AppCompatTextView) TextInputLayouts.errorView(textInputLayout);
 
         if (labelView != null) {
             accessibilityNodeInfo.setLabelFor(labelView);

@@ -1,9 +1,9 @@
 package androidx.appcompat.widget;
 
 /**
- * l3_2 under the name app.ui.behavior.SavedState uses (kind 5).
+ * SavedStateCreator under the name app.ui.behavior.SavedState uses (kind 5).
  */
-public final class StateCreator extends l3_2 {
+public final class StateCreator extends SavedStateCreator {
     public StateCreator(int kind) {
         super(kind);
     }

@@ -11,7 +11,7 @@ import com.renreria.views.TextViewCustomFont;
 /**
  * The include timer_config: the label field and the sound row with its title.
  */
-public class TimerConfigBinding extends g4_2 {
+public class TimerConfigBinding extends NewTimerBinding {
     public final View root;
     public final ExtendedEditText labelEdit;
     public final ConstraintLayout soundRow;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.IndexedTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.result.ActivityResultLauncher;
@@ -258,7 +258,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         }
         ExtendedEditText extendedEditText = fragmentAlarmDetailsBinding3.labelText;
         z1.b_2.i("labelText", extendedEditText);
-        extendedEditText.addTextChangedListener(new y2_2(3, this));
+        extendedEditText.addTextChangedListener(new IndexedTextWatcher(3, this));
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding4 = this.binding;
         if (fragmentAlarmDetailsBinding4 == null) {
             z1.b_2.o0("binding");

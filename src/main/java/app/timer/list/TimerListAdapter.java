@@ -13,8 +13,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.SingleChildBinding;
+import androidx.appcompat.widget.NewTimerBinding;
 import timer.w_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -342,7 +342,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                                 viewId = R.id.timer_config;
                                 View configView = FontCallback.findChildViewById(rootView, R.id.timer_config);
                                 if (configView != null) {
-                                    g4_2 configBinding = g4_2.a(configView);
+                                    NewTimerBinding configBinding = NewTimerBinding.bindTimerConfig(configView);
                                     viewId = R.id.wheel_highlight;
                                     View highlight = FontCallback.findChildViewById(rootView, R.id.wheel_highlight);
                                     if (highlight != null) {
@@ -411,11 +411,11 @@ public final class TimerListAdapter extends BaseListAdapter {
             int linkId = R.id.scroll_view;
             LinearLayout scrollLayout = (LinearLayout) FontCallback.findChildViewById(view, R.id.scroll_view);
             if (scrollLayout != null) {
-                a0_2 presetBinding = new a0_2((HorizontalScrollView) view, 15, scrollLayout);
+                SingleChildBinding presetBinding = new SingleChildBinding((HorizontalScrollView) view, 15, scrollLayout);
 
                 for (final Timer preset : (List<Timer>) TimerPresets.presets) {
                     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-                    LinearLayout container = (LinearLayout) presetBinding.f;
+                    LinearLayout container = (LinearLayout) presetBinding.child;
                     // Inflated with attachToRoot false so the params come from the container. The
                     // chip is then added by addView below.
                     View presetView = inflater.inflate(R.layout.preset_item_layout, container, false);
@@ -442,7 +442,7 @@ public final class TimerListAdapter extends BaseListAdapter {
 
                             ActionClickListener clickListener = new ActionClickListener(preset, parent, this, 1);
                             presetRoot.setOnClickListener(clickListener);
-                            ((LinearLayout) presetBinding.f).addView(presetRoot);
+                            ((LinearLayout) presetBinding.child).addView(presetRoot);
                         } else {
                             String resName = presetView.getResources().getResourceName(linkId);
                             throw new NullPointerException("Missing required view with ID: ".concat(resName));

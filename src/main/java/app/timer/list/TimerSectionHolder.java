@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.a0_2;
+import androidx.appcompat.widget.SingleChildBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,12 +30,12 @@ public final class TimerSectionHolder extends BaseViewHolder {
      * Wraps a preset strip that is already filled. The root must be a HorizontalScrollView or the
      * cast fails.
      */
-    public TimerSectionHolder(a0_2 binding) {
-        super((HorizontalScrollView) binding.e_3);
+    public TimerSectionHolder(SingleChildBinding binding) {
+        super((HorizontalScrollView) binding.root);
     }
 
-    public TimerSectionHolder(a0_2 binding, int textRes) {
-        super((ConstraintLayout) binding.e_3);
+    public TimerSectionHolder(SingleChildBinding binding, int textRes) {
+        super((ConstraintLayout) binding.root);
 
         int screenHeight = ContextUtils.getContext(this).getResources().getDisplayMetrics().heightPixels;
 
@@ -44,7 +44,7 @@ public final class TimerSectionHolder extends BaseViewHolder {
         height += ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp17);
 
         // Centers the text vertically in the space left on the screen
-        ViewGroup.LayoutParams params = ((TextViewCustomFont) binding.f).getLayoutParams();
+        ViewGroup.LayoutParams params = ((TextViewCustomFont) binding.child).getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) params;
             // The margin is half of the height left after the three fixed heights. At density 1
@@ -53,7 +53,7 @@ public final class TimerSectionHolder extends BaseViewHolder {
             layoutParams.topMargin = (screenHeight - height) / 2;
         }
 
-        ((TextViewCustomFont) binding.f).setText(textRes);
+        ((TextViewCustomFont) binding.child).setText(textRes);
     }
 
     public TimerSectionHolder(ViewGroup parent, int title, boolean divider) {

@@ -36,7 +36,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 fragment = this.fragment;
                 defaultIndex = NewTimerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
-                RecyclerView recyclerView = (RecyclerView) fragment.getBinding().e;
+                RecyclerView recyclerView = (RecyclerView) fragment.getBinding().list;
 
                 BaseViewHolder viewHolder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
                 // Nothing happens when that holder is not a TimerViewHolder or has no timer.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
-import androidx.appcompat.widget.g4_2;
+import androidx.appcompat.widget.NewTimerBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,7 +40,7 @@ import util.ContextUtils;
  */
 public final class NewTimerFragment extends ScreenRatioFragment {
     public static final int DEFAULT_INDEX;
-    public g4_2 binding;
+    public NewTimerBinding binding;
     public TimerListAdapter adapter;
     public final ViewModelLazy<TimerViewModel> viewModel;
     public final TimerSoundReceiver timerSoundReceiver;
@@ -69,19 +69,19 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         TimerCallback updateTimer = new TimerCallback(this, 2);
         this.adapter = new TimerListAdapter(timerCallback, null, timerCallback2, activityLaunch, updateTimer, 2);
         // getBinding throws unless onCreateView has set binding, so this must run after it.
-        RecyclerView recyclerView = (RecyclerView) this.getBinding().e;
+        RecyclerView recyclerView = (RecyclerView) this.getBinding().list;
         // The vertical orientation is the default.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView = (RecyclerView) this.getBinding().e;
+        recyclerView = (RecyclerView) this.getBinding().list;
         TimerListAdapter adapter = this.adapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(adapter);
-        ((TextViewCustomFont) this.getBinding().d).setOnClickListener(new FragmentClickListener(this, 0));
-        ((TextViewCustomFont) this.getBinding().f).setOnClickListener(new FragmentClickListener(this, 1));
+        ((TextViewCustomFont) this.getBinding().cancelButton).setOnClickListener(new FragmentClickListener(this, 0));
+        ((TextViewCustomFont) this.getBinding().startButton).setOnClickListener(new FragmentClickListener(this, 1));
         CollectionUtils.launch(Intrinsics.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
     }
 
@@ -110,8 +110,8 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     /**
      * Throws if called before onCreateView has set binding.
      */
-    public final g4_2 getBinding() {
-        g4_2 binding = this.binding;
+    public final NewTimerBinding getBinding() {
+        NewTimerBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -157,16 +157,16 @@ public final class NewTimerFragment extends ScreenRatioFragment {
                             id = R.id.top_bar;
                             ConstraintLayout topBar = (ConstraintLayout) FontCallback.findChildViewById(rootView, R.id.top_bar);
                             if (topBar != null) {
-                                this.binding = new g4_2((ConstraintLayout) rootView, adFrame, cancelButton, list, startButton, title, topBar, 2);
-                                g4_2 binding = this.getBinding();
+                                this.binding = new NewTimerBinding((ConstraintLayout) rootView, adFrame, cancelButton, list, startButton, title, topBar, 2);
+                                NewTimerBinding binding = this.getBinding();
                                 ConstraintLayout rootLayout;
-                                // Both branches return b as the root.
-                                switch (binding.a) {
+                                // Both branches return the root view.
+                                switch (binding.kind) {
                                     case 1:
-                                        rootLayout = (ConstraintLayout) binding.b;
+                                        rootLayout = (ConstraintLayout) binding.root;
                                         break;
                                     default:
-                                        rootLayout = (ConstraintLayout) binding.b;
+                                        rootLayout = (ConstraintLayout) binding.root;
                                 }
                                 ConstraintLayout root = rootLayout;
                                 Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);

@@ -55,7 +55,7 @@ public final class TimerCallback extends Lambda implements ResultCallback {
                 boolean enabled = ((Boolean) value).booleanValue();
                 NewTimerFragment fragment = this.fragment;
 
-                TextViewCustomFont startButton = (TextViewCustomFont) fragment.getBinding().f;
+                TextViewCustomFont startButton = (TextViewCustomFont) fragment.getBinding().startButton;
                 startButton.setEnabled(enabled);
                 // A disabled start button is drawn at half opacity.
                 startButton.setAlpha(enabled ? 1.0f : 0.5f);

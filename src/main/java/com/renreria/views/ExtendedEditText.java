@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.IndexedTextWatcher;
 
 import com.renreria.alarmclock.R;
 
@@ -74,7 +74,7 @@ public class ExtendedEditText extends EditText {
         }
         this.clearIcon = drawable;
 
-        addTextChangedListener(new y2_2(5, this));
+        addTextChangedListener(new IndexedTextWatcher(5, this));
     }
 
     @Override

@@ -30,10 +30,10 @@ class AlarmAlertTest : AlarmTestBase() {
         app.getSystemService(NotificationManager::class.java).cancelAll()
 
         val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        idleUntil { activity.binding.h.text.toString() == "Wake up" }
-        assertEquals("Snooze", activity.binding.f.text.toString())
-        assertEquals("Stop", activity.binding.g.text.toString())
-        assertEquals(View.VISIBLE, activity.binding.g.visibility)
+        idleUntil { activity.binding.label.text.toString() == "Wake up" }
+        assertEquals("Snooze", activity.binding.firstButton.text.toString())
+        assertEquals("Stop", activity.binding.secondButton.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.secondButton.visibility)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30))
 
@@ -49,10 +49,10 @@ class AlarmAlertTest : AlarmTestBase() {
         val alarm = insert(Alarm(timeInMinutes = nowMinutes(), days = 127, soundUri = "silent", snooze = false))
         val notification = ring(alarm)
         val activity = Robolectric.buildActivity(StrongAlertActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        idleUntil { activity.binding.f.hasOnClickListeners() }
-        assertEquals(View.GONE, activity.binding.g.visibility)
+        idleUntil { activity.binding.firstButton.hasOnClickListeners() }
+        assertEquals(View.GONE, activity.binding.secondButton.visibility)
 
-        activity.binding.f.performClick()
+        activity.binding.firstButton.performClick()
 
         assertTrue(activity.isFinishing)
         assertTrue(secondsUntil(shadowOf(alarmManager).peekNextScheduledAlarm()) in (23 * 3600L)..(24 * 3600L))
@@ -69,7 +69,7 @@ class AlarmAlertTest : AlarmTestBase() {
         // The volume fade, which starts the alarm stream at 1, runs only once a sound plays.
         idleUntil { audio.getStreamVolume(AudioManager.STREAM_ALARM) == 1 }
 
-        activity.binding.f.performClick()
+        activity.binding.firstButton.performClick()
 
         assertTrue(activity.isFinishing)
         assertEquals(activity, shadowOf(audio).lastAbandonedAudioFocusListener)

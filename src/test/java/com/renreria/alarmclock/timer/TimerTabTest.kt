@@ -191,7 +191,7 @@ class TimerTabTest {
         openTimersTab()
         val tab = activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!
         fun sheet() = tab.childFragmentManager.findFragmentByTag("NewTimerFragment") as NewTimerFragment?
-        fun sheetList() = sheet()!!.getBinding().e as RecyclerView
+        fun sheetList() = sheet()!!.getBinding().list as RecyclerView
         fun openSheet() {
             assertEquals(View.VISIBLE, topBar(R.id.icon_button).visibility)
             topBar(R.id.icon_button).performClick()
@@ -203,7 +203,7 @@ class TimerTabTest {
         assertEquals(
             listOf("TimerSetupItem", "PresetTitleItem", "PresetListItem", "RecentTitleItem", "RecentItem"),
             items(sheetList()).map { it.javaClass.simpleName })
-        val start = sheet()!!.getBinding().f as View
+        val start = sheet()!!.getBinding().startButton as View
         assertEquals(listOf(false, 0.5f), listOf(start.isEnabled, start.alpha))
         (row(0, sheetList()) as TimerViewHolder).binding.wvSec.currentIndex = 10
         until { start.isEnabled }
@@ -220,7 +220,7 @@ class TimerTabTest {
         until { sheet() == null && running(300) }
 
         openSheet()
-        (sheet()!!.getBinding().d as View).performClick()
+        (sheet()!!.getBinding().cancelButton as View).performClick()
         until { sheet() == null }
         assertEquals(3, items().count { it is TimerItem })
     }

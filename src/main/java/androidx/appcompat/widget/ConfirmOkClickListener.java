@@ -6,16 +6,16 @@ import app.cityselect.ViewClickHandler;
 
 import app.dialogs.ConfirmDialogFragment;
 
-import com.google.android.material.datepicker.d_2;
+import app.dialogs.ConfirmDialogBinding;
 
 /**
  * The confirm dialog's OK button once text is typed: the same confirm as ViewClickHandler kind 4.
  */
-public final class c_2 implements View.OnClickListener {
-    public final d_2 binding;
+public final class ConfirmOkClickListener implements View.OnClickListener {
+    public final ConfirmDialogBinding binding;
     public final ConfirmDialogFragment dialog;
 
-    public c_2(d_2 binding, ConfirmDialogFragment dialog) {
+    public ConfirmOkClickListener(ConfirmDialogBinding binding, ConfirmDialogFragment dialog) {
         this.binding = binding;
         this.dialog = dialog;
     }

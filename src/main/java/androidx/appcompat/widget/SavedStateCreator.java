@@ -11,10 +11,10 @@ import material.button.CheckableSavedState;
  * Merged saved-state creators by kind. 3: SavedStateBase (only its EMPTY_STATE is read back),
  * 5: app.ui.behavior.SavedState, 7: CheckableSavedState, 9: ui.textinput.SavedState.
  */
-public class l3_2 implements Parcelable.ClassLoaderCreator {
+public class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public l3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 

@@ -12,11 +12,11 @@ import com.renreria.views.ExtendedEditText;
  * Text watchers by kind. 3: the details sheet's label goes to the view model as SetLabelAction. 5: shows ExtendedEditText's clear icon while it is focused and holds
  * text, and hides it when the text is empty.
  */
-public final class y2_2 implements TextWatcher {
+public final class IndexedTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public y2_2(int kind, Object target) {
+    public IndexedTextWatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
