@@ -3,11 +3,11 @@ package app.assets;
 import java.io.Serializable;
 
 /**
- * Carries one load result to a callback when run. The binaryCompatibilityId value decides how
+ * Carries one load result to a callback when run. The mode value decides how
  * callback is cast, so a mismatched value fails with ClassCastException.
  */
 public final class DelegatingRunnable implements Runnable {
-	public final int binaryCompatibilityId;
+	public final int mode;
 	public final Object callback;
 	public final int failedReason;
 
@@ -18,10 +18,10 @@ public final class DelegatingRunnable implements Runnable {
 	 * Argument order differs from field order: the reason comes first, then the mode.
 	 */
 	public DelegatingRunnable(final int failedReason,
-							  final int binaryCompatibilityId,
+							  final int mode,
 							  final Object callback,
 							  final Serializable resultEntries) {
-		this.binaryCompatibilityId = binaryCompatibilityId;
+		this.mode = mode;
 		this.callback = callback;
 		this.failedReason = failedReason;
 		this.resultEntries = resultEntries;
@@ -29,7 +29,7 @@ public final class DelegatingRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int mode = this.binaryCompatibilityId;
+		int mode = this.mode;
 		Object entries = this.resultEntries;
 		int reason = this.failedReason;
 		Object target = this.callback;

@@ -3,6 +3,7 @@ package com.renreria.alarmclock;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -92,34 +93,34 @@ public final class ClockActivity extends BaseActivity {
       ContextUtils.configure(this);
       View inflate = this.getLayoutInflater().inflate(R.layout.activity_clock, null, false);
 
-      // i records the id of the first required child that is missing. Any miss falls through to
-      // the exception at the end, which names that id.
-      int i = 0;
+      // missingId records the id of the first required child that is missing. Any miss falls
+      // through to the exception at the end, which names that id.
+      int missingId = 0;
       int id = R.id.ad_frame;
-      View findChildView = FontCallback.findChildView(inflate, id);
+      View adFrameView = FontCallback.findChildView(inflate, id);
 
-      if (findChildView == null) i = id;
+      if (adFrameView == null) missingId = id;
       else {
          id = R.id.bottom_nav;
-         View findChildView2 = FontCallback.findChildView(inflate, id);
+         View bottomNavView = FontCallback.findChildView(inflate, id);
 
-         if (findChildView2 == null) i = id;
+         if (bottomNavView == null) missingId = id;
          else {
             id = R.id.main_frame;
-            View findChildView3 = FontCallback.findChildView(inflate, id);
+            View mainFrameView = FontCallback.findChildView(inflate, id);
 
-            if (findChildView3 == null) i = id;
+            if (mainFrameView == null) missingId = id;
             else {
                ConstraintLayout root = (ConstraintLayout)inflate;
                this.binding = new AdapterHolder(
-                       root, (FrameLayout)findChildView, (BottomNavView)findChildView2, (FrameLayout)findChildView3
+                       root, (FrameLayout)adFrameView, (BottomNavView)bottomNavView, (FrameLayout)mainFrameView
                );
-               this.setContentView((View)root);
+               this.setContentView(root);
                new AlarmsFragment(this);
-               // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than
-               // 0 means not granted. 999 is this request's code.
+               // POST_NOTIFICATIONS is a runtime permission only from API 33. 999 is this request's
+               // code.
                if (Build.VERSION.SDK_INT >= 33
-                       && PermissionChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+                       && PermissionChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                   this.requestPermissions(
                           new String[]{"android.permission.POST_NOTIFICATIONS"}, 999
                   );
@@ -141,13 +142,12 @@ public final class ClockActivity extends BaseActivity {
                   }
                }
 
-               BottomNavView bottomNav = (BottomNavView)binding.bottomNav;
+               BottomNavView bottomNav = binding.bottomNav;
                bottomNav.setTextSize(
                        this.getResources().getDimensionPixelSize(
                                R.dimen.bottom_menu_text_size
                        )
                );
-               bottomNav = (BottomNavView)binding.bottomNav;
                bottomNav.setDrawableSize(
                        this.getResources().getDimensionPixelSize(
                                R.dimen.bottom_menu_drawable_size
@@ -155,14 +155,10 @@ public final class ClockActivity extends BaseActivity {
                );
                // The same 8dp value is used for all four padding sides.
                int dpToPx = this.getResources().getDimensionPixelSize(R.dimen.dp8);
-               bottomNav = (BottomNavView)binding.bottomNav;
                bottomNav.setItemPadding(new int[]{dpToPx, dpToPx, dpToPx, dpToPx});
-               bottomNav = (BottomNavView)binding.bottomNav;
                // Color slot 0 is for unselected items and slot 1 for the selected item.
                bottomNav.getColors()[0] = this.getColor(R.color.clock_unselected_color);
-               bottomNav = (BottomNavView)binding.bottomNav;
                bottomNav.getColors()[1] = this.getColor(R.color.clock_selected_color);
-               BottomNavView navView = (BottomNavView)binding.bottomNav;
 
                String title = this.getString(R.string.world_clock);
 
@@ -187,7 +183,7 @@ public final class ClockActivity extends BaseActivity {
                // List position is the tab index. 0 is world clock, 1 alarms, 2 stopwatch, 3 timers
                // and 4 about, matching each TabSwitchListener index. Saved and intent tab values
                // refer to this order.
-               navView.setListItems(CollectionUtils.asList(
+               bottomNav.setListItems(CollectionUtils.asList(
                        new BottomNavItem[]{worldClock,alarm,stopwatch,timer,about}
                ));
 
@@ -211,8 +207,7 @@ public final class ClockActivity extends BaseActivity {
                // WorldClockFragment without selecting a tab.
                boolean validTab = true;
                if (preVal >= 0) {
-                  BottomNavView navigation = (BottomNavView)binding.bottomNav;
-                  if (preVal >= navigation.getListItems().size()) {
+                  if (preVal >= bottomNav.getListItems().size()) {
                      validTab = false;
                   }
                } else {
@@ -220,8 +215,7 @@ public final class ClockActivity extends BaseActivity {
                }
 
                if (validTab) {
-                  BottomNavView navigation = (BottomNavView)binding.bottomNav;
-                  navigation.setSelectedIndex(preVal);
+                  bottomNav.setSelectedIndex(preVal);
                } else {
                   FragmentManager fragmentManager = this.getSupportFragmentManager();
                   FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -265,7 +259,7 @@ public final class ClockActivity extends BaseActivity {
       }
 
       String message = "Missing required view with ID: ".concat(
-              inflate.getResources().getResourceName(i)
+              inflate.getResources().getResourceName(missingId)
       );
 
       throw new NullPointerException(message);
@@ -274,8 +268,8 @@ public final class ClockActivity extends BaseActivity {
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      // -1 is RESULT_OK. Cancelled picks change nothing.
-      if (resultCode == -1) {
+      // Cancelled picks change nothing.
+      if (resultCode == RESULT_OK) {
          PreferenceStore preferenceStore;
          String pickedUriString;
          Uri pickedUri;
@@ -330,7 +324,7 @@ public final class ClockActivity extends BaseActivity {
          // The rating dialog is offered on back until "rate_this_app" is set, but only after more
          // than 10 launches, from the 11th onward.
          if (!AlarmUtilsKt.getPreferences(this).getBoolean("rate_this_app", false)
-                 && AlarmUtilsKt.getPreferences(this).getInt("time_open_app", 0 /* this is default value */) > (10)) {
+                 && AlarmUtilsKt.getPreferences(this).getInt("time_open_app", 0) > 10) {
             ClockCallback callback = new ClockCallback(this, 1);
             AlarmDialogsKt.showRateDialog(this, callback);
          } else {
@@ -364,7 +358,7 @@ public final class ClockActivity extends BaseActivity {
       SharedPreferences.Editor editor=preferences.edit();
       KotlinChecks.checkNotNullExpressionValue("editor", editor);
       // Restored by onCreate on the next launch when the intent has no tab_extra.
-      editor.putInt("preference_current_nav", ((BottomNavView)this.binding.bottomNav).getSelectedIndex());
+      editor.putInt("preference_current_nav", this.binding.bottomNav.getSelectedIndex());
       editor.apply();
    }
 

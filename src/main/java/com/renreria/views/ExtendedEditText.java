@@ -185,8 +185,8 @@ public class ExtendedEditText extends EditText {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // fixedWidth is always -1 in this class, so the width spec passes through unchanged.
-        int internectSpecWidth = fixedWidth != -1 ? MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY) : widthMeasureSpec;
-        super.onMeasure(internectSpecWidth, heightMeasureSpec);
+        int widthSpec = fixedWidth != -1 ? MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY) : widthMeasureSpec;
+        super.onMeasure(widthSpec, heightMeasureSpec);
     }
 
     @Override

@@ -40,18 +40,18 @@ public final class IOSSwitchView extends FrameLayout
 
 		// Inflated without attaching so the root can be kept and added explicitly on the next
 		// line.
-		View oView = LayoutInflater.from(context).inflate(R.layout.my_switch_view, this, false);
-		this.addView(oView);
-		int i = R.id.switch_bar;
-		View switch_bar = FontCallback.findOptionalViewById(oView, i);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.my_switch_view, this, false);
+		this.addView(rootView);
+		int id = R.id.switch_bar;
+		View switchBar = FontCallback.findOptionalViewById(rootView, id);
 		// The bar is the thumb; construction fails here rather than later when the switch is
 		// toggled.
-		if(switch_bar == null)
+		if(switchBar == null)
 		{
-			String resourceName = oView.getResources().getResourceName(i);
+			String resourceName = rootView.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
-		this.binding = new SwitchBinding((FrameLayout) oView, switch_bar, (FrameLayout) oView);
+		this.binding = new SwitchBinding((FrameLayout) rootView, switchBar, (FrameLayout) rootView);
 
 		this.onVerifyChecked = androidx.room.b_2.k;
 		this.onSetChecked = androidx.room.b_2.j;
@@ -81,14 +81,14 @@ public final class IOSSwitchView extends FrameLayout
 			typedArray.recycle();
 		}
 
-		switch_bar.setOutlineProvider(new OutlineProvider(this, 1));
+		switchBar.setOutlineProvider(new OutlineProvider(this, 1));
 
-		oView.setOnClickListener(new ActionClickListener(3, this));
+		rootView.setOnClickListener(new ActionClickListener(3, this));
 
 		// Starts tinted for progress 0, matching checked being false.
 		int colorForProgress = this.colorForProgress(0f);
 		ColorStateList bgColor = ColorStateList.valueOf(colorForProgress);
-		oView.setBackgroundTintList(bgColor);
+		rootView.setBackgroundTintList(bgColor);
 	}
 
 	public final int colorForProgress(float progress)
@@ -143,7 +143,7 @@ public final class IOSSwitchView extends FrameLayout
 					AnimatorSet newSet = new AnimatorSet();
 					newSet.setDuration(100L);
 					float[] targetValues = new float[]{newProgress};
-					ObjectAnimator mainAnim = ObjectAnimator.ofFloat((View)switchBinding.thumb, TRANSLATION_X, targetValues);
+					ObjectAnimator mainAnim = ObjectAnimator.ofFloat(switchBinding.thumb, TRANSLATION_X, targetValues);
 					newSet.play(mainAnim);
 					// Starts from the thumb's current position, so an interrupted animation
 					// continues from where it stopped.
@@ -155,8 +155,8 @@ public final class IOSSwitchView extends FrameLayout
 				}
 				else
 				{
-					((View)switchBinding.thumb).setTranslationX(newProgress);
-					((FrameLayout)switchBinding.track).setBackgroundTintList(ColorStateList.valueOf(this.colorForProgress(newProgress)));
+					switchBinding.thumb.setTranslationX(newProgress);
+					switchBinding.track.setBackgroundTintList(ColorStateList.valueOf(this.colorForProgress(newProgress)));
 				}
 			}
 		}
@@ -164,7 +164,7 @@ public final class IOSSwitchView extends FrameLayout
 
 	private float getCurrentProgress()
 	{
-		return ((View)this.binding.thumb).getTranslationX();
+		return this.binding.thumb.getTranslationX();
 	}
 
 	public final int padding;

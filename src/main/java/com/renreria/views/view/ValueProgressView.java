@@ -44,11 +44,11 @@ public final class ValueProgressView extends View
 		paint.setColor(strokeColor);
 		// Stroke width is subtracted so the stroke stays inside the view. For example, 100 px with
 		// a 4 px stroke gives radius 48.
-		canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, (Math.min(this.getWidth(), this.getHeight()) - paint.getStrokeWidth()) / (float)2.0F, paint);
+		canvas.drawCircle((float)this.getWidth() / 2.0F, (float)this.getHeight() / 2.0F, (Math.min(this.getWidth(), this.getHeight()) - paint.getStrokeWidth()) / 2.0F, paint);
 		paint.setColor(this.value > 0 ? this.positiveColor : this.color);
 		// The bounds are inset by half the stroke. The sweep is 3.6 degrees per unit, so value 25
 		// sweeps 90 degrees. Values above 100 overlap.
-		canvas.drawArc(paint.getStrokeWidth() / (float)2, paint.getStrokeWidth() / (float)2, (float)this.getWidth() - paint.getStrokeWidth() / (float)2, (float)this.getHeight() - paint.getStrokeWidth() / (float)2, -90.0F, 360.0F * ((float)this.value / 100.0F), false, paint);
+		canvas.drawArc(paint.getStrokeWidth() / 2, paint.getStrokeWidth() / 2, this.getWidth() - paint.getStrokeWidth() / 2, this.getHeight() - paint.getStrokeWidth() / 2, -90.0F, 360.0F * ((float)this.value / 100.0F), false, paint);
 		if(this.drawValue)
 		{
 			// Text size is 37.5% of the height and the baseline sits at height / 1.6. For example,
@@ -56,12 +56,8 @@ public final class ValueProgressView extends View
 			paint.setTextSize((float)this.getHeight() * 0.375F);
 			paint.setStyle(Paint.Style.FILL);
 			float textWidth = paint.measureText(String.valueOf(this.value));
-			int width = this.getWidth();
-			float freeWidth = (float)width - textWidth;
-			float divisor = (float)2.0F;
-			float textX = freeWidth / divisor;
-			int height = this.getHeight();
-			canvas.drawText(String.valueOf(this.value), textX, (float)height / (float)1.6F, paint);
+			float textX = (this.getWidth() - textWidth) / 2.0F;
+			canvas.drawText(String.valueOf(this.value), textX, this.getHeight() / 1.6F, paint);
 			// The paint is shared, so the ring style is restored for the next draw.
 			paint.setStyle(Paint.Style.STROKE);
 		} else {
