@@ -28,17 +28,17 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
     public final int actionType;
     public final Object target;
 
-    public AccessibilityDelegateWrapper(int i, Object obj) {
+    public AccessibilityDelegateWrapper(int actionType, Object target) {
         super();
-        this.actionType = i;
-        this.target = obj;
+        this.actionType = actionType;
+        this.target = target;
     }
 
     @Override
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
-        int i = this.actionType;
+        int actionType = this.actionType;
         Object obj = this.target;
-        switch (i) {
+        switch (actionType) {
             case 3:
                 super.onInitializeAccessibilityEvent(view, accessibilityEvent);
                 // Events report the same checked state as the node info built for type 3.
@@ -51,13 +51,13 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
     }
 
     @Override
-    public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
-        int i2 = this.actionType;
+    public final boolean performAccessibilityAction(View view, int action, Bundle bundle) {
+        int actionType = this.actionType;
         Object obj = this.target;
-        switch (i2) {
+        switch (actionType) {
             case 1:
                 // ACTION_DISMISS
-                if (i == 1048576) {
+                if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
                     DismissableState dismissableState = (DismissableState) obj;
                     // A state that is not dismissable leaves the action to the default handling
                     // and returns its result.
@@ -66,19 +66,19 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                         return true;
                     }
                 }
-                return super.performAccessibilityAction(view, i, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
             default:
-                return super.performAccessibilityAction(view, i, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
         }
     }
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoCompat nodeInfoCompat) {
-        int i = this.actionType;
+        int actionType = this.actionType;
         Object obj = this.target;
         AccessibilityNodeInfo accessibilityNodeInfo = nodeInfoCompat.info;
         View.AccessibilityDelegate delegate = bridge;
-        switch (i) {
+        switch (actionType) {
             case 1:
                 delegate.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                 boolean dismissable = ((DismissableState) obj).dismissable;

@@ -20,23 +20,23 @@ public abstract class ViewOffsetBehavior extends ViewBehavior {
     }
 
     @Override
-    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        layoutChild(coordinatorLayout, view, i);
+    public boolean onLayoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        layoutChild(coordinatorLayout, view, layoutDirection);
         if (this.offsetHelper == null) {
             this.offsetHelper = new ViewOffsetHelper(view);
         }
         ViewOffsetHelper viewOffsetHelper = this.offsetHelper;
-        View view2 = viewOffsetHelper.view;
+        View helperView = viewOffsetHelper.view;
         // The laid-out position is recorded before offsets are reapplied, because layout puts the
         // view back at that position.
-        viewOffsetHelper.layoutTop = view2.getTop();
-        viewOffsetHelper.layoutLeft = view2.getLeft();
+        viewOffsetHelper.layoutTop = helperView.getTop();
+        viewOffsetHelper.layoutLeft = helperView.getLeft();
         this.offsetHelper.applyOffsets();
-        int i2 = this.pendingOffset;
-        if (i2 != 0) {
+        int offset = this.pendingOffset;
+        if (offset != 0) {
             ViewOffsetHelper viewOffsetHelper2 = this.offsetHelper;
-            if (viewOffsetHelper2.targetOffset != i2) {
-                viewOffsetHelper2.targetOffset = i2;
+            if (viewOffsetHelper2.targetOffset != offset) {
+                viewOffsetHelper2.targetOffset = offset;
                 viewOffsetHelper2.applyOffsets();
             }
             // Cleared so the pending offset is applied only on this layout.
@@ -45,7 +45,7 @@ public abstract class ViewOffsetBehavior extends ViewBehavior {
         return true;
     }
 
-    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int i) {
-        coordinatorLayout.onLayoutChild(view, i);
+    public void layoutChild(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+        coordinatorLayout.onLayoutChild(view, layoutDirection);
     }
 }
