@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.TintTypedArray;
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -30,7 +30,7 @@ import androidx.core.view.ViewCompat;
  * least one of them is visible.
  */
 public final class StartIconLayout extends LinearLayout {
-    public final h1_2 prefixTextView;
+    public final AppCompatTextView prefixTextView;
     public final TextInputLayout textInputLayout;
     public final CheckableImageButton startIconView;
 
@@ -72,7 +72,7 @@ public final class StartIconLayout extends LinearLayout {
                                 this,
                                 false
                         );
-        prefixTextView = new h1_2(getContext(), null);
+        prefixTextView = new AppCompatTextView(getContext(), null);
 
         if (materialutils.MaterialUtils.isFontScaleAtLeast1_3(getContext())) {
             MarginLayoutParamsCompat.setMarginEnd(

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.IndexedTextWatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.IndexedProducer;
 
 import app.dialogs.ScreenRatioFragment;
 
@@ -63,7 +63,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
      * call in y use the same instance.
      */
     public AlarmDetailsFragment() {
-        final u0_2 factoryProducer = new u0_2(4, this);
+        final IndexedProducer factoryProducer = new IndexedProducer(4, this);
         this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ViewModelExtrasProducer(this, 0), factoryProducer);
         this.soundPickedReceiver = new ActionReceiver(1, this);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
@@ -258,7 +258,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         }
         ExtendedEditText extendedEditText = fragmentAlarmDetailsBinding3.labelText;
         kotlinutils.KotlinChecks.checkNotNullExpressionValue("labelText", extendedEditText);
-        extendedEditText.addTextChangedListener(new y2_2(3, this));
+        extendedEditText.addTextChangedListener(new IndexedTextWatcher(3, this));
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding4 = this.binding;
         if (fragmentAlarmDetailsBinding4 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");

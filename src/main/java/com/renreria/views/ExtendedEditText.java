@@ -19,7 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.y2_2;
+import androidx.appcompat.widget.IndexedTextWatcher;
 
 import com.renreria.alarmclock.R;
 
@@ -73,7 +73,7 @@ public class ExtendedEditText extends EditText {
         }
         this.clearIcon = drawable;
 
-        addTextChangedListener(new y2_2(5, this));
+        addTextChangedListener(new IndexedTextWatcher(5, this));
     }
 
     @Override
@@ -184,8 +184,8 @@ public class ExtendedEditText extends EditText {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // fixedWidth is always -1 in this class, so the width spec passes through unchanged.
-        int internectSpecWidth = fixedWidth != -1 ? MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY) : widthMeasureSpec;
-        super.onMeasure(internectSpecWidth, heightMeasureSpec);
+        int widthSpec = fixedWidth != -1 ? MeasureSpec.makeMeasureSpec(fixedWidth, MeasureSpec.EXACTLY) : widthMeasureSpec;
+        super.onMeasure(widthSpec, heightMeasureSpec);
     }
 
     @Override

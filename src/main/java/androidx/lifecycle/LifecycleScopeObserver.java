@@ -5,14 +5,14 @@ import kotlinx.coroutines.JobKt;
 import coroutines.CoroutineContext;
 import kotlinutils.KotlinChecks;
 
-public final class s_2 implements LifecycleEventObserver, CoroutineScope {
-    public final CoroutineContext e;
-    public final Lifecycle d;
+public final class LifecycleScopeObserver implements LifecycleEventObserver, CoroutineScope {
+    public final CoroutineContext coroutineContext;
+    public final Lifecycle lifecycle;
 
-    public s_2(Lifecycle lifecycle, CoroutineContext coroutineContext) {
+    public LifecycleScopeObserver(Lifecycle lifecycle, CoroutineContext coroutineContext) {
         KotlinChecks.checkNotNullParameter("coroutineContext", coroutineContext);
-        this.d = lifecycle;
-        this.e = coroutineContext;
+        this.lifecycle = lifecycle;
+        this.coroutineContext = coroutineContext;
         // A scope made for an already destroyed lifecycle is cancelled at once. The lifecycle must
         // be a LifecycleRegistry.
         if (((LifecycleRegistry) lifecycle).getCurrentState() == Lifecycle.State.DESTROYED) {
@@ -22,16 +22,16 @@ public final class s_2 implements LifecycleEventObserver, CoroutineScope {
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        Lifecycle lifecycle = this.d;
+        Lifecycle lifecycle = this.lifecycle;
         // At or below DESTROYED, the observer detaches first and then cancels the context.
         if (((LifecycleRegistry) lifecycle).getCurrentState().compareTo(Lifecycle.State.DESTROYED) <= 0) {
             lifecycle.removeObserver(this);
-            JobKt.cancel(this.e, null);
+            JobKt.cancel(this.coroutineContext, null);
         }
     }
 
     @Override // kotlinx.coroutines.CoroutineScope
     public final CoroutineContext getCoroutineContext() {
-        return this.e;
+        return this.coroutineContext;
     }
 }

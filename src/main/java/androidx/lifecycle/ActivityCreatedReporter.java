@@ -5,14 +5,13 @@ import android.os.Bundle;
 
 import kotlinutils.KotlinChecks;
 
-public final class t_2 extends EmptyActivityLifecycleCallbacks {
+public final class ActivityCreatedReporter extends EmptyActivityLifecycleCallbacks {
     /**
      * Reports every activity the application creates. The saved bundle is not used.
      */
     @Override // androidx.lifecycle.EmptyActivityLifecycleCallbacks, android.app.Application.ActivityLifecycleCallbacks
     public void onActivityCreated(Activity activity, Bundle bundle) {
         KotlinChecks.checkNotNullParameter("activity", activity);
-        int i = o0_2.e;
         ReportFragment.Companion.injectIfNeededIn(activity);
     }
 }
