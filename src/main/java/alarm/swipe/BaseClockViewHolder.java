@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.tasks.GestureDetectorWrapper;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import collections.CollectionUtils;
 
@@ -43,7 +43,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public final float buttonPadding;
     public final SwipeGestureHandler swipeHelper;
     public final GestureDetectorWrapper gestureDetector;
-    public final PairCallback onDelete;
+    public final Function2 onDelete;
     public final TextView timeView;
     public final View contentView;
     public final View deleteView;
@@ -56,7 +56,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public AnimatorSet swipeAnimator;
 
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
-                               PairCallback onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+                               Function2 onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
         super(main_view);
         CommonUtils.checkParameter("onDeletePositionUpdate", onDeletePositionUpdate);
         CommonUtils.checkParameter("onSetEnableScroll", onSetEnableScroll);

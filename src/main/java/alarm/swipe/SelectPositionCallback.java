@@ -2,7 +2,7 @@ package alarm.swipe;
 
 import app.result.UnitResult;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import functions.LambdaBase;
 
@@ -10,7 +10,7 @@ import functions.LambdaBase;
  * (position, animate): selects the row at position through setSelectedPosition, or writes the
  * field directly when animate is false.
  */
-public final class SelectPositionCallback extends LambdaBase implements PairCallback {
+public final class SelectPositionCallback extends LambdaBase implements Function2 {
     public final SwipeItemHelper adapter;
 
     public SelectPositionCallback(SwipeItemHelper adapter) {

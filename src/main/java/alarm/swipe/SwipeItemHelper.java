@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.UnitResult;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 import callbacks.ResultCallback;
 
 import recycler.BaseListAdapter;
@@ -26,7 +26,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
 
     public boolean open;
     public final TouchHelper itemTouchHelper;
-    public final PairCallback flingHelper;
+    public final Function2 flingHelper;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
 

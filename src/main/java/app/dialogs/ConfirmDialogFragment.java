@@ -32,7 +32,7 @@ import app.cityselect.ViewClickHandler;
 
 import dialog.BaseDialogFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import functions.RateDialogCallback;
 

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ import utils.CollectionUtils;
  * Two-argument suspend callback that ignores both arguments. It completes with true unless the
  * resumed result is a failure.
  */
-public final class DefaultConfirmCallback extends SuspendLambda implements Function2 {
+public final class DefaultConfirmCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public DefaultConfirmCallback(Continuation continuation) {
         super(2, continuation);
     }

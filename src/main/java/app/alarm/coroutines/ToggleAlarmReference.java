@@ -2,14 +2,14 @@ package app.alarm.coroutines;
 
 import app.alarm.viewmodel.AlarmListViewModel;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.LambdaBase;
 
 /**
  * Calls AlarmListViewModel.toggleAlarm with an int id and a boolean state and returns its boolean
  * result.
  */
-public final class ToggleAlarmReference extends LambdaBase implements BinaryFunction {
+public final class ToggleAlarmReference extends LambdaBase implements Function2 {
     public final AlarmListViewModel e;
 
     public ToggleAlarmReference(AlarmListViewModel alarmListViewModel) {

@@ -33,7 +33,7 @@ import common.ContextUtils;
 
 import format.DayFormatter;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.UnaryFunction;
 
 import handlers.PositionCallback;
@@ -50,8 +50,8 @@ import viewutil.ViewLookup;
  */
 public final class AlarmListAdapter extends SwipeItemHelper {
     public final SwipeCallbacks listener2;
-    public final BinaryFunction onToggle;
-    public final BinaryFunction onSetChecked;
+    public final Function2 onToggle;
+    public final Function2 onSetChecked;
     public final UnaryFunction onItemClick;
 
     public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
@@ -133,7 +133,7 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                                         ImageView nextButton;
                                         if ((nextButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.next_button)) != null) {
                                             // Arguments follow AlarmViewHolder's parameter order.
-                                            // onSetChecked and onToggle are both BinaryFunction,
+                                            // onSetChecked and onToggle are both Function2,
                                             // so swapping them would still compile.
                                             alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onSetChecked, this.flingHelper, this.scrollCallback, this.onToggle);
                                             return alarmViewHolder;

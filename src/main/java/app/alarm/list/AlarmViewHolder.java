@@ -2,7 +2,6 @@ package app.alarm.list;
 
 import android.widget.ImageView;
 
-import callbacks.PairCallback;
 import app.alarm.viewmodel.AlarmItem;
 
 import alarm.swipe.BaseClockViewHolder;
@@ -16,7 +15,7 @@ import com.renreria.views.view.IOSSwitchView;
 
 import collections.CollectionUtils;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import functions.UnaryFunction;
 
 import handlers.PositionCallback;
@@ -32,16 +31,16 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
     public final StopwatchBinding binding;
     public final UnaryFunction onDeleteRequest;
     public final UnaryFunction onItemClick;
-    public final BinaryFunction onSetChecked;
+    public final Function2 onSetChecked;
 
 
     public AlarmViewHolder(StopwatchBinding binding,
                            PositionCallback onDeleteRequest,
                            UnaryFunction onItemClick,
-                           BinaryFunction onSetChecked,
-                           PairCallback onDeletePositionUpdate,
+                           Function2 onSetChecked,
+                           Function2 onDeletePositionUpdate,
                            ScrollEnableCallback onSetEnableScroll,
-                           BinaryFunction onToggle)
+                           Function2 onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
             CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
             (IOSSwitchView) binding.enabledView, binding.divider,

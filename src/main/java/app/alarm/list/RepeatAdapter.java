@@ -17,7 +17,7 @@ import com.renreria.views.TextViewCustomFont;
 
 import compat.ContextHelper;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import holders.AdapterHolder;
 
@@ -35,7 +35,7 @@ import viewutil.ViewLookup;
  * List of repeat-day rows, diffed as AlarmRepeat items through ItemDiffCallback type 1.
  */
 public final class RepeatAdapter extends BaseListAdapter {
-    public final BinaryFunction onRepeatClick;
+    public final Function2 onRepeatClick;
 
     @Override 
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {

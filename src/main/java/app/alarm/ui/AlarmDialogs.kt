@@ -117,7 +117,7 @@ fun Activity.showRateDialog(onDismiss: () -> Unit) {
 class ConfirmCallback(
     private val action: () -> Any?,
     continuation: Continuation<*>?,
-) : functions.Function2 {
+) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any {
         action()
         return true

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import common.CollectionUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import recycler.BaseListAdapter;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.Intrinsics;
@@ -14,7 +14,7 @@ import textappearance.Intrinsics;
 /**
  * Pushes each emitted timer list into the adapter's differ. The body never suspends.
  */
-public final class AdapterSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class AdapterSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewTimerFragment fragment;
     public Object timers;
 

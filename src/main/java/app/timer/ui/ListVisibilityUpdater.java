@@ -11,7 +11,7 @@ import com.renreria.alarmclock.timer.models.TimerState;
 import com.renreria.views.TextViewCustomFont;
 import kotlin.coroutines.Continuation;
 import databinding.ContentBinding;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.CommonUtils;
@@ -24,7 +24,7 @@ import java.util.List;
  * Coroutine body run for each emitted list; it sets the top-bar buttons, then hands the list to
  * the adapter.
  */
-public final class ListVisibilityUpdater extends SuspendLambda implements Function2 {
+public final class ListVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlarmsFragment owner;
     public Object timers;
 

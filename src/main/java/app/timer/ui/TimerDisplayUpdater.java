@@ -11,7 +11,7 @@ import com.renreria.views.ExtendedEditText;
 import com.renreria.views.TextViewCustomFont;
 import kotlin.coroutines.Continuation;
 import databinding.FragmentTimerDetailBinding;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +25,7 @@ import java.util.Calendar;
  * Coroutine body run for each emitted Timer; it redraws the detail screen, and a null timer sends
  * the user back to the list.
  */
-public final class TimerDisplayUpdater extends SuspendLambda implements Function2 {
+public final class TimerDisplayUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object timer;
     public final CoroutineScope scope;
     public final TimerDetailFragment fragment;
