@@ -36,7 +36,7 @@ import com.renreria.views.TextViewCustomFont;
 
 import device.ContextUtils;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import jvm.Reflection;
 import kotlin.jvm.internal.Lambda;
@@ -92,7 +92,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         Intrinsics.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
         // The adapter keeps this provider instance even after z reassigns the field.
-        CityAdapter adapter = new CityAdapter((ResultCallback) this.searchTextProvider);
+        CityAdapter adapter = new CityAdapter((Function1) this.searchTextProvider);
         this.cityAdapter = adapter;
         CityPickerBinding cityPickerBinding = this.binding;
         if (cityPickerBinding != null) {

@@ -2,13 +2,13 @@ package clock;
 
 import com.renreria.alarmclock.ClockActivity;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
 
 /**
  * The main screen's view-model creation extras.
  */
-public final class AlarmBroadcastRegistration extends Lambda implements RateDialogCallback {
+public final class AlarmBroadcastRegistration extends Lambda implements Function0 {
     public final ClockActivity activity;
 
     public AlarmBroadcastRegistration(Object unused, int kind, ClockActivity activity) {

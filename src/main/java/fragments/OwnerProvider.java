@@ -2,12 +2,12 @@ package fragments;
 
 import androidx.fragment.app.Fragment;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 5: returns the fragment itself, the owner of its view models.
  */
-public class OwnerProvider implements RateDialogCallback {
+public class OwnerProvider implements Function0 {
     public final int kind;
     public final Fragment fragment;
 

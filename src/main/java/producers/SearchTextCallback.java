@@ -5,13 +5,13 @@ import citypicker.CityBottomSheetDialogFragment;
 import com.renreria.alarmclock.world_clock.model.WorldClock;
 
 import kotlin.Unit;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * City picks. Kind 4: the picker saves the city and closes.
  */
-public final class SearchTextCallback extends Lambda implements ResultCallback {
+public final class SearchTextCallback extends Lambda implements Function1 {
     public final int type;
     public final CityBottomSheetDialogFragment fragment;
 

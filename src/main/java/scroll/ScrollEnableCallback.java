@@ -10,17 +10,15 @@ import alarm.swipe.SwipeItemHelper;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
-
 import functions.LambdaBase;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callbacks of a swipe adapter, chosen by kind:
  * 1 (item): removes the item's row, then hands the item to the adapter's listener;
  * 5 (enabled): turns the list's scrolling on or off while a row is dragged.
  */
-public class ScrollEnableCallback extends LambdaBase implements ResultCallback, UnaryFunction {
+public class ScrollEnableCallback extends LambdaBase implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import functions.LambdaBase;
 
@@ -19,7 +19,7 @@ import textappearance.CommonUtils;
  * Callback run by setOpen on each nearby holder. It drops the selection and animates the buttons
  * to the open or closed layout.
  */
-public final class ItemResetAnimation extends LambdaBase implements ResultCallback {
+public final class ItemResetAnimation extends LambdaBase implements Function1 {
     public final boolean open;
 
     public ItemResetAnimation(boolean open) {

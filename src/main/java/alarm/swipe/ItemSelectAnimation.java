@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import functions.LambdaBase;
 
@@ -19,7 +19,7 @@ import textappearance.CommonUtils;
  * Callback run by setSelectedPosition on each nearby holder. It animates the row into or out of
  * the selected layout.
  */
-public final class ItemSelectAnimation extends LambdaBase implements ResultCallback {
+public final class ItemSelectAnimation extends LambdaBase implements Function1 {
     public final int position;
 
     public final SwipeItemHelper owner;

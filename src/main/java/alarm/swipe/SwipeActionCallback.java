@@ -2,14 +2,14 @@ package alarm.swipe;
 
 import app.result.UnitResult;
 
-import callbacks.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import functions.LambdaBase;
 
 /**
  * action picks the behaviour: 0 select, 1 deselect, 2 collapse, and 3 expand a row that is idle.
  */
-public final class SwipeActionCallback extends LambdaBase implements RateDialogCallback {
+public final class SwipeActionCallback extends LambdaBase implements Function0 {
     public final int action;
 
     public final BaseClockViewHolder holder;

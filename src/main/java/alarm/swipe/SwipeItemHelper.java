@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function2;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
@@ -125,7 +125,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * manager reports. Indexes outside 0..itemCount-1 are skipped. Does nothing without a
      * LinearLayoutManager.
      */
-    public final void forEachVisibleHolder(ResultCallback callback) {
+    public final void forEachVisibleHolder(Function1 callback) {
         RecyclerView.LayoutManager layoutManager;
         if (recyclerView != null) {
             layoutManager = recyclerView.getLayoutManager();

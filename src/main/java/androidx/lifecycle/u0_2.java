@@ -25,7 +25,7 @@ import sqlite.DatabaseConfiguration;
 import sqlite.OpenHelperImpl;
 import query.QueryHolder;
 import textappearance.b_2;
-import callbacks.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import java.io.File;
@@ -34,7 +34,7 @@ import java.io.File;
  * d picks the action and e is its target, whose expected type depends on d. A mismatched pair
  * fails with ClassCastException.
  */
-public final class u0_2 extends LambdaBase implements RateDialogCallback {
+public final class u0_2 extends LambdaBase implements Function0 {
     public final int d;
     public final Object e;
 
@@ -75,7 +75,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
         }
     }
 
-    @Override // callbacks.RateDialogCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.d;
         Object obj = this.e;

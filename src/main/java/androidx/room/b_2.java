@@ -1,6 +1,6 @@
 package androidx.room;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * onSetChecked. All of these do nothing. k: IOSSwitchView's onVerifyChecked, which allows every
  * change.
  */
-public final class b_2 implements ResultCallback {
+public final class b_2 implements Function1 {
     public static final b_2 f = new b_2(0);
     public static final b_2 g = new b_2(1);
     public static final b_2 h = new b_2(2);

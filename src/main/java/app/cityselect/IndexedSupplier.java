@@ -1,6 +1,6 @@
 package app.cityselect;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared constant suppliers. Indexes 0 to 6 return Unit. Any other index, including INDEX_7,
  * returns null. WorldClockFragment uses INDEX_0 and INDEX_1 as filterState.
  */
-public final class IndexedSupplier extends Lambda implements RateDialogCallback {
+public final class IndexedSupplier extends Lambda implements Function0 {
     public static final IndexedSupplier INDEX_0 = new IndexedSupplier(0);
     public static final IndexedSupplier INDEX_1 = new IndexedSupplier(1);
     public static final IndexedSupplier INDEX_2 = new IndexedSupplier(2);

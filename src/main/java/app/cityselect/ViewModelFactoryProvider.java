@@ -4,14 +4,14 @@ import com.renreria.alarmclock.viewmodel.WorldClockViewModel;
 
 import citypicker.CityBottomSheetDialogFragment;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory producer for WorldClockViewModel, built from the fragment's context.
  */
-public final class ViewModelFactoryProvider extends Lambda implements RateDialogCallback {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final CityBottomSheetDialogFragment fragment;
 
     public ViewModelFactoryProvider(CityBottomSheetDialogFragment worldClockFragment) {

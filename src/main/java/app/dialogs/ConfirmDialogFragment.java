@@ -34,7 +34,7 @@ import dialog.BaseDialogFragment;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import bindings.ViewBindingUtils;
 
@@ -56,7 +56,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
     public Function2 confirmCallback = new DefaultConfirmCallback(null);
     public final int defaultTitleRes;
     public final int defaultContentRes;
-    public RateDialogCallback dismissCallback = IndexedSupplier.DEFAULT;
+    public Function0 dismissCallback = IndexedSupplier.DEFAULT;
     public String inputText = "";
 
     public Integer okTextRes;

@@ -2,7 +2,7 @@ package app.result;
 
 import androidx.lifecycle.ViewUtils;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
@@ -13,10 +13,10 @@ import textappearance.Intrinsics;
  */
 public final class SynchronizedLazy implements Lazy, Serializable {
     public volatile Object _value;
-    public RateDialogCallback initializer;
+    public Function0 initializer;
     public final Object lock;
 
-    public SynchronizedLazy(RateDialogCallback rateDialogCallback) {
+    public SynchronizedLazy(Function0 rateDialogCallback) {
         this.initializer = rateDialogCallback;
         this._value = ViewUtils.rtlOnly;
         this.lock = this;
@@ -35,7 +35,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             // The re-check under the lock means only one racing thread stores a value.
             obj = this._value;
             if (obj == viewUtils) {
-                RateDialogCallback rateDialogCallback = this.initializer;
+                Function0 rateDialogCallback = this.initializer;
                 Intrinsics.checkNotNull(rateDialogCallback);
                 obj = rateDialogCallback.invoke();
                 this._value = obj;

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewUtils;
 
 import app.timer.ui.ViewModelOwnerGetter;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 
@@ -16,7 +16,7 @@ import textappearance.Intrinsics;
  */
 public final class UnsafeLazy implements Lazy, Serializable {
     public Object _value;
-    public RateDialogCallback initializer;
+    public Function0 initializer;
 
     public UnsafeLazy(ViewModelOwnerGetter viewModelOwnerGetter) {
         this.initializer = viewModelOwnerGetter;
@@ -28,7 +28,7 @@ public final class UnsafeLazy implements Lazy, Serializable {
         Object obj = this._value;
         ViewUtils viewUtils = ViewUtils.rtlOnly;
         if (obj == viewUtils) {
-            RateDialogCallback rateDialogCallback = this.initializer;
+            Function0 rateDialogCallback = this.initializer;
             Intrinsics.checkNotNull(rateDialogCallback);
             obj = rateDialogCallback.invoke();
             this._value = obj;

@@ -2,14 +2,14 @@ package app.alarm.coroutines;
 
 import app.alarm.viewmodel.SetSnoozeAction;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import functions.LambdaBase;
 
 /**
  * A switch of the details sheet changed (kind 1: snooze).
  */
-public final class CheckedChangeLambda extends LambdaBase implements ResultCallback {
+public final class CheckedChangeLambda extends LambdaBase implements Function1 {
     public final AlarmDetailsFragment fragment;
     public final int kind;
 

@@ -6,14 +6,14 @@ import app.alarm.utils.PermissionChecks;
 import app.alarm.viewmodel.PermissionResult;
 
 import functions.LambdaBase;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback. Type 0 takes a tapped Alarm and opens edit mode for its id when
  * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
  * states are ignored.
  */
-public final class DetailsResultHandler extends LambdaBase implements UnaryFunction {
+public final class DetailsResultHandler extends LambdaBase implements Function1 {
     public final int type;
     public final AlarmsFragment fragment;
 

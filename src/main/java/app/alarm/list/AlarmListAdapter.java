@@ -34,7 +34,7 @@ import common.ContextUtils;
 import format.DayFormatter;
 
 import kotlin.jvm.functions.Function2;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import handlers.PositionCallback;
 
@@ -52,7 +52,7 @@ public final class AlarmListAdapter extends SwipeItemHelper {
     public final SwipeCallbacks listener2;
     public final Function2 onToggle;
     public final Function2 onSetChecked;
-    public final UnaryFunction onItemClick;
+    public final Function1 onItemClick;
 
     public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
                             ToggleAlarmReference toggleAlarmReference,

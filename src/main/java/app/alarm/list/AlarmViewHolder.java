@@ -16,7 +16,7 @@ import com.renreria.views.view.IOSSwitchView;
 import collections.CollectionUtils;
 
 import kotlin.jvm.functions.Function2;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import handlers.PositionCallback;
 
@@ -29,14 +29,14 @@ import scroll.ScrollEnableCallback;
 public final class AlarmViewHolder extends BaseClockViewHolder {
     public AlarmItem alarmItem;
     public final StopwatchBinding binding;
-    public final UnaryFunction onDeleteRequest;
-    public final UnaryFunction onItemClick;
+    public final Function1 onDeleteRequest;
+    public final Function1 onItemClick;
     public final Function2 onSetChecked;
 
 
     public AlarmViewHolder(StopwatchBinding binding,
                            PositionCallback onDeleteRequest,
-                           UnaryFunction onItemClick,
+                           Function1 onItemClick,
                            Function2 onSetChecked,
                            Function2 onDeletePositionUpdate,
                            ScrollEnableCallback onSetEnableScroll,

@@ -1,6 +1,6 @@
 package app.timer.list;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
 import timer.w_2;
 
@@ -9,9 +9,9 @@ import timer.w_2;
  */
 public final class RecentItemHolder extends BaseViewHolder {
     public final w_2 binding;
-    public final ResultCallback onRecentClick;
+    public final Function1 onRecentClick;
 
-    public RecentItemHolder(w_2 binding, ResultCallback onRecentClick) {
+    public RecentItemHolder(w_2 binding, Function1 onRecentClick) {
         super(binding.c());
         this.binding = binding;
         this.onRecentClick = onRecentClick;

@@ -1,6 +1,6 @@
 package app.timer.list;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
 import timer.w_2;
 
@@ -9,9 +9,9 @@ import timer.w_2;
  */
 public final class TimerItemHolder extends BaseViewHolder {
     public final w_2 binding;
-    public final ResultCallback onItemClick;
+    public final Function1 onItemClick;
 
-    public TimerItemHolder(w_2 binding, ResultCallback onItemClick) {
+    public TimerItemHolder(w_2 binding, Function1 onItemClick) {
         super(binding.c());
         this.binding = binding;
         this.onItemClick = onItemClick;

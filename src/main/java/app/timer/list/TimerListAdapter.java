@@ -42,8 +42,8 @@ import java.util.concurrent.TimeUnit;
 import binding.FontCallback;
 import picker.CityPickerBinding;
 import format.CollectionUtils;
-import callback.RateDialogCallback;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import common.CommonUtils;
 
 /**
@@ -51,12 +51,12 @@ import common.CommonUtils;
  * getItemViewType and onCreateViewHolder must keep the same numbers.
  */
 public final class TimerListAdapter extends BaseListAdapter {
-    public final ResultCallback onTimerSetup;
-    public final ResultCallback onItemClick;
-    public final ResultCallback onRecentClick;
-    public final RateDialogCallback startPicker;
+    public final Function1 onTimerSetup;
+    public final Function1 onItemClick;
+    public final Function1 onRecentClick;
+    public final Function0 startPicker;
     public final boolean isCompact;
-    public final ResultCallback onStartEnabled;
+    public final Function1 onStartEnabled;
     /**
      * This is read only at bind time, so rows already bound keep their buttons until they are
      * rebound.
@@ -69,14 +69,14 @@ public final class TimerListAdapter extends BaseListAdapter {
      * turns on isCompact. For example, mask 17 uses the default setup callback and the compact
      * layout.
      */
-    public TimerListAdapter(ResultCallback onTimerSetup, TimerListActionHandler onItemClick,
-                            ResultCallback onRecentClick, RateDialogCallback startPicker,
-                            ResultCallback onStartEnabled, int mask) {
+    public TimerListAdapter(Function1 onTimerSetup, TimerListActionHandler onItemClick,
+                            Function1 onRecentClick, Function0 startPicker,
+                            Function1 onStartEnabled, int mask) {
         super(new ItemDiffCallback(2));
-        ResultCallback onTimerSetupValue = onTimerSetup;
-        RateDialogCallback startPickerValue = startPicker;
-        ResultCallback onItemClickValue = onItemClick;
-        ResultCallback onStartEnabledValue = onStartEnabled;
+        Function1 onTimerSetupValue = onTimerSetup;
+        Function0 startPickerValue = startPicker;
+        Function1 onItemClickValue = onItemClick;
+        Function1 onStartEnabledValue = onStartEnabled;
 
         if ((mask & 1) != 0) {
             onTimerSetupValue = androidx.room.b_2.f;

@@ -1,15 +1,15 @@
 package app.timer.list;
 
-import callback.RateDialogCallback;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import picker.CityPickerBinding;
 
 /**
  * The setup row holder, TimerViewHolder, under the name the adapter builds.
  */
 public final class TimerSetupHolder extends TimerViewHolder {
-    public TimerSetupHolder(CityPickerBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
-                            boolean isCompact, ResultCallback onStartEnabled) {
+    public TimerSetupHolder(CityPickerBinding binding, Function1 onTimerSetup, Function0 startPicker,
+                            boolean isCompact, Function1 onStartEnabled) {
         super(binding, onTimerSetup, startPicker, isCompact, onStartEnabled);
     }
 }

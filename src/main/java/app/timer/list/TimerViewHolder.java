@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Locale;
 
 import app.alarm.ui.AlarmUtilsKt;
-import callback.RateDialogCallback;
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import picker.CityPickerBinding;
 import recycler.BaseViewHolder;
 
@@ -24,13 +24,13 @@ import recycler.BaseViewHolder;
  */
 public class TimerViewHolder extends BaseViewHolder {
     public final CityPickerBinding binding;
-    public final ResultCallback onTimerSetup;
-    public final RateDialogCallback startPicker;
+    public final Function1 onTimerSetup;
+    public final Function0 startPicker;
     public final boolean isCompact;
-    public final ResultCallback onStartEnabled;
+    public final Function1 onStartEnabled;
 
-    public TimerViewHolder(CityPickerBinding binding, ResultCallback onTimerSetup, RateDialogCallback startPicker,
-                           boolean isCompact, ResultCallback onStartEnabled) {
+    public TimerViewHolder(CityPickerBinding binding, Function1 onTimerSetup, Function0 startPicker,
+                           boolean isCompact, Function1 onStartEnabled) {
         super(binding.root);
         this.binding = binding;
         this.onTimerSetup = onTimerSetup;

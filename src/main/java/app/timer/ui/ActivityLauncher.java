@@ -8,14 +8,14 @@ import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmViewModelFactory;
 import kotlin.Unit;
 
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
 
 /**
  * kind 0 opens the ringtone picker with request code 1002 and does nothing while no activity is
  * attached. Any other kind builds the AlarmViewModelFactory.
  */
-public final class ActivityLauncher extends Lambda implements RateDialogCallback {
+public final class ActivityLauncher extends Lambda implements Function0 {
     public final int kind;
     public final NewTimerFragment fragment;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
 import textappearance.Intrinsics;
 
@@ -13,7 +13,7 @@ import textappearance.Intrinsics;
  * Returns the owner's a() when the owner is a k_2, otherwise EmptyExtras.INSTANCE. Both kind
  * values take the same path.
  */
-public final class CreationExtrasGetter extends Lambda implements RateDialogCallback {
+public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final int kind;
     public final Lazy owner;
 

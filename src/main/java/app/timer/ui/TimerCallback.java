@@ -5,7 +5,7 @@ import com.renreria.views.TextViewCustomFont;
 
 import kotlin.Unit;
 import common.CollectionUtils;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import internal.Lambda;
 import textappearance.Intrinsics;
 
@@ -13,7 +13,7 @@ import textappearance.Intrinsics;
  * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
  * dialog, and anything else expects a Boolean for the start button.
  */
-public final class TimerCallback extends Lambda implements ResultCallback {
+public final class TimerCallback extends Lambda implements Function1 {
     public final int kind;
     public final NewTimerFragment fragment;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import com.renreria.alarmclock.timer.models.Timer;
 import androidx.fragment.app.FragmentManager;
 import fragment.FragmentTransaction;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 import jvminternal.Lambda;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
@@ -14,7 +14,7 @@ import utils.CollectionUtils;
 /**
  * Callback from the timer list; type picks the action for the given timer.
  */
-public final class TimerListActionHandler extends Lambda implements ResultCallback {
+public final class TimerListActionHandler extends Lambda implements Function1 {
     public final int type;
     public final AlarmsFragment owner;
 

@@ -3,15 +3,15 @@ package app.timer.ui;
 import android.app.Activity;
 
 import app.alarm.ui.AlarmUtilsKt;
-import functions.RateDialogCallback;
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * The timer list's callbacks for its setup row: kind 0 opens the ringtone picker (request 1002),
  * kind 1 takes the start-enabled flag, which the row's own Start button does not need.
  */
-public final class TimerListCallback implements RateDialogCallback, ResultCallback {
+public final class TimerListCallback implements Function0, Function1 {
     public final AlarmsFragment fragment;
     public final int kind;
 

@@ -3,16 +3,16 @@ package app.timer.ui;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import fragments.OwnerProvider;
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
 
 /**
  * Every branch invokes the wrapped provider and casts its result to g1_2, so kind does not change
  * the outcome. A result of another type throws ClassCastException.
  */
-public final class ViewModelOwnerGetter extends Lambda implements RateDialogCallback {
+public final class ViewModelOwnerGetter extends Lambda implements Function0 {
     public final int kind;
-    public final RateDialogCallback owner;
+    public final Function0 owner;
     public ViewModelOwnerGetter(OwnerProvider owner, int kind) {
         super(0);
         this.kind = kind;
@@ -20,7 +20,7 @@ public final class ViewModelOwnerGetter extends Lambda implements RateDialogCall
     }
     @Override
     public final Object invoke() {
-        RateDialogCallback owner = this.owner;
+        Function0 owner = this.owner;
         switch (this.kind) {
             case 0:
                 switch (this.kind) {

@@ -3,14 +3,14 @@ package app.timer.ui;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
-import functions.RateDialogCallback;
+import kotlin.jvm.functions.Function0;
 import internal.Lambda;
 import textappearance.Intrinsics;
 
 /**
  * Resolves the owner from the shared Lazy and returns its d(). Both kind values behave alike.
  */
-public final class ViewModelStoreGetter extends Lambda implements RateDialogCallback {
+public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final int kind;
     public final Lazy owner;
 

@@ -1,7 +1,0 @@
-package callbacks;
-
-/**
- * No-argument callback; a Kotlin Function0 (functions.RateDialogCallback).
- */
-public interface RateDialogCallback extends functions.RateDialogCallback {
-}

@@ -1,9 +1,0 @@
-package callbacks;
-
-import kotlin.jvm.functions.Function1;
-
-/**
- * One-argument callback; a Kotlin Function1, so Kotlin code can pass and call it as one.
- */
-public interface ResultCallback extends Function1 {
-}
