@@ -38,7 +38,7 @@ import device.ContextUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import keys.BackKeyHandler;

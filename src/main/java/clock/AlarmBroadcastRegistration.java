@@ -3,7 +3,7 @@ package clock;
 import com.renreria.alarmclock.ClockActivity;
 
 import kotlin.jvm.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The main screen's view-model creation extras.

@@ -2,7 +2,7 @@ package s0;
 
 import androidx.fragment.app.Fragment;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * The view-model store of the fragment's activity, so the alarm screens share one view model.
  * Kinds 1 (details sheet), 2 (alarm list) and 3 (repeat sheet) all do the same.
  */
-public final class i1 extends LambdaBase implements Function0 {
+public final class i1 extends Lambda implements Function0 {
     public final int kind;
     public final Fragment fragment;
 

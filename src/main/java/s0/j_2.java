@@ -2,14 +2,14 @@ package s0;
 
 import app.alarm.viewmodel.AlarmListViewModel;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Completion handler of a save (kind 3): the view model is no longer saving.
  */
-public final class j_2 extends LambdaBase implements Function1 {
+public final class j_2 extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -10,7 +10,7 @@ import alarm.swipe.SwipeItemHelper;
 
 import app.result.UnitResult;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * 1 (item): removes the item's row, then hands the item to the adapter's listener;
  * 5 (enabled): turns the list's scrolling on or off while a row is dragged.
  */
-public class ScrollEnableCallback extends LambdaBase implements Function1 {
+public class ScrollEnableCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 

@@ -11,7 +11,7 @@ import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import textappearance.CommonUtils;
 
@@ -19,7 +19,7 @@ import textappearance.CommonUtils;
  * Callback run by setOpen on each nearby holder. It drops the selection and animates the buttons
  * to the open or closed layout.
  */
-public final class ItemResetAnimation extends LambdaBase implements Function1 {
+public final class ItemResetAnimation extends Lambda implements Function1 {
     public final boolean open;
 
     public ItemResetAnimation(boolean open) {

@@ -11,7 +11,7 @@ import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import textappearance.CommonUtils;
 
@@ -19,7 +19,7 @@ import textappearance.CommonUtils;
  * Callback run by setSelectedPosition on each nearby holder. It animates the row into or out of
  * the selected layout.
  */
-public final class ItemSelectAnimation extends LambdaBase implements Function1 {
+public final class ItemSelectAnimation extends Lambda implements Function1 {
     public final int position;
 
     public final SwipeItemHelper owner;

@@ -4,13 +4,13 @@ import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function2;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * (position, animate): selects the row at position through setSelectedPosition, or writes the
  * field directly when animate is false.
  */
-public final class SelectPositionCallback extends LambdaBase implements Function2 {
+public final class SelectPositionCallback extends Lambda implements Function2 {
     public final SwipeItemHelper adapter;
 
     public SelectPositionCallback(SwipeItemHelper adapter) {

@@ -4,12 +4,12 @@ import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function0;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * action picks the behaviour: 0 select, 1 deselect, 2 collapse, and 3 expand a row that is idle.
  */
-public final class SwipeActionCallback extends LambdaBase implements Function0 {
+public final class SwipeActionCallback extends Lambda implements Function0 {
     public final int action;
 
     public final BaseClockViewHolder holder;

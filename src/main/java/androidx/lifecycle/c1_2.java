@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
-import extras.ExtrasBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * A view-model factory that takes the model class and its creation extras.
  */
 public interface c1_2 {
-    ViewModel create(Class cls, ExtrasBase extras);
+    ViewModel create(Class cls, CreationExtras extras);
 }

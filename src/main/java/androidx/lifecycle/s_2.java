@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import scope.ContextUtils;
 import scope.CoroutineScope;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import textappearance.b_2;
 
 public final class s_2 implements LifecycleEventObserver, CoroutineScope {

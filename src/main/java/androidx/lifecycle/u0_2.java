@@ -26,7 +26,7 @@ import sqlite.OpenHelperImpl;
 import query.QueryHolder;
 import textappearance.b_2;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ import java.io.File;
  * d picks the action and e is its target, whose expected type depends on d. A mismatched pair
  * fails with ClassCastException.
  */
-public final class u0_2 extends LambdaBase implements Function0 {
+public final class u0_2 extends Lambda implements Function0 {
     public final int d;
     public final Object e;
 

@@ -8,7 +8,7 @@ import app.result.UnitResult;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import scroll.ScrollEnableCallback;
 
@@ -17,7 +17,7 @@ import scroll.ScrollEnableCallback;
  * drag state (true when scrolling may resume) to the list's scroll callback. Built with (holder, 2,
  * onToggle): the row's switch changed, so onToggle gets the alarm id and the new state.
  */
-public final class c_2 extends LambdaBase implements Function1 {
+public final class c_2 extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object holder;

@@ -2,14 +2,14 @@ package app.alarm.coroutines;
 
 import androidx.fragment.app.Fragment;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The creation extras of the fragment's activity (kinds 1: alarm list, 2: repeat sheet).
  */
-public final class ActivityViewModelExtras extends LambdaBase implements Function0 {
+public final class ActivityViewModelExtras extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

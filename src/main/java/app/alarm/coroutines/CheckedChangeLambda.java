@@ -4,12 +4,12 @@ import app.alarm.viewmodel.SetSnoozeAction;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A switch of the details sheet changed (kind 1: snooze).
  */
-public final class CheckedChangeLambda extends LambdaBase implements Function1 {
+public final class CheckedChangeLambda extends Lambda implements Function1 {
     public final AlarmDetailsFragment fragment;
     public final int kind;
 

@@ -13,7 +13,7 @@ import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.SetHourAction;
 
 import kotlin.jvm.functions.Function2;
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 /**
  * Two-argument callback with four behaviours chosen by type. target's class depends on type.
  */
-public final class DetailsLambda extends LambdaBase implements Function2 {
+public final class DetailsLambda extends Lambda implements Function2 {
     public final int type;
     public final Object target;
 

@@ -5,7 +5,7 @@ import com.renreria.alarmclock.alarm.model.Alarm;
 import app.alarm.utils.PermissionChecks;
 import app.alarm.viewmodel.PermissionResult;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
  * states are ignored.
  */
-public final class DetailsResultHandler extends LambdaBase implements Function1 {
+public final class DetailsResultHandler extends Lambda implements Function1 {
     public final int type;
     public final AlarmsFragment fragment;
 

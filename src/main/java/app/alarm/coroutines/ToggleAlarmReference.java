@@ -3,13 +3,13 @@ package app.alarm.coroutines;
 import app.alarm.viewmodel.AlarmListViewModel;
 
 import kotlin.jvm.functions.Function2;
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls AlarmListViewModel.toggleAlarm with an int id and a boolean state and returns its boolean
  * result.
  */
-public final class ToggleAlarmReference extends LambdaBase implements Function2 {
+public final class ToggleAlarmReference extends Lambda implements Function2 {
     public final AlarmListViewModel e;
 
     public ToggleAlarmReference(AlarmListViewModel alarmListViewModel) {

@@ -2,14 +2,14 @@ package app.alarm.coroutines;
 
 import androidx.fragment.app.Fragment;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * The creation extras of the fragment's activity (kind 0: details sheet).
  */
-public final class ViewModelExtrasProducer extends LambdaBase implements Function0 {
+public final class ViewModelExtrasProducer extends Lambda implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

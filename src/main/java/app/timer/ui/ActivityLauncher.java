@@ -9,7 +9,7 @@ import app.alarm.viewmodel.AlarmViewModelFactory;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind 0 opens the ringtone picker with request code 1002 and does nothing while no activity is

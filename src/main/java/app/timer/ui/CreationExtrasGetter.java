@@ -6,7 +6,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import textappearance.Intrinsics;
 
 /**

@@ -30,7 +30,7 @@ import com.renreria.views.TextViewCustomFont;
 import common.CollectionUtils;
 import compat.FontCallback;
 import fragments.OwnerProvider;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import textappearance.Intrinsics;
 import util.ContextUtils;
 

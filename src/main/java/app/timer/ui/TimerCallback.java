@@ -6,7 +6,7 @@ import com.renreria.views.TextViewCustomFont;
 import kotlin.Unit;
 import common.CollectionUtils;
 import kotlin.jvm.functions.Function1;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import textappearance.Intrinsics;
 
 /**

@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import fragment.FragmentProducer;
 import fragment.FragmentTransaction;
 import input.BackKeyListener;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import layout.FontCallback;
 import textappearance.CommonUtils;
 import topbar.TopBarBinding;

@@ -7,7 +7,7 @@ import com.renreria.alarmclock.timer.models.Timer;
 import androidx.fragment.app.FragmentManager;
 import fragment.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import fragments.OwnerProvider;
 import kotlin.jvm.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every branch invokes the wrapped provider and casts its result to g1_2, so kind does not change

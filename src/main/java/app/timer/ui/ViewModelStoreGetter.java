@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import textappearance.Intrinsics;
 
 /**
