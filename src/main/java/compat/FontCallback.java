@@ -1,20 +1,12 @@
 package compat;
 
-import android.view.View;
-
 import androidx.core.content.res.ResourcesCompat;
 
-import bindings.ViewBindingUtils;
-
 /**
- * ResourcesCompat.FontCallback, merged with a findChildViewById helper.
+ * ResourcesCompat.FontCallback.
  */
 public abstract class FontCallback extends ResourcesCompat.FontCallback {
     public FontCallback() {
-    }
-
-    public static View findChildViewById(View rootView, int id) {
-        return ViewBindingUtils.findChildViewById(rootView, id);
     }
 
     /** Reports the failure on the main thread. */

@@ -27,7 +27,7 @@ import bidi.HeuristicProvider;
 import sqlite.SqliteDatabaseHolder;
 import card.CardConstants;
 import card.RoundRectDrawable;
-import bindings.FontCallback;
+import bindings.ViewBindingUtils;
 import coroutines.TextDirectionStrategy;
 import textappearance.b_2;
 
@@ -69,7 +69,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         // supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_empty, recyclerView, false);
         int i2 = R.id.empty_text;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildView(inflate, R.id.empty_text);
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.empty_text);
         if (textViewCustomFont != null) {
             return new TimerSectionHolder(new androidx.appcompat.widget.a0_2((ConstraintLayout) inflate, 12, textViewCustomFont), i);
         }
@@ -82,7 +82,7 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_loading, recyclerView, false);
         int i = R.id.loading_image;
         // Same rule as c: the inflated layout must contain loading_image.
-        ImageView imageView = (ImageView) FontCallback.findChildView(inflate, R.id.loading_image);
+        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.loading_image);
         if (imageView != null) {
             return new LoadingViewHolder(new androidx.appcompat.widget.a0_2((ConstraintLayout) inflate, 13, imageView));
         }

@@ -1,6 +1,6 @@
 package app.timer.list;
 
-import base.BaseListAdapter;
+import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
 
 import alarm.swipe.TimerHeaderHolder;
@@ -39,7 +39,7 @@ import util.ContextUtils;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import binding.FontCallback;
+import bindings.ViewBindingUtils;
 import picker.CityPickerBinding;
 import format.CollectionUtils;
 import kotlin.jvm.functions.Function0;
@@ -288,19 +288,19 @@ public final class TimerListAdapter extends BaseListAdapter {
         if (viewType == 2) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timer_item_layout, parent, false);
             int viewId = R.id.btn_delete;
-            ImageButton deleteBtn = (ImageButton) FontCallback.findChildViewById(view, R.id.btn_delete);
+            ImageButton deleteBtn = (ImageButton) ViewBindingUtils.findChildViewById(view, R.id.btn_delete);
             if (deleteBtn != null) {
                 viewId = R.id.btnPlayPause;
-                ValueProgressView playBtn = (ValueProgressView) FontCallback.findChildViewById(view, R.id.btnPlayPause);
+                ValueProgressView playBtn = (ValueProgressView) ViewBindingUtils.findChildViewById(view, R.id.btnPlayPause);
                 if (playBtn != null) {
                     viewId = R.id.divider;
-                    View divider = FontCallback.findChildViewById(view, R.id.divider);
+                    View divider = ViewBindingUtils.findChildViewById(view, R.id.divider);
                     if (divider != null) {
                         viewId = R.id.txt_current_counter;
-                        TextView counter = (TextView) FontCallback.findChildViewById(view, R.id.txt_current_counter);
+                        TextView counter = (TextView) ViewBindingUtils.findChildViewById(view, R.id.txt_current_counter);
                         if (counter != null) {
                             viewId = R.id.txt_description;
-                            TextViewCustomFont desc = (TextViewCustomFont) FontCallback.findChildViewById(view, R.id.txt_description);
+                            TextViewCustomFont desc = (TextViewCustomFont) ViewBindingUtils.findChildViewById(view, R.id.txt_description);
                             if (desc != null) {
                                 w_2 itemBinding = new w_2((ConstraintLayout) view, deleteBtn, playBtn, divider, counter, desc, 3);
                                 // Ring styling is set once per created holder, not on every bind.
@@ -323,37 +323,37 @@ public final class TimerListAdapter extends BaseListAdapter {
         } else if (viewType == 1) {
             View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.setup_timer_layout, parent, false);
             int viewId = R.id.btn_cancel;
-            TextViewCustomFont btnCancel = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.btn_cancel);
+            TextViewCustomFont btnCancel = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.btn_cancel);
             if (btnCancel != null) {
                 viewId = R.id.btn_start;
-                TextViewCustomFont btnStart = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.btn_start);
+                TextViewCustomFont btnStart = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.btn_start);
                 if (btnStart != null) {
                     viewId = R.id.picker_wrap;
-                    ConstraintLayout pickerWrap = (ConstraintLayout) FontCallback.findChildViewById(rootView, R.id.picker_wrap);
+                    ConstraintLayout pickerWrap = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.picker_wrap);
                     if (pickerWrap != null) {
                         viewId = R.id.textView;
-                        TextViewCustomFont title = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.textView);
+                        TextViewCustomFont title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.textView);
                         if (title != null) {
                             viewId = R.id.textView2;
-                            TextViewCustomFont subtitle = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.textView2);
+                            TextViewCustomFont subtitle = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.textView2);
                             // The subtitle and wheel highlight are not passed to the binding, but
                             // a layout without them still throws.
                             if (subtitle != null) {
                                 viewId = R.id.timer_config;
-                                View configView = FontCallback.findChildViewById(rootView, R.id.timer_config);
+                                View configView = ViewBindingUtils.findChildViewById(rootView, R.id.timer_config);
                                 if (configView != null) {
                                     g4_2 configBinding = g4_2.a(configView);
                                     viewId = R.id.wheel_highlight;
-                                    View highlight = FontCallback.findChildViewById(rootView, R.id.wheel_highlight);
+                                    View highlight = ViewBindingUtils.findChildViewById(rootView, R.id.wheel_highlight);
                                     if (highlight != null) {
                                         viewId = R.id.wv_hour;
-                                        Wheel3DView hourWheel = (Wheel3DView) FontCallback.findChildViewById(rootView, R.id.wv_hour);
+                                        Wheel3DView hourWheel = (Wheel3DView) ViewBindingUtils.findChildViewById(rootView, R.id.wv_hour);
                                         if (hourWheel != null) {
                                             viewId = R.id.wv_min;
-                                            Wheel3DView minWheel = (Wheel3DView) FontCallback.findChildViewById(rootView, R.id.wv_min);
+                                            Wheel3DView minWheel = (Wheel3DView) ViewBindingUtils.findChildViewById(rootView, R.id.wv_min);
                                             if (minWheel != null) {
                                                 viewId = R.id.wv_sec;
-                                                Wheel3DView secWheel = (Wheel3DView) FontCallback.findChildViewById(rootView, R.id.wv_sec);
+                                                Wheel3DView secWheel = (Wheel3DView) ViewBindingUtils.findChildViewById(rootView, R.id.wv_sec);
                                                 if (secWheel != null) {
                                                     CityPickerBinding setupBinding = new CityPickerBinding((ConstraintLayout) rootView, btnCancel, btnStart, title, configBinding, hourWheel, minWheel, secWheel);
                                                     holder = new TimerSetupHolder(setupBinding, onTimerSetup, startPicker, isCompact, onStartEnabled);
@@ -377,19 +377,19 @@ public final class TimerListAdapter extends BaseListAdapter {
         } else if (viewType == 4) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.timer_recent_item_layout, parent, false);
             int viewId = R.id.btn_delete;
-            ImageButton deleteBtn = (ImageButton) FontCallback.findChildViewById(view, R.id.btn_delete);
+            ImageButton deleteBtn = (ImageButton) ViewBindingUtils.findChildViewById(view, R.id.btn_delete);
             if (deleteBtn != null) {
                 viewId = R.id.btn_start;
-                ImageButton startBtn = (ImageButton) FontCallback.findChildViewById(view, R.id.btn_start);
+                ImageButton startBtn = (ImageButton) ViewBindingUtils.findChildViewById(view, R.id.btn_start);
                 if (startBtn != null) {
                     viewId = R.id.divider;
-                    View divider = FontCallback.findChildViewById(view, R.id.divider);
+                    View divider = ViewBindingUtils.findChildViewById(view, R.id.divider);
                     if (divider != null) {
                         viewId = R.id.txt_current_counter;
-                        TextView counter = (TextView) FontCallback.findChildViewById(view, R.id.txt_current_counter);
+                        TextView counter = (TextView) ViewBindingUtils.findChildViewById(view, R.id.txt_current_counter);
                         if (counter != null) {
                             viewId = R.id.txt_description;
-                            TextViewCustomFont desc = (TextViewCustomFont) FontCallback.findChildViewById(view, R.id.txt_description);
+                            TextViewCustomFont desc = (TextViewCustomFont) ViewBindingUtils.findChildViewById(view, R.id.txt_description);
                             if (desc != null) {
                                 w_2 itemBinding = new w_2((ConstraintLayout) view, deleteBtn, startBtn, divider, counter, desc, 4);
                                 holder = new RecentItemHolder(itemBinding, onRecentClick);
@@ -409,7 +409,7 @@ public final class TimerListAdapter extends BaseListAdapter {
             // refilled on bind, so preset changes appear only in newly created holders.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preset_list_layout, parent, false);
             int linkId = R.id.scroll_view;
-            LinearLayout scrollLayout = (LinearLayout) FontCallback.findChildViewById(view, R.id.scroll_view);
+            LinearLayout scrollLayout = (LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.scroll_view);
             if (scrollLayout != null) {
                 a0_2 presetBinding = new a0_2((HorizontalScrollView) view, 15, scrollLayout);
 
@@ -420,11 +420,11 @@ public final class TimerListAdapter extends BaseListAdapter {
                     // chip is then added by addView below.
                     View presetView = inflater.inflate(R.layout.preset_item_layout, container, false);
                     linkId = R.id.preset_format;
-                    TextView format = (TextViewCustomFont) FontCallback.findChildViewById(presetView, R.id.preset_format);
+                    TextView format = (TextViewCustomFont) ViewBindingUtils.findChildViewById(presetView, R.id.preset_format);
                     if (format != null) {
                         LinearLayout presetRoot = (LinearLayout) presetView;
                         linkId = R.id.preset_value;
-                        TextView value = (TextViewCustomFont) FontCallback.findChildViewById(presetView, R.id.preset_value);
+                        TextView value = (TextViewCustomFont) ViewBindingUtils.findChildViewById(presetView, R.id.preset_value);
                         if (value != null) {
                             String valueText;
                             // An hour or more shows whole hours and anything shorter shows whole

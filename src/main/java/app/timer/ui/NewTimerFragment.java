@@ -28,7 +28,7 @@ import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
 import common.CollectionUtils;
-import compat.FontCallback;
+import bindings.ViewBindingUtils;
 import fragments.OwnerProvider;
 import kotlin.jvm.internal.Reflection;
 import textappearance.Intrinsics;
@@ -140,22 +140,22 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_new_timer, container, false);
         int id = R.id.ad_frame;
-        FrameLayout adFrame = (FrameLayout) FontCallback.findChildViewById(rootView, R.id.ad_frame);
+        FrameLayout adFrame = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, R.id.ad_frame);
         if (adFrame != null) {
             id = R.id.cancel_button;
-            TextViewCustomFont cancelButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.cancel_button);
+            TextViewCustomFont cancelButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.list;
-                RecyclerView list = (RecyclerView) FontCallback.findChildViewById(rootView, R.id.list);
+                RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.list);
                 if (list != null) {
                     id = R.id.start_button;
-                    TextViewCustomFont startButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.start_button);
+                    TextViewCustomFont startButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.start_button);
                     if (startButton != null) {
                         id = R.id.title;
-                        TextViewCustomFont title = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.title);
+                        TextViewCustomFont title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.title);
                         if (title != null) {
                             id = R.id.top_bar;
-                            ConstraintLayout topBar = (ConstraintLayout) FontCallback.findChildViewById(rootView, R.id.top_bar);
+                            ConstraintLayout topBar = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.top_bar);
                             if (topBar != null) {
                                 this.binding = new g4_2((ConstraintLayout) rootView, adFrame, cancelButton, list, startButton, title, topBar, 2);
                                 g4_2 binding = this.getBinding();

@@ -29,7 +29,7 @@ import fragment.FragmentProducer;
 import fragment.FragmentTransaction;
 import input.BackKeyListener;
 import kotlin.jvm.internal.Reflection;
-import layout.FontCallback;
+import bindings.ViewBindingUtils;
 import textappearance.CommonUtils;
 import topbar.TopBarBinding;
 import utils.CollectionUtils;
@@ -108,32 +108,32 @@ public final class TimerDetailFragment extends Fragment {
         // i always holds the id being looked up, so the exception below names the view that was
         // missing.
         int i = R.id.btn_cancel;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_cancel);
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_cancel);
         if (textViewCustomFont != null) {
             i = R.id.btn_start;
-            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_start);
+            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_start);
             if (textViewCustomFont2 != null) {
                 i = R.id.btn_stop;
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_stop);
+                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_stop);
                 if (textViewCustomFont3 != null) {
                     i = R.id.count_down;
-                    TextView textView = (TextView) FontCallback.findView(inflate, R.id.count_down);
+                    TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.count_down);
                     if (textView != null) {
                         i = R.id.end_time;
-                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.end_time);
+                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.end_time);
                         if (textViewCustomFont4 != null) {
                             i = R.id.progress;
-                            ValueProgressView valueProgressView = (ValueProgressView) FontCallback.findView(inflate, R.id.progress);
+                            ValueProgressView valueProgressView = (ValueProgressView) ViewBindingUtils.findChildViewById(inflate, R.id.progress);
                             if (valueProgressView != null) {
                                 i = R.id.progress_wrap;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) FontCallback.findView(inflate, R.id.progress_wrap);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(inflate, R.id.progress_wrap);
                                 if (constraintLayout != null) {
                                     i = R.id.timer_config;
-                                    View findView = FontCallback.findView(inflate, R.id.timer_config);
+                                    View findView = ViewBindingUtils.findChildViewById(inflate, R.id.timer_config);
                                     if (findView != null) {
                                         TimerConfigBinding bind = TimerConfigBinding.bind(findView);
                                         i = R.id.top_bar;
-                                        View findView2 = FontCallback.findView(inflate, R.id.top_bar);
+                                        View findView2 = ViewBindingUtils.findChildViewById(inflate, R.id.top_bar);
                                         if (findView2 != null) {
                                             TopBarBinding bind2 = TopBarBinding.bind(findView2);
                                             this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);

@@ -47,6 +47,7 @@ import clock.TabSwitchListener;
 import bottomnav.BottomNavItem;
 
 import helpers.FontCallback;
+import bindings.ViewBindingUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -96,17 +97,17 @@ public final class ClockActivity extends BaseActivity {
       // the exception at the end, which names that id.
       int i = 0;
       int id = R.id.ad_frame;
-      View findChildView = FontCallback.findChildView(inflate, id);
+      View findChildView = ViewBindingUtils.findChildViewById(inflate, id);
 
       if (findChildView == null) i = id;
       else {
          id = R.id.bottom_nav;
-         View findChildView2 = FontCallback.findChildView(inflate, id);
+         View findChildView2 = ViewBindingUtils.findChildViewById(inflate, id);
 
          if (findChildView2 == null) i = id;
          else {
             id = R.id.main_frame;
-            View findChildView3 = FontCallback.findChildView(inflate, id);
+            View findChildView3 = ViewBindingUtils.findChildViewById(inflate, id);
 
             if (findChildView3 == null) i = id;
             else {
