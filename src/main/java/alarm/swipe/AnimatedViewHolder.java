@@ -3,7 +3,7 @@ package alarm.swipe;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * A row that runs a looping animation while it is attached (the loading row).

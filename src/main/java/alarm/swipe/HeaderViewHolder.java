@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.renreria.alarmclock.R;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 /**
  * The large title row at the top of a tab's list.

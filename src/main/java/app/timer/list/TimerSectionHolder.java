@@ -1,6 +1,6 @@
 package app.timer.list;
 
-import base.BaseViewHolder;
+import recycler.BaseViewHolder;
 
 import android.view.LayoutInflater;
 import android.view.View;
