@@ -216,7 +216,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U();
+        applyStyle();
     }
 
 }

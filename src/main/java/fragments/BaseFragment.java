@@ -18,14 +18,6 @@ public abstract class BaseFragment extends BottomSheetDialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
-    public final void U() {
-        applyStyle();
-    }
-
-    public final void initialize() {
-        applyStyle();
-    }
-
     public final void dismissDialog() {
         dismiss();
     }

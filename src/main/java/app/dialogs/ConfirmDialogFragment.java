@@ -93,7 +93,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
 
     /** Closes the dialog. */
     @Override
-    public final void R(boolean allowStateLoss, boolean fromOnDismiss) {
+    public final void dismissInternal(boolean allowStateLoss, boolean fromOnDismiss) {
         dismiss();
     }
 

@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 z1.b_2.j("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
                 dialog.runDismissCallback();
-                dialog.R(false, false);
+                dialog.dismissInternal(false, false);
                 return;
 
             default:

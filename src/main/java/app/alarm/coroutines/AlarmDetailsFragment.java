@@ -125,7 +125,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U();
+        applyStyle();
         Context contextK = getContext();
         if (contextK != null) {
             LocalBroadcastManager.getInstance(contextK).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));

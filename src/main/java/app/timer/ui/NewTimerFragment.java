@@ -22,7 +22,7 @@ import app.tasks.TimerSoundReceiver;
 import app.timer.list.TimerListAdapter;
 import app.timers.TimerViewModel;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
@@ -123,12 +123,12 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initialize();
+        this.applyStyle();
         Context context = this.getContext();
         if (context != null) {
             // Skipped when no context is attached. onDestroy unregisters under the same
             // condition.
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter filter = new IntentFilter("action_timer_sound_picked");
             broadcastManager.registerReceiver(this.timerSoundReceiver, filter);
         }
@@ -188,7 +188,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         super.onDestroy();
         Context context = this.getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
         }
     }
 
