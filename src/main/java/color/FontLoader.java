@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
  * callback (then null is returned).
  */
 public final class FontLoader {
-    public static final ThreadLocal<TypedValue> typedValueCache = o_2.a;
+    public static final ThreadLocal<TypedValue> typedValueCache = new ThreadLocal<>();
 
     private FontLoader() {
     }

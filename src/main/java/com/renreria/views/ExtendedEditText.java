@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.y2_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.renreria.alarmclock.R;
 
@@ -29,9 +30,6 @@ import uithread.UiThreadHelper;
 
 import widgets.OnBackKeyListener;
 import widgets.ViewStyleables;
-
-import color.h_2;
-import color.o_2;
 
 /**
  * This EditText shows a clear icon at its end while it is focused and holds text. Releasing a
@@ -58,8 +56,7 @@ public class ExtendedEditText extends EditText {
                 if (typedArray.hasValue(0)) {
                     drawable = typedArray.getDrawable(0);
                 } else {
-                    ThreadLocal typedValueCache = o_2.a;
-                    drawable = h_2.a(getResources(), R.drawable.ic_clear, null);
+                    drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear, null);
                 }
                 typedArray.recycle();
                 resolved = true;
@@ -69,8 +66,7 @@ public class ExtendedEditText extends EditText {
 
         // Without attributes, or when reading them failed, use the default clear icon
         if (!resolved) {
-            ThreadLocal typedValueCache = o_2.a;
-            drawable = h_2.a(getResources(), R.drawable.ic_clear, null);
+            drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear, null);
         }
         this.clearIcon = drawable;
 
