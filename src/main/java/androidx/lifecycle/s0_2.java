@@ -229,7 +229,6 @@ public class s0_2 implements DirectionHeuristic, TextDirectionStrategy, Heuristi
         if (((CardView) delegate.f).getPreventCornerOverlap()) {
             horizontal = (float) ((1.0d - CardConstants.cornerFactor) * radius + padding);
         } else {
-            int i2 = CardConstants.defaultFlag;
             horizontal = padding;
         }
         // Rounded up so fractional shadow padding is never cut short. With padding 3 and no
