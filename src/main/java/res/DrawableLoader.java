@@ -3,13 +3,13 @@ package res;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 public final class DrawableLoader {
     private DrawableLoader() {
     }
 
     public static Drawable getDrawable(Context context, int id) {
-        return ContextDrawables.getDrawable(context, id);
+        return ContextCompat.getDrawable(context, id);
     }
 }

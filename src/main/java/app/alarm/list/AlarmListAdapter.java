@@ -29,7 +29,7 @@ import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.IOSSwitchView;
 
-import common.ContextUtils;
+import context.ContextUtils;
 
 import format.DayFormatter;
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.alarm.coroutines.EditorActionListener;
 import kotlin.Lazy;
 import app.timers.TimerDetailViewModel;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renreria.alarmclock.R;
 import com.renreria.views.ExtendedEditText;
 import com.renreria.views.TextViewCustomFont;
@@ -25,7 +25,7 @@ import com.renreria.views.view.ValueProgressView;
 import databinding.FragmentTimerDetailBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import fragment.FragmentProducer;
+import fragments.OwnerProvider;
 import fragment.FragmentTransaction;
 import input.BackKeyListener;
 import kotlin.jvm.internal.Reflection;
@@ -51,7 +51,7 @@ public final class TimerDetailFragment extends Fragment {
      */
     public TimerDetailFragment() {
         u0_2 factoryProducer = new u0_2(9, this);
-        Lazy kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
+        Lazy kotlinLazy = CommonUtils.lazy(new ViewModelOwnerGetter(new OwnerProvider(6, this), 1));
         this.viewModel = CommonUtils.viewModels(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
         this.refreshReceiver = new TimerBroadcastReceiver(this, 0);
         this.soundPickedReceiver = new TimerBroadcastReceiver(this, 1);
@@ -92,7 +92,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         if (context != null) {
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter("action_timer_sound_picked");
             broadcastManager.registerReceiver(this.soundPickedReceiver, intentFilter);
         }
@@ -161,7 +161,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onDestroy();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
         }
     }
 
@@ -173,7 +173,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onPause();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
         }
         // The label is saved on every pause, so edits are kept even without pressing Done.
         getViewModel().setLabel(((ExtendedEditText) getBinding().timerConfig.labelEdit).getText().toString());
@@ -188,7 +188,7 @@ public final class TimerDetailFragment extends Fragment {
         getViewModel().reloadTimer();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action_refresh");
             intentFilter.addAction("action_delete_timer");

@@ -55,14 +55,14 @@ import androidx.fragment.app.FragmentTransaction;
 
 import textappearance.KotlinChecks;
 
-import compat.AlarmsFragment;
+import androidx.core.app.NotificationManagerCompat;
 import compat.PermissionChecks;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import collections.CollectionUtils;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import reflect.Reflection;
 
@@ -116,7 +116,7 @@ public final class ClockActivity extends BaseActivity {
                        root, (FrameLayout)findChildView, (BottomNavView)findChildView2, (FrameLayout)findChildView3
                );
                this.setContentView((View)root);
-               new AlarmsFragment(this);
+               NotificationManagerCompat.from(this);
                // POST_NOTIFICATIONS is a runtime permission only from API 33. A result other than
                // 0 means not granted. 999 is this request's code.
                if (Build.VERSION.SDK_INT >= 33
@@ -167,22 +167,22 @@ public final class ClockActivity extends BaseActivity {
 
                String title = this.getString(R.string.world_clock);
 
-               Drawable icon = ContextDrawables.getDrawable(this, R.drawable.world_clock_nav);
+               Drawable icon = ContextCompat.getDrawable(this, R.drawable.world_clock_nav);
                // Only the first icon is checked for null.
                KotlinChecks.checkNotNull(icon);
                BottomNavItem worldClock=new BottomNavItem(title, icon, new TabSwitchListener(this, 0));
 
                title = this.getString(R.string.alarms);
-               icon = ContextDrawables.getDrawable(this, R.drawable.alarm_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.alarm_nav);
                BottomNavItem alarm=new BottomNavItem(title, icon, new TabSwitchListener(this, 1));
                title = this.getString(R.string.stopwatch);
-               icon = ContextDrawables.getDrawable(this, R.drawable.stop_watch_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.stop_watch_nav);
                BottomNavItem stopwatch=new BottomNavItem(title, icon, new TabSwitchListener(this, 2));
                title = this.getString(R.string.timers);
-               icon = ContextDrawables.getDrawable(this, R.drawable.timer_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.timer_nav);
                BottomNavItem timer=new BottomNavItem(title, icon, new TabSwitchListener(this, 3));
                title = this.getString(R.string.about);
-               icon = ContextDrawables.getDrawable(this, R.drawable.ic_setting);
+               icon = ContextCompat.getDrawable(this, R.drawable.ic_setting);
                BottomNavItem about=new BottomNavItem(title, icon, new TabSwitchListener(this, 4));
 
                // List position is the tab index. 0 is world clock, 1 alarms, 2 stopwatch, 3 timers
@@ -280,7 +280,7 @@ public final class ClockActivity extends BaseActivity {
          PreferenceStore preferenceStore;
          String pickedUriString;
          Uri pickedUri;
-         BroadcastManager broadcastManager;
+         LocalBroadcastManager broadcastManager;
          Intent pickedIntent;
 
          switch (requestCode) {
@@ -292,7 +292,7 @@ public final class ClockActivity extends BaseActivity {
                pickedUriString = String.valueOf(pickedUri);
                preferenceStore.preferences.edit().putString("default_alarm_sound", pickedUriString)
                        .apply();
-               broadcastManager = BroadcastManager.getInstance(this);
+               broadcastManager = LocalBroadcastManager.getInstance(this);
                pickedIntent = new Intent("action_alarm_sound_picked");
                pickedIntent.putExtra("android.intent.extra.ringtone.PICKED_URI", pickedUri);
                break;
@@ -304,7 +304,7 @@ public final class ClockActivity extends BaseActivity {
                pickedUriString = String.valueOf(pickedUri);
                preferenceStore.preferences.edit().putString("default_timer_sound", pickedUriString)
                        .apply();
-               broadcastManager = BroadcastManager.getInstance(this);
+               broadcastManager = LocalBroadcastManager.getInstance(this);
                pickedIntent = new Intent("action_timer_sound_picked");
                // The timer broadcast carries the URI as a String, while the alarm broadcast
                // carries a Uri. Receivers must read the matching type.

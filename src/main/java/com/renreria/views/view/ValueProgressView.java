@@ -1,6 +1,6 @@
 package com.renreria.views.view;
 
-import colors.ColorAlpha;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -38,7 +38,7 @@ public final class ValueProgressView extends View
 		Paint paint = this.paint;
 		int strokeColor = this.backgroundStrokeColor;
 		if (strokeColor == -1) {
-			strokeColor = ColorAlpha.withAlpha(this.color, 100);
+			strokeColor = ColorUtils.setAlphaComponent(this.color, 100);
 		}
 
 		paint.setColor(strokeColor);
