@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import java.util.List;
 
 /**
- * The lock-screen database's open-helper delegate. The first commit has no LockScreenItem entity,
+ * The lock-screen database's open-helper delegate. The app has no LockScreenItem entity,
  * so only Room's identity table is created here and no columns are validated.
  */
 public final class OpenHelperCallback extends RoomOpenHelper.Delegate {
