@@ -24,8 +24,4 @@ public final class CollectionUtils {
     public static <T> List<T> listOfOne(T element) {
         return CollectionsKt.listOf(element);
     }
-
-    public static <T> List<T> asList(T[] elements) {
-        return ArraysKt.asList(elements);
-    }
 }

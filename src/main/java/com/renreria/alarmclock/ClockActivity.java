@@ -188,7 +188,7 @@ public final class ClockActivity extends BaseActivity {
                // List position is the tab index. 0 is world clock, 1 alarms, 2 stopwatch, 3 timers
                // and 4 about, matching each TabSwitchListener index. Saved and intent tab values
                // refer to this order.
-               navView.setListItems(CollectionUtils.asList(
+               navView.setListItems(CollectionUtils.listOf(
                        new BottomNavItem[]{worldClock,alarm,stopwatch,timer,about}
                ));
 
