@@ -2,14 +2,14 @@ package alarmlist;
 
 import app.alarm.viewmodel.AlarmListViewModel;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Completion handler of a save: the view model is no longer saving.
  */
-public final class SaveCompletionHandler extends LambdaBase implements Function1 {
+public final class SaveCompletionHandler extends Lambda implements Function1 {
     public final AlarmListViewModel viewModel;
 
     public SaveCompletionHandler(AlarmListViewModel viewModel) {

@@ -36,9 +36,9 @@ import com.renreria.views.TextViewCustomFont;
 
 import device.ContextUtils;
 
-import functions.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import keys.BackKeyHandler;
@@ -94,7 +94,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
         KotlinChecks.checkNotNullParameter("view", view);
         super.onViewCreated(view, bundle);
         // The adapter keeps this callback instance even after onDestroyView reassigns the field.
-        CityAdapter adapter = new CityAdapter((ResultCallback) this.cityPickCallback);
+        CityAdapter adapter = new CityAdapter((Function1) this.cityPickCallback);
         this.cityAdapter = adapter;
         CityPickerBinding cityPickerBinding = this.binding;
         if (cityPickerBinding != null) {
@@ -218,7 +218,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        U();
+        applyStyle();
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.tasks.GestureDetectorWrapper;
 
-import callbacks.PairCallback;
+import kotlin.jvm.functions.Function2;
 
 import collections.CollectionUtils;
 
@@ -42,7 +42,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public final float buttonPadding;
     public final SwipeGestureHandler swipeHelper;
     public final GestureDetectorWrapper gestureDetector;
-    public final PairCallback onDelete;
+    public final Function2 onDelete;
     public final TextView timeView;
     public final View contentView;
     public final View deleteView;
@@ -55,7 +55,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public AnimatorSet swipeAnimator;
 
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
-                               PairCallback onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+                               Function2 onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
         super(main_view);
         KotlinChecks.checkNotNullParameter("onDeletePositionUpdate", onDeletePositionUpdate);
         KotlinChecks.checkNotNullParameter("onSetEnableScroll", onSetEnableScroll);

@@ -9,9 +9,9 @@ import java.util.Iterator;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinutils.KotlinChecks;
 
@@ -19,7 +19,7 @@ import kotlinutils.KotlinChecks;
  * Callback run by setOpen on each nearby holder. It drops the selection and animates the buttons
  * to the open or closed layout.
  */
-public final class ItemResetAnimation extends LambdaBase implements ResultCallback {
+public final class ItemResetAnimation extends Lambda implements Function1 {
     public final boolean open;
 
     public ItemResetAnimation(boolean open) {

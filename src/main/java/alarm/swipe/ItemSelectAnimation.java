@@ -9,9 +9,9 @@ import java.util.Iterator;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinutils.KotlinChecks;
 
@@ -19,7 +19,7 @@ import kotlinutils.KotlinChecks;
  * Callback run by setSelectedPosition on each nearby holder. It animates the row into or out of
  * the selected layout.
  */
-public final class ItemSelectAnimation extends LambdaBase implements ResultCallback {
+public final class ItemSelectAnimation extends Lambda implements Function1 {
     public final int position;
 
     public final SwipeItemHelper owner;

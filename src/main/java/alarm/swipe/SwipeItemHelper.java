@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.UnitResult;
 
-import callbacks.PairCallback;
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
@@ -26,7 +26,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
 
     public boolean open;
     public final ItemTouchHelper itemTouchHelper;
-    public final PairCallback flingHelper;
+    public final Function2 flingHelper;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
 
@@ -125,7 +125,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * manager reports. Indexes outside 0..itemCount-1 are skipped. Does nothing without a
      * LinearLayoutManager.
      */
-    public final void forEachVisibleHolder(ResultCallback callback) {
+    public final void forEachVisibleHolder(Function1 callback) {
         RecyclerView.LayoutManager layoutManager;
         if (recyclerView != null) {
             layoutManager = recyclerView.getLayoutManager();

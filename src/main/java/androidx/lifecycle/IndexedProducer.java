@@ -25,8 +25,8 @@ import sqlite.DatabaseConfiguration;
 import sqlite.OpenHelperImpl;
 import query.QueryHolder;
 import kotlinutils.KotlinChecks;
-import callbacks.RateDialogCallback;
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
@@ -34,7 +34,7 @@ import java.io.File;
  * kind picks the action and target is what it acts on, whose expected type depends on kind. A
  * mismatched pair fails with ClassCastException.
  */
-public final class IndexedProducer extends LambdaBase implements RateDialogCallback {
+public final class IndexedProducer extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -75,7 +75,7 @@ public final class IndexedProducer extends LambdaBase implements RateDialogCallb
         }
     }
 
-    @Override // callbacks.RateDialogCallback
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;

@@ -2,7 +2,7 @@ package androidx.lifecycle;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinutils.KotlinChecks;
 
 public final class LifecycleScopeObserver implements LifecycleEventObserver, CoroutineScope {

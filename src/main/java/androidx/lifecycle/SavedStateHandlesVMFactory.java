@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import extras.ExtrasBase;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlinutils.KotlinChecks;
 
 public final class SavedStateHandlesVMFactory implements ExtrasViewModelFactory {
@@ -8,7 +8,7 @@ public final class SavedStateHandlesVMFactory implements ExtrasViewModelFactory 
      * Model class and extras are only checked. Every call returns a new SavedStateHandlesVM.
      */
     @Override // androidx.lifecycle.ExtrasViewModelFactory
-    public final ViewModel create(Class cls, ExtrasBase extrasBase) {
+    public final ViewModel create(Class cls, CreationExtras extrasBase) {
         KotlinChecks.checkNotNullParameter("modelClass", cls);
         KotlinChecks.checkNotNullParameter("extras", extrasBase);
         return new SavedStateHandlesVM();

@@ -27,7 +27,7 @@ import bidi.HeuristicProvider;
 import sqlite.SqliteDatabaseHolder;
 import card.CardConstants;
 import card.RoundRectDrawable;
-import bindings.FontCallback;
+import bindings.ViewBindingUtils;
 import coroutines.TextDirectionStrategy;
 import kotlinutils.KotlinChecks;
 
@@ -69,7 +69,7 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         // supplies layout params.
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_empty, recyclerView, false);
         int i2 = R.id.empty_text;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findChildView(inflate, R.id.empty_text);
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.empty_text);
         if (textViewCustomFont != null) {
             return new TimerSectionHolder(new androidx.appcompat.widget.SingleChildBinding((ConstraintLayout) inflate, 12, textViewCustomFont), i);
         }
@@ -82,7 +82,7 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_clock_loading, recyclerView, false);
         int i = R.id.loading_image;
         // Same rule as createEmptyHolder: the inflated layout must contain loading_image.
-        ImageView imageView = (ImageView) FontCallback.findChildView(inflate, R.id.loading_image);
+        ImageView imageView = (ImageView) ViewBindingUtils.findChildViewById(inflate, R.id.loading_image);
         if (imageView != null) {
             return new LoadingViewHolder(new androidx.appcompat.widget.SingleChildBinding((ConstraintLayout) inflate, 13, imageView));
         }
@@ -229,7 +229,6 @@ public class SharedHelpers implements DirectionHeuristic, TextDirectionStrategy,
         if (((CardView) delegate.child).getPreventCornerOverlap()) {
             horizontal = (float) ((1.0d - CardConstants.cornerFactor) * radius + padding);
         } else {
-            int i2 = CardConstants.defaultFlag;
             horizontal = padding;
         }
         // Rounded up so fractional shadow padding is never cut short. With padding 3 and no

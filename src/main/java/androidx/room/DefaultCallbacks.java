@@ -1,6 +1,6 @@
 package androidx.room;
 
-import callback.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * callbacks; SET_CHECKED: IOSSwitchView's onSetChecked. All of these do nothing. VERIFY_CHECKED:
  * IOSSwitchView's onVerifyChecked, which allows every change.
  */
-public final class DefaultCallbacks implements ResultCallback {
+public final class DefaultCallbacks implements Function1 {
     public static final DefaultCallbacks TIMER_SETUP = new DefaultCallbacks(0);
     public static final DefaultCallbacks ITEM_CLICK = new DefaultCallbacks(1);
     public static final DefaultCallbacks RECENT_CLICK = new DefaultCallbacks(2);

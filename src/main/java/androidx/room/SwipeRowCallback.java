@@ -6,9 +6,9 @@ import app.alarm.list.AlarmViewHolder;
 
 import app.result.UnitResult;
 
-import callbacks.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
-import functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import scroll.ScrollEnableCallback;
 
@@ -17,7 +17,7 @@ import scroll.ScrollEnableCallback;
  * drag state (true when scrolling may resume) to the list's scroll callback. Built with (holder, 2,
  * onToggle): the row's switch changed, so onToggle gets the alarm id and the new state.
  */
-public final class SwipeRowCallback extends LambdaBase implements ResultCallback {
+public final class SwipeRowCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object holder;

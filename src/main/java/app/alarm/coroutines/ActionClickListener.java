@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
                 dialog.runDismissCallback();
-                dialog.R(false, false);
+                dialog.dismissInternal(false, false);
                 return;
 
             default:

@@ -29,12 +29,12 @@ import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.IOSSwitchView;
 
-import common.ContextUtils;
+import context.ContextUtils;
 
 import format.DayFormatter;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import handlers.PositionCallback;
 
@@ -51,9 +51,9 @@ import bindings.ViewBindingUtils;
  */
 public final class AlarmListAdapter extends SwipeItemHelper {
     public final SwipeCallbacks listener2;
-    public final BinaryFunction onToggle;
-    public final BinaryFunction onSetChecked;
-    public final UnaryFunction onItemClick;
+    public final Function2 onToggle;
+    public final Function2 onSetChecked;
+    public final Function1 onItemClick;
 
     public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
                             ToggleAlarmReference toggleAlarmReference,
@@ -134,7 +134,7 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                                         ImageView nextButton;
                                         if ((nextButton = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.next_button)) != null) {
                                             // Arguments follow AlarmViewHolder's parameter order.
-                                            // onSetChecked and onToggle are both BinaryFunction,
+                                            // onSetChecked and onToggle are both Function2,
                                             // so swapping them would still compile.
                                             alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onSetChecked, this.flingHelper, this.scrollCallback, this.onToggle);
                                             return alarmViewHolder;

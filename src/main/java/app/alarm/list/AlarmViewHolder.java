@@ -2,7 +2,6 @@ package app.alarm.list;
 
 import android.widget.ImageView;
 
-import callbacks.PairCallback;
 import app.alarm.viewmodel.AlarmItem;
 
 import alarm.swipe.BaseClockViewHolder;
@@ -16,8 +15,8 @@ import com.renreria.views.view.IOSSwitchView;
 
 import collections.CollectionUtils;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import handlers.PositionCallback;
 
@@ -30,18 +29,18 @@ import scroll.ScrollEnableCallback;
 public final class AlarmViewHolder extends BaseClockViewHolder {
     public AlarmItem alarmItem;
     public final StopwatchBinding binding;
-    public final UnaryFunction onDeleteRequest;
-    public final UnaryFunction onItemClick;
-    public final BinaryFunction onSetChecked;
+    public final Function1 onDeleteRequest;
+    public final Function1 onItemClick;
+    public final Function2 onSetChecked;
 
 
     public AlarmViewHolder(StopwatchBinding binding,
                            PositionCallback onDeleteRequest,
-                           UnaryFunction onItemClick,
-                           BinaryFunction onSetChecked,
-                           PairCallback onDeletePositionUpdate,
+                           Function1 onItemClick,
+                           Function2 onSetChecked,
+                           Function2 onDeletePositionUpdate,
                            ScrollEnableCallback onSetEnableScroll,
-                           BinaryFunction onToggle)
+                           Function2 onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
             CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
             (IOSSwitchView) binding.enabledView, binding.divider,

@@ -5,15 +5,15 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import functions.RateDialogCallback;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import lifecycleutils.LifecycleUtils;
 
 /**
  * Returns the owner's a() when the owner is a k_2, otherwise EmptyExtras.INSTANCE. Both kind
  * values take the same path.
  */
-public final class CreationExtrasGetter extends Lambda implements RateDialogCallback {
+public final class CreationExtrasGetter extends Lambda implements Function0 {
     public final int kind;
     public final Lazy owner;
 

@@ -22,15 +22,15 @@ import app.tasks.TimerSoundReceiver;
 import app.timer.list.TimerListAdapter;
 import app.timers.TimerViewModel;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
 import common.CollectionUtils;
-import compat.FontCallback;
+import bindings.ViewBindingUtils;
 import fragments.OwnerProvider;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 import util.ContextUtils;
@@ -124,12 +124,12 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.initialize();
+        this.applyStyle();
         Context context = this.getContext();
         if (context != null) {
             // Skipped when no context is attached. onDestroy unregisters under the same
             // condition.
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter filter = new IntentFilter("action_timer_sound_picked");
             broadcastManager.registerReceiver(this.timerSoundReceiver, filter);
         }
@@ -141,22 +141,22 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         KotlinChecks.checkNotNullParameter("inflater", inflater);
         View rootView = inflater.inflate(R.layout.fragment_new_timer, container, false);
         int id = R.id.ad_frame;
-        FrameLayout adFrame = (FrameLayout) FontCallback.findChildViewById(rootView, R.id.ad_frame);
+        FrameLayout adFrame = (FrameLayout) ViewBindingUtils.findChildViewById(rootView, R.id.ad_frame);
         if (adFrame != null) {
             id = R.id.cancel_button;
-            TextViewCustomFont cancelButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.cancel_button);
+            TextViewCustomFont cancelButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.cancel_button);
             if (cancelButton != null) {
                 id = R.id.list;
-                RecyclerView list = (RecyclerView) FontCallback.findChildViewById(rootView, R.id.list);
+                RecyclerView list = (RecyclerView) ViewBindingUtils.findChildViewById(rootView, R.id.list);
                 if (list != null) {
                     id = R.id.start_button;
-                    TextViewCustomFont startButton = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.start_button);
+                    TextViewCustomFont startButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.start_button);
                     if (startButton != null) {
                         id = R.id.title;
-                        TextViewCustomFont title = (TextViewCustomFont) FontCallback.findChildViewById(rootView, R.id.title);
+                        TextViewCustomFont title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.title);
                         if (title != null) {
                             id = R.id.top_bar;
-                            ConstraintLayout topBar = (ConstraintLayout) FontCallback.findChildViewById(rootView, R.id.top_bar);
+                            ConstraintLayout topBar = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.top_bar);
                             if (topBar != null) {
                                 this.binding = new NewTimerBinding((ConstraintLayout) rootView, adFrame, cancelButton, list, startButton, title, topBar, 2);
                                 NewTimerBinding binding = this.getBinding();
@@ -189,7 +189,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         super.onDestroy();
         Context context = this.getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.timerSoundReceiver);
         }
     }
 

@@ -5,8 +5,8 @@ import com.renreria.views.TextViewCustomFont;
 
 import kotlin.Unit;
 import common.CollectionUtils;
-import functions.ResultCallback;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
@@ -14,7 +14,7 @@ import lifecycleutils.LifecycleUtils;
  * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
  * dialog, and anything else expects a Boolean for the start button.
  */
-public final class TimerCallback extends Lambda implements ResultCallback {
+public final class TimerCallback extends Lambda implements Function1 {
     public final int kind;
     public final NewTimerFragment fragment;
 

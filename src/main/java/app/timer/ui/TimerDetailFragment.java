@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.alarm.coroutines.EditorActionListener;
 import kotlin.Lazy;
 import app.timers.TimerDetailViewModel;
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renreria.alarmclock.R;
 import com.renreria.views.ExtendedEditText;
 import com.renreria.views.TextViewCustomFont;
@@ -25,11 +25,11 @@ import com.renreria.views.view.ValueProgressView;
 import databinding.FragmentTimerDetailBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import fragment.FragmentProducer;
+import fragments.OwnerProvider;
 import fragment.FragmentTransaction;
 import input.BackKeyListener;
-import jvminternal.Reflection;
-import layout.FontCallback;
+import kotlin.jvm.internal.Reflection;
+import bindings.ViewBindingUtils;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 import topbar.TopBarBinding;
@@ -52,7 +52,7 @@ public final class TimerDetailFragment extends Fragment {
      */
     public TimerDetailFragment() {
         IndexedProducer factoryProducer = new IndexedProducer(9, this);
-        Lazy kotlinLazy = LifecycleUtils.lazy(new ViewModelOwnerGetter(new FragmentProducer(6, this), 1));
+        Lazy kotlinLazy = LifecycleUtils.lazy(new ViewModelOwnerGetter(new OwnerProvider(6, this), 1));
         this.viewModel = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerDetailViewModel.class), new ViewModelStoreGetter(kotlinLazy, 1), new CreationExtrasGetter(kotlinLazy, 1), factoryProducer);
         this.refreshReceiver = new TimerBroadcastReceiver(this, 0);
         this.soundPickedReceiver = new TimerBroadcastReceiver(this, 1);
@@ -93,7 +93,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onCreate(savedInstanceState);
         Context context = getContext();
         if (context != null) {
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter("action_timer_sound_picked");
             broadcastManager.registerReceiver(this.soundPickedReceiver, intentFilter);
         }
@@ -109,32 +109,32 @@ public final class TimerDetailFragment extends Fragment {
         // i always holds the id being looked up, so the exception below names the view that was
         // missing.
         int i = R.id.btn_cancel;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_cancel);
+        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_cancel);
         if (textViewCustomFont != null) {
             i = R.id.btn_start;
-            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_start);
+            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_start);
             if (textViewCustomFont2 != null) {
                 i = R.id.btn_stop;
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_stop);
+                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_stop);
                 if (textViewCustomFont3 != null) {
                     i = R.id.count_down;
-                    TextView textView = (TextView) FontCallback.findView(inflate, R.id.count_down);
+                    TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.count_down);
                     if (textView != null) {
                         i = R.id.end_time;
-                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.end_time);
+                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.end_time);
                         if (textViewCustomFont4 != null) {
                             i = R.id.progress;
-                            ValueProgressView valueProgressView = (ValueProgressView) FontCallback.findView(inflate, R.id.progress);
+                            ValueProgressView valueProgressView = (ValueProgressView) ViewBindingUtils.findChildViewById(inflate, R.id.progress);
                             if (valueProgressView != null) {
                                 i = R.id.progress_wrap;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) FontCallback.findView(inflate, R.id.progress_wrap);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(inflate, R.id.progress_wrap);
                                 if (constraintLayout != null) {
                                     i = R.id.timer_config;
-                                    View findView = FontCallback.findView(inflate, R.id.timer_config);
+                                    View findView = ViewBindingUtils.findChildViewById(inflate, R.id.timer_config);
                                     if (findView != null) {
                                         TimerConfigBinding bind = TimerConfigBinding.bind(findView);
                                         i = R.id.top_bar;
-                                        View findView2 = FontCallback.findView(inflate, R.id.top_bar);
+                                        View findView2 = ViewBindingUtils.findChildViewById(inflate, R.id.top_bar);
                                         if (findView2 != null) {
                                             TopBarBinding bind2 = TopBarBinding.bind(findView2);
                                             this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
@@ -162,7 +162,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onDestroy();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
         }
     }
 
@@ -174,7 +174,7 @@ public final class TimerDetailFragment extends Fragment {
         super.onPause();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
         }
         // The label is saved on every pause, so edits are kept even without pressing Done.
         getViewModel().setLabel(((ExtendedEditText) getBinding().timerConfig.labelEdit).getText().toString());
@@ -189,7 +189,7 @@ public final class TimerDetailFragment extends Fragment {
         getViewModel().reloadTimer();
         Context context = getContext();
         if (context != null) {
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(context);
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("action_refresh");
             intentFilter.addAction("action_delete_timer");

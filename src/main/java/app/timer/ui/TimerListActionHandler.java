@@ -6,8 +6,8 @@ import kotlin.Unit;
 import com.renreria.alarmclock.timer.models.Timer;
 import androidx.fragment.app.FragmentManager;
 import fragment.FragmentTransaction;
-import functions.ResultCallback;
-import jvminternal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 import utils.CollectionUtils;
@@ -15,7 +15,7 @@ import utils.CollectionUtils;
 /**
  * Callback from the timer list; type picks the action for the given timer.
  */
-public final class TimerListActionHandler extends Lambda implements ResultCallback {
+public final class TimerListActionHandler extends Lambda implements Function1 {
     public final int type;
     public final AlarmsFragment owner;
 

@@ -48,6 +48,7 @@ import clock.TabSwitchListener;
 import bottomnav.BottomNavItem;
 
 import helpers.FontCallback;
+import bindings.ViewBindingUtils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -56,14 +57,14 @@ import androidx.fragment.app.FragmentTransaction;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
-import compat.AlarmsFragment;
+import androidx.core.app.NotificationManagerCompat;
 import compat.PermissionChecks;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import collections.CollectionUtils;
 
-import drawables.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -98,17 +99,17 @@ public final class ClockActivity extends BaseActivity {
       // through to the exception at the end, which names that id.
       int missingId = 0;
       int id = R.id.ad_frame;
-      View adFrameView = FontCallback.findChildView(inflate, id);
+      View adFrameView = ViewBindingUtils.findChildViewById(inflate, id);
 
       if (adFrameView == null) missingId = id;
       else {
          id = R.id.bottom_nav;
-         View bottomNavView = FontCallback.findChildView(inflate, id);
+         View bottomNavView = ViewBindingUtils.findChildViewById(inflate, id);
 
          if (bottomNavView == null) missingId = id;
          else {
             id = R.id.main_frame;
-            View mainFrameView = FontCallback.findChildView(inflate, id);
+            View mainFrameView = ViewBindingUtils.findChildViewById(inflate, id);
 
             if (mainFrameView == null) missingId = id;
             else {
@@ -117,7 +118,7 @@ public final class ClockActivity extends BaseActivity {
                        root, (FrameLayout)adFrameView, (BottomNavView)bottomNavView, (FrameLayout)mainFrameView
                );
                this.setContentView(root);
-               new AlarmsFragment(this);
+               NotificationManagerCompat.from(this);
                // POST_NOTIFICATIONS is a runtime permission only from API 33. 999 is this request's
                // code.
                if (Build.VERSION.SDK_INT >= 33
@@ -163,28 +164,28 @@ public final class ClockActivity extends BaseActivity {
 
                String title = this.getString(R.string.world_clock);
 
-               Drawable icon = ContextDrawables.getDrawable(this, R.drawable.world_clock_nav);
+               Drawable icon = ContextCompat.getDrawable(this, R.drawable.world_clock_nav);
                // Only the first icon is checked for null.
                KotlinChecks.checkNotNull(icon);
                BottomNavItem worldClock=new BottomNavItem(title, icon, new TabSwitchListener(this, 0));
 
                title = this.getString(R.string.alarms);
-               icon = ContextDrawables.getDrawable(this, R.drawable.alarm_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.alarm_nav);
                BottomNavItem alarm=new BottomNavItem(title, icon, new TabSwitchListener(this, 1));
                title = this.getString(R.string.stopwatch);
-               icon = ContextDrawables.getDrawable(this, R.drawable.stop_watch_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.stop_watch_nav);
                BottomNavItem stopwatch=new BottomNavItem(title, icon, new TabSwitchListener(this, 2));
                title = this.getString(R.string.timers);
-               icon = ContextDrawables.getDrawable(this, R.drawable.timer_nav);
+               icon = ContextCompat.getDrawable(this, R.drawable.timer_nav);
                BottomNavItem timer=new BottomNavItem(title, icon, new TabSwitchListener(this, 3));
                title = this.getString(R.string.about);
-               icon = ContextDrawables.getDrawable(this, R.drawable.ic_setting);
+               icon = ContextCompat.getDrawable(this, R.drawable.ic_setting);
                BottomNavItem about=new BottomNavItem(title, icon, new TabSwitchListener(this, 4));
 
                // List position is the tab index. 0 is world clock, 1 alarms, 2 stopwatch, 3 timers
                // and 4 about, matching each TabSwitchListener index. Saved and intent tab values
                // refer to this order.
-               bottomNav.setListItems(CollectionUtils.asList(
+               bottomNav.setListItems(CollectionUtils.listOf(
                        new BottomNavItem[]{worldClock,alarm,stopwatch,timer,about}
                ));
 
@@ -274,7 +275,7 @@ public final class ClockActivity extends BaseActivity {
          PreferenceStore preferenceStore;
          String pickedUriString;
          Uri pickedUri;
-         BroadcastManager broadcastManager;
+         LocalBroadcastManager broadcastManager;
          Intent pickedIntent;
 
          switch (requestCode) {
@@ -286,7 +287,7 @@ public final class ClockActivity extends BaseActivity {
                pickedUriString = String.valueOf(pickedUri);
                preferenceStore.preferences.edit().putString("default_alarm_sound", pickedUriString)
                        .apply();
-               broadcastManager = BroadcastManager.getInstance(this);
+               broadcastManager = LocalBroadcastManager.getInstance(this);
                pickedIntent = new Intent("action_alarm_sound_picked");
                pickedIntent.putExtra("android.intent.extra.ringtone.PICKED_URI", pickedUri);
                break;
@@ -298,7 +299,7 @@ public final class ClockActivity extends BaseActivity {
                pickedUriString = String.valueOf(pickedUri);
                preferenceStore.preferences.edit().putString("default_timer_sound", pickedUriString)
                        .apply();
-               broadcastManager = BroadcastManager.getInstance(this);
+               broadcastManager = LocalBroadcastManager.getInstance(this);
                pickedIntent = new Intent("action_timer_sound_picked");
                // The timer broadcast carries the URI as a String, while the alarm broadcast
                // carries a Uri. Receivers must read the matching type.
