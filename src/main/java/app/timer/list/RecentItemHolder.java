@@ -2,17 +2,17 @@ package app.timer.list;
 
 import callback.ResultCallback;
 import recycler.BaseViewHolder;
-import timer.w_2;
+import timer.TimerRowBinding;
 
 /**
  * A recent timer's row; starting it also hands the timer to onRecentClick.
  */
 public final class RecentItemHolder extends BaseViewHolder {
-    public final w_2 binding;
+    public final TimerRowBinding binding;
     public final ResultCallback onRecentClick;
 
-    public RecentItemHolder(w_2 binding, ResultCallback onRecentClick) {
-        super(binding.c());
+    public RecentItemHolder(TimerRowBinding binding, ResultCallback onRecentClick) {
+        super(binding.getRoot());
         this.binding = binding;
         this.onRecentClick = onRecentClick;
     }

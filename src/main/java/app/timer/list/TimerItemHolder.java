@@ -2,17 +2,17 @@ package app.timer.list;
 
 import callback.ResultCallback;
 import recycler.BaseViewHolder;
-import timer.w_2;
+import timer.TimerRowBinding;
 
 /**
  * A running or paused timer's row; a tap hands the timer to onItemClick.
  */
 public final class TimerItemHolder extends BaseViewHolder {
-    public final w_2 binding;
+    public final TimerRowBinding binding;
     public final ResultCallback onItemClick;
 
-    public TimerItemHolder(w_2 binding, ResultCallback onItemClick) {
-        super(binding.c());
+    public TimerItemHolder(TimerRowBinding binding, ResultCallback onItemClick) {
+        super(binding.getRoot());
         this.binding = binding;
         this.onItemClick = onItemClick;
     }

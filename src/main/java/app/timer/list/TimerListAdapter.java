@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.g4_2;
-import timer.w_2;
+import timer.TimerRowBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,17 +155,17 @@ public final class TimerListAdapter extends BaseListAdapter {
                 boolean isEditMode = editMode;
                 TimerItem timerItem = (TimerItem) item;
                 CommonUtils.checkNotNullParameter("timer", timerItem);
-                final w_2 itemBinding = timerHolder.binding;
+                final TimerRowBinding itemBinding = timerHolder.binding;
 
                 final TimerItemClickListener clickHandler = new TimerItemClickListener(timerHolder, timerItem, 0);
-                itemBinding.c().setOnClickListener(clickHandler);
+                itemBinding.getRoot().setOnClickListener(clickHandler);
 
-                ImageButton deleteBtn = (ImageButton) itemBinding.c;
+                ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
                 CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
                 // Edit mode shows delete in place of play/pause, and the reverse outside it.
                 deleteBtn.setVisibility(isEditMode ? 0 : 8);
 
-                final ValueProgressView playBtn = (ValueProgressView) itemBinding.d;
+                final ValueProgressView playBtn = (ValueProgressView) itemBinding.actionButton;
                 CommonUtils.checkNotNullExpressionValue("btnPlayPause", playBtn);
                 playBtn.setVisibility(isEditMode ? 8 : 0);
 
@@ -176,17 +176,17 @@ public final class TimerListAdapter extends BaseListAdapter {
                 // disabled styling.
                 if (timer.getState() instanceof TimerState.Running) {
                     playBtn.setDrawable(ContextUtils.getContext(timerHolder).getDrawable(R.drawable.clock_pause));
-                    ((TextView) itemBinding.f).setEnabled(true);
-                    ((TextViewCustomFont) itemBinding.g).setEnabled(true);
+                    ((TextView) itemBinding.counter).setEnabled(true);
+                    ((TextViewCustomFont) itemBinding.description).setEnabled(true);
                 } else {
                     playBtn.setDrawable(ContextUtils.getContext(timerHolder).getDrawable(R.drawable.clock_play));
-                    ((TextView) itemBinding.f).setEnabled(false);
-                    ((TextViewCustomFont) itemBinding.g).setEnabled(false);
+                    ((TextView) itemBinding.counter).setEnabled(false);
+                    ((TextViewCustomFont) itemBinding.description).setEnabled(false);
                 }
 
                 playBtn.setOnClickListener(new TimerItemClickListener(timerItem, timerHolder));
 
-                TextView counter = (TextView) itemBinding.f;
+                TextView counter = (TextView) itemBinding.counter;
                 String text = "";
 
                 // Finished shows zero and idle shows the full set duration. Paused and running
@@ -226,7 +226,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                 // intValue truncates, so 66.9 shows as 66.
                 playBtn.setValue(progress.intValue());
 
-                TextView desc = (TextViewCustomFont) itemBinding.g;
+                TextView desc = (TextViewCustomFont) itemBinding.description;
                 String label = timer.getLabel();
 
                 // Without a label the formatted duration is shown instead
@@ -245,26 +245,26 @@ public final class TimerListAdapter extends BaseListAdapter {
                 boolean isEditMode = editMode;
                 RecentItem recentItem = (RecentItem) item;
                 CommonUtils.checkNotNullParameter("timer", recentItem);
-                final w_2 itemBinding = recentHolder.binding;
+                final TimerRowBinding itemBinding = recentHolder.binding;
 
-                ImageButton deleteBtn = (ImageButton) itemBinding.c;
+                ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
                 CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
                 deleteBtn.setVisibility(isEditMode ? 0 : 8);
 
-                ImageButton startBtn = (ImageButton) itemBinding.d;
+                ImageButton startBtn = (ImageButton) itemBinding.actionButton;
                 CommonUtils.checkNotNullExpressionValue("btnStart", startBtn);
                 startBtn.setVisibility(isEditMode ? 8 : 0);
 
-                ((ImageButton) itemBinding.c).setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 0));
+                ((ImageButton) itemBinding.deleteButton).setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 0));
                 startBtn.setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 1));
 
                 // Recent rows always show the full set duration, never a running tick.
                 Timer timer = recentItem.timer;
-                TextView counter = (TextView) itemBinding.f;
+                TextView counter = (TextView) itemBinding.counter;
                 String tickText = CommonUtils.formatTick(CollectionUtils.toTicks(timer.getSeconds()));
                 counter.setText(tickText);
 
-                TextView label = (TextViewCustomFont) itemBinding.g;
+                TextView label = (TextViewCustomFont) itemBinding.description;
 
                 String text = timer.getLabel();
 
@@ -302,7 +302,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                             viewId = R.id.txt_description;
                             TextViewCustomFont desc = (TextViewCustomFont) FontCallback.findChildViewById(view, R.id.txt_description);
                             if (desc != null) {
-                                w_2 itemBinding = new w_2((ConstraintLayout) view, deleteBtn, playBtn, divider, counter, desc, 3);
+                                TimerRowBinding itemBinding = new TimerRowBinding((ConstraintLayout) view, deleteBtn, playBtn, divider, counter, desc, 3);
                                 // Ring styling is set once per created holder, not on every bind.
                                 playBtn.setStrokeWidth(parent.getContext().getResources().getDimension(R.dimen.dp3));
                                 playBtn.setPositiveColor(parent.getContext().getColor(R.color.clock_timer_color));
@@ -391,7 +391,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                             viewId = R.id.txt_description;
                             TextViewCustomFont desc = (TextViewCustomFont) FontCallback.findChildViewById(view, R.id.txt_description);
                             if (desc != null) {
-                                w_2 itemBinding = new w_2((ConstraintLayout) view, deleteBtn, startBtn, divider, counter, desc, 4);
+                                TimerRowBinding itemBinding = new TimerRowBinding((ConstraintLayout) view, deleteBtn, startBtn, divider, counter, desc, 4);
                                 holder = new RecentItemHolder(itemBinding, onRecentClick);
                                 return holder;
                             }
