@@ -20,7 +20,7 @@ import kotlin.Unit;
 import tasks.ReferenceHolder;
 import timer.TimerBaseFragment;
 import app.timer.ui.TimerDetailFragment;
-import timers.TimerRepository;
+import timers.TimerDetailViewModelFactory;
 import sqlite.DatabaseConfiguration;
 import sqlite.OpenHelperImpl;
 import query.QueryHolder;
@@ -68,7 +68,7 @@ public final class u0_2 extends LambdaBase implements RateDialogCallback {
                 Context requireContext3 = timerDetailFragment.requireContext();
                 BaseBundle bundle = timerDetailFragment.getArguments();
                 // The timer id is 0 when the fragment has no arguments or the key is absent.
-                return new TimerRepository(requireContext3, bundle != null ? bundle.getInt("extra_timer_id", 0) : 0);
+                return new TimerDetailViewModelFactory(requireContext3, bundle != null ? bundle.getInt("extra_timer_id", 0) : 0);
             default:
                 Context requireContext4 = ((TimerBaseFragment) obj).requireContext();
                 return new ViewModelFactoryImpl(requireContext4, 2);

@@ -12,11 +12,11 @@ import app.timers.TimerDetailViewModel;
 /**
  * Builds the timer detail screen's view model for one timer id.
  */
-public final class TimerRepository implements ViewModelProvider.Factory {
+public final class TimerDetailViewModelFactory implements ViewModelProvider.Factory {
     public final Context context;
     public final int timerId;
 
-    public TimerRepository(Context context, int timerId) {
+    public TimerDetailViewModelFactory(Context context, int timerId) {
         this.context = context;
         this.timerId = timerId;
     }
