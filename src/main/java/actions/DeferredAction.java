@@ -1,6 +1,6 @@
 package actions;
 
-import app.timer.ui.AlarmsFragment;
+import app.timer.ui.TimerFragment;
 
 /**
  * An action queued until the fragment is resumed; kind 9 reloads the timer list.
@@ -16,6 +16,6 @@ public final class DeferredAction implements Runnable {
 
     @Override
     public final void run() {
-        ((AlarmsFragment) this.target).reloadTimers();
+        ((TimerFragment) this.target).reloadTimers();
     }
 }

@@ -35,7 +35,7 @@ public final class TabSwitchListener implements Function2 {
                 fragment = StopWatchFragment.class;
                 break;
             case 3:
-                fragment = app.timer.ui.AlarmsFragment.class;
+                fragment = app.timer.ui.TimerFragment.class;
                 break;
             case 4:
                 fragment = AboutFragment.class;

@@ -15,24 +15,24 @@ import textappearance.CommonUtils;
  */
 public final class EditButtonClickListener implements View.OnClickListener {
     public final int type;
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public EditButtonClickListener(AlarmsFragment alarmsFragment, int i) {
+    public EditButtonClickListener(TimerFragment fragment, int i) {
         this.type = i;
-        this.owner = alarmsFragment;
+        this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         int i2 = R.string.done;
-        AlarmsFragment alarmsFragment = this.owner;
+        TimerFragment fragment = this.owner;
         switch (this.type) {
             // Only resets the button text to Edit; adapter edit mode is left unchanged.
             case 0:
-                int i3 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
+                int i3 = TimerFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", fragment);
                 // The binding is null before the view exists, and this throws then.
-                ContentBinding contentBinding = alarmsFragment.binding;
+                ContentBinding contentBinding = fragment.binding;
                 if (contentBinding == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -40,13 +40,13 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 ((TextViewCustomFont) contentBinding.topBar.actionButton).setText(R.string.edit);
                 return;
             case 1:
-                int i4 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
-                TimerListAdapter timerListAdapter = alarmsFragment.adapter;
+                int i4 = TimerFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", fragment);
+                TimerListAdapter timerListAdapter = fragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
                 timerListAdapter.editMode = !timerListAdapter.editMode;
                 timerListAdapter.notifyDataSetChanged();
-                ContentBinding contentBinding2 = alarmsFragment.binding;
+                ContentBinding contentBinding2 = fragment.binding;
                 if (contentBinding2 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -60,12 +60,12 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 return;
             // Leaves edit mode unconditionally, so the text below always ends up as Edit.
             default:
-                int i5 = AlarmsFragment.DEFAULT_INDEX;
-                CommonUtils.checkNotNullParameter("this$0", alarmsFragment);
-                TimerListAdapter timerListAdapter2 = alarmsFragment.adapter;
+                int i5 = TimerFragment.DEFAULT_INDEX;
+                CommonUtils.checkNotNullParameter("this$0", fragment);
+                TimerListAdapter timerListAdapter2 = fragment.adapter;
                 timerListAdapter2.editMode = false;
                 timerListAdapter2.notifyDataSetChanged();
-                ContentBinding contentBinding3 = alarmsFragment.binding;
+                ContentBinding contentBinding3 = fragment.binding;
                 if (contentBinding3 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -77,11 +77,11 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 textViewCustomFont4.setText(i2);
                 // Reloads at once only when resumed; otherwise an action is queued on
                 // pendingActions instead.
-                if (alarmsFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    alarmsFragment.reloadTimers();
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    fragment.reloadTimers();
                     return;
                 } else {
-                    alarmsFragment.pendingActions.add(new DeferredAction(9, alarmsFragment));
+                    fragment.pendingActions.add(new DeferredAction(9, fragment));
                     return;
                 }
         }

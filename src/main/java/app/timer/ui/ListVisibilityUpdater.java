@@ -25,12 +25,12 @@ import java.util.List;
  * the adapter.
  */
 public final class ListVisibilityUpdater extends SuspendLambda implements Function2 {
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
     public Object timers;
 
-    public ListVisibilityUpdater(AlarmsFragment alarmsFragment, Continuation continuation) {
+    public ListVisibilityUpdater(TimerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.owner = alarmsFragment;
+        this.owner = fragment;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         CollectionUtils.throwOnFailure(obj);
         // An empty list hides both buttons, because both loops find nothing.
         List list = (List) this.timers;
-        AlarmsFragment alarmsFragment = this.owner;
-        ContentBinding contentBinding = alarmsFragment.binding;
+        TimerFragment fragment = this.owner;
+        ContentBinding contentBinding = fragment.binding;
         if (contentBinding == null) {
             CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -77,7 +77,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         }
         // 0 is VISIBLE and 8 is GONE.
         editButton.setVisibility(hasEditableItem ? 0 : 8);
-        ContentBinding contentBinding2 = alarmsFragment.binding;
+        ContentBinding contentBinding2 = fragment.binding;
         if (contentBinding2 == null) {
             CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -99,7 +99,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
         }
         addButton.setVisibility(hasActiveTimer ? 0 : 8);
         // The list is submitted after the buttons are set, and in the same pass.
-        alarmsFragment.adapter.submitList(list);
+        fragment.adapter.submitList(list);
         return Unit.INSTANCE;
     }
 }

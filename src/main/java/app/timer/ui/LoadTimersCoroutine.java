@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the suspend function LoadTimersCoroutine from Java: launch runs it with the continuation it passes.
  */
 public final class LoadTimersCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public LoadTimersCoroutine(AlarmsFragment owner, Continuation<?> completion) {
+    public LoadTimersCoroutine(TimerFragment owner, Continuation<?> completion) {
         this.owner = owner;
     }
 

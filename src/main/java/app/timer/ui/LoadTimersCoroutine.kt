@@ -2,8 +2,8 @@ package app.timer.ui
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal suspend fun LoadTimersCoroutine(viewModel: TimerFragment) {
-    // This suspends while the flow is collected. Newer items cancel an unfinished AlarmsFragment
+internal suspend fun LoadTimersCoroutine(fragment: TimerFragment) {
+    // This suspends while the flow is collected. Newer items cancel an unfinished showItems
     // call.
-    viewModel.viewModel.timerItems.collectLatest(viewModel::AlarmsFragment)
+    fragment.viewModel.timerItems.collectLatest(fragment::showItems)
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts the suspend function SaveTimerCoroutine from Java: launch runs it with the continuation it passes.
  */
 public final class SaveTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
     public final Timer timer;
 
-    public SaveTimerCoroutine(AlarmsFragment owner, Timer timer, Continuation<?> completion) {
+    public SaveTimerCoroutine(TimerFragment owner, Timer timer, Continuation<?> completion) {
         this.owner = owner;
         this.timer = timer;
     }

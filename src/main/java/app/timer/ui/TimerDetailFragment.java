@@ -58,12 +58,12 @@ public final class TimerDetailFragment extends Fragment {
     }
 
     /**
-     * Replaces this screen with AlarmsFragment in the parent fragment manager.
+     * Replaces this screen with TimerFragment in the parent fragment manager.
      */
     public final void navigateToList() {
         FragmentManager parentFragmentManager = getParentFragmentManager();
         FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
-        fragmentTransaction.replace(AlarmsFragment.class, null);
+        fragmentTransaction.replace(TimerFragment.class, null);
         fragmentTransaction.commit(false);
     }
 

@@ -19,19 +19,19 @@ import textappearance.CommonUtils;
  */
 public final class TimerEventReceiver extends BroadcastReceiver {
     public final int type;
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public TimerEventReceiver(AlarmsFragment alarmsFragment, int i) {
+    public TimerEventReceiver(TimerFragment fragment, int i) {
         super();
         this.type = i;
-        this.owner = alarmsFragment;
+        this.owner = fragment;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         String action;
         String str = null;
-        AlarmsFragment alarmsFragment = this.owner;
+        TimerFragment fragment = this.owner;
         switch (this.type) {
             // A null intent or action is ignored.
             case 0:
@@ -58,8 +58,8 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     }
                     // Any of the three actions triggers the same reload.
                     if (matches) {
-                        int i = AlarmsFragment.DEFAULT_INDEX;
-                        alarmsFragment.getViewModel().reloadTimer();
+                        int i = TimerFragment.DEFAULT_INDEX;
+                        fragment.getViewModel().reloadTimer();
                         return;
                     }
                 }
@@ -72,7 +72,7 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     action = null;
                 }
                 if (action != null && action.hashCode() == -1114564333 && action.equals("action_timer_sound_picked")) {
-                    ContentBinding contentBinding = alarmsFragment.binding;
+                    ContentBinding contentBinding = fragment.binding;
                     if (contentBinding != null) {
                         // Only the holder at adapter position 1 is updated, and only if it is a
                         // TimerViewHolder that is currently bound.

@@ -16,12 +16,12 @@ import utils.CollectionUtils;
  */
 public final class TimerListActionHandler extends Lambda implements ResultCallback {
     public final int type;
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public TimerListActionHandler(AlarmsFragment alarmsFragment, int i) {
+    public TimerListActionHandler(TimerFragment fragment, int i) {
         super(1);
         this.type = i;
-        this.owner = alarmsFragment;
+        this.owner = fragment;
     }
 
     public final void handle(Timer timer) {
@@ -30,7 +30,7 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
             // lifecycle.
             case 0:
                 CommonUtils.checkNotNullParameter("newTimer", timer);
-                AlarmsFragment.dismissEditing(this.owner);
+                TimerFragment.dismissEditing(this.owner);
                 CollectionUtils.launch(CommonUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
                 return;
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
@@ -46,7 +46,7 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
             // Only leaves editing; the timer itself is not used.
             default:
                 CommonUtils.checkNotNullParameter("it", timer);
-                AlarmsFragment.dismissEditing(this.owner);
+                TimerFragment.dismissEditing(this.owner);
                 return;
         }
     }

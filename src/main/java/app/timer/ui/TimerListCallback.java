@@ -12,10 +12,10 @@ import kotlin.Unit;
  * kind 1 takes the start-enabled flag, which the row's own Start button does not need.
  */
 public final class TimerListCallback implements RateDialogCallback, ResultCallback {
-    public final AlarmsFragment fragment;
+    public final TimerFragment fragment;
     public final int kind;
 
-    public TimerListCallback(AlarmsFragment fragment, int kind) {
+    public TimerListCallback(TimerFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

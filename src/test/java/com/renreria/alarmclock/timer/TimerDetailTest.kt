@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.timer.data.TimerRepository
-import app.timer.ui.AlarmsFragment
+import app.timer.ui.TimerFragment
 import app.timer.ui.TimerDetailFragment
 import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
@@ -82,7 +82,7 @@ class TimerDetailTest {
     private fun open(activity: ClockActivity, label: String): TimerDetailFragment {
         lateinit var row: View
         until {
-            val list = (shown(activity) as? AlarmsFragment)?.view?.findViewById<RecyclerView>(R.id.list)
+            val list = (shown(activity) as? TimerFragment)?.view?.findViewById<RecyclerView>(R.id.list)
             list?.measure(0, 0)
             list?.layout(0, 0, 1080, 1920)
             val rows = (0 until (list?.childCount ?: 0)).map { list!!.getChildAt(it) }
@@ -151,14 +151,14 @@ class TimerDetailTest {
 
             topBar.actionButton.performClick()
         }
-        until { shown(activity) is AlarmsFragment }
+        until { shown(activity) is TimerFragment }
 
         open(activity, "Soup")
         activity.onBackPressed()
-        until { shown(activity) is AlarmsFragment }
+        until { shown(activity) is TimerFragment }
 
         detail = open(activity, "Soup")
         detail.binding.cancelButton.performClick()
-        until { shown(activity) is AlarmsFragment && stored(id) == null }
+        until { shown(activity) is TimerFragment && stored(id) == null }
     }
 }

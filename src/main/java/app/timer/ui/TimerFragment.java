@@ -29,7 +29,7 @@ import viewmodel.ViewModelFactoryImpl;
  * The Timers tab: running and paused timers, or the setup row when none runs, then the recents.
  * Edit toggles the delete buttons; "+" opens the new-timer sheet.
  */
-public final class AlarmsFragment extends TimerBaseFragment {
+public final class TimerFragment extends TimerBaseFragment {
     public static final int DEFAULT_INDEX = 0;
     public ContentBinding binding;
     public TimerListAdapter adapter;
@@ -39,7 +39,7 @@ public final class AlarmsFragment extends TimerBaseFragment {
     public final TimerEventReceiver refreshReceiver = new TimerEventReceiver(this, 0);
     public final TimerEventReceiver soundPickedReceiver = new TimerEventReceiver(this, 1);
 
-    public static void dismissEditing(AlarmsFragment fragment) {
+    public static void dismissEditing(TimerFragment fragment) {
         new EditButtonClickListener(fragment, 2).onClick(null);
     }
 
@@ -54,7 +54,7 @@ public final class AlarmsFragment extends TimerBaseFragment {
     /**
      * Handles each list the view model emits: top-bar buttons, then the adapter.
      */
-    public final void AlarmsFragment(List items) {
+    public final void showItems(List items) {
         new ListVisibilityUpdater(this, null).invoke(items, null);
     }
 
