@@ -13,7 +13,7 @@ import recycler.BaseViewHolder;
 import textappearance.Intrinsics;
 
 /**
- * Action 0 dismisses the dialog. Any other action starts DismissTimerCoroutine for the timer held
+ * Action 0 dismisses the dialog. Any other action starts StartSheetTimerCoroutine for the timer held
  * by the holder from F(0).
  */
 public final class FragmentClickListener implements View.OnClickListener {
@@ -43,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();
                     if (timer != null) {
-                        CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DismissTimerCoroutine(fragment, timer, null), 3);
+                        CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
                     }
                 }
         }

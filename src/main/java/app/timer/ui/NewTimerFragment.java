@@ -82,7 +82,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         recyclerView.setAdapter(adapter);
         ((TextViewCustomFont) this.getBinding().d).setOnClickListener(new FragmentClickListener(this, 0));
         ((TextViewCustomFont) this.getBinding().f).setOnClickListener(new FragmentClickListener(this, 1));
-        CollectionUtils.launch(Intrinsics.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
+        CollectionUtils.launch(Intrinsics.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     /**
      * Hands each emitted list to the adapter.
      */
-    public final void AdapterSubmitCoroutine(List timers) {
+    public final void showItems(List timers) {
         new AdapterSubmitCoroutine(this, null).invoke(timers, null);
     }
 

@@ -10,7 +10,7 @@ import internal.Lambda;
 import textappearance.Intrinsics;
 
 /**
- * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
+ * kind selects the behavior: 0 launches StartNewTimerCoroutine for the timer, 1 dismisses the
  * dialog, and anything else expects a Boolean for the start button.
  */
 public final class TimerCallback extends Lambda implements ResultCallback {
@@ -28,7 +28,7 @@ public final class TimerCallback extends Lambda implements ResultCallback {
             case 0:
                 NewTimerFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter("newTimer", timer);
-                CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DeleteTimerCoroutine(fragment, timer, null), 3);
+                CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
                 NewTimerFragment fragment1 = this.fragment;

@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the suspend function DismissTimerCoroutine from Java: launch runs it with the continuation it passes.
+ * Starts the suspend function StartNewTimerCoroutine from Java: launch runs it with the continuation it passes.
  */
-public final class DismissTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StartNewTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewTimerFragment owner;
     public final Timer timer;
 
-    public DismissTimerCoroutine(NewTimerFragment owner, Timer timer, Continuation<?> completion) {
+    public StartNewTimerCoroutine(NewTimerFragment owner, Timer timer, Continuation<?> completion) {
         this.owner = owner;
         this.timer = timer;
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DismissTimerCoroutineKt.DismissTimerCoroutine(this.owner, this.timer, continuation);
+        return StartNewTimerCoroutineKt.StartNewTimerCoroutine(this.owner, this.timer, continuation);
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
 * Collects the timer items and hands each emission to the fragment.
 */
-internal suspend fun ClearTimersCoroutine(viewModel: NewTimerFragment) {
+internal suspend fun LoadSheetTimersCoroutine(fragment: NewTimerFragment) {
     // collectLatest cancels an unfinished submit when a newer list arrives.
-    viewModel.viewModel.value.timerItems.collectLatest(viewModel::AdapterSubmitCoroutine)
+    fragment.viewModel.value.timerItems.collectLatest(fragment::showItems)
 }

@@ -8,19 +8,19 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Starts the suspend function DeleteTimerCoroutine from Java: launch runs it with the continuation it passes.
+ * Starts the suspend function StartSheetTimerCoroutine from Java: launch runs it with the continuation it passes.
  */
-public final class DeleteTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class StartSheetTimerCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final NewTimerFragment owner;
     public final Timer timer;
 
-    public DeleteTimerCoroutine(NewTimerFragment owner, Timer timer, Continuation<?> completion) {
+    public StartSheetTimerCoroutine(NewTimerFragment owner, Timer timer, Continuation<?> completion) {
         this.owner = owner;
         this.timer = timer;
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        return DeleteTimerCoroutineKt.DeleteTimerCoroutine(this.owner, this.timer, continuation);
+        return StartSheetTimerCoroutineKt.StartSheetTimerCoroutine(this.owner, this.timer, continuation);
     }
 }

@@ -3,13 +3,13 @@ package app.timer.ui
 import app.timers.startTimer
 import com.renreria.alarmclock.timer.models.Timer
 
-internal suspend fun DeleteTimerCoroutine(viewModel: NewTimerFragment, timer: Timer) {
-    val mTimer = viewModel.viewModel
+internal suspend fun StartNewTimerCoroutine(fragment: NewTimerFragment, timer: Timer) {
+    val mTimer = fragment.viewModel
         .value.markRecent(timer)
 
     // With no context, the fragment is detached and the start is skipped. The
     // refresh still runs.
-    viewModel.context?.let { startTimer(it, mTimer.id) }
+    fragment.context?.let { startTimer(it, mTimer.id) }
 
-    viewModel.refreshTimers()
+    fragment.refreshTimers()
 }
