@@ -10,8 +10,9 @@ import internal.Lambda;
 import textappearance.Intrinsics;
 
 /**
- * Returns the owner's a() when the owner is a k_2, otherwise EmptyExtras.INSTANCE. Both kind
- * values take the same path.
+ * Returns the owner's getDefaultViewModelCreationExtras() when the owner is a
+ * HasDefaultViewModelProviderFactory, otherwise CreationExtras.Empty. Both kind values take the
+ * same path.
  */
 public final class CreationExtrasGetter extends Lambda implements RateDialogCallback {
     public final int kind;
@@ -32,7 +33,8 @@ public final class CreationExtrasGetter extends Lambda implements RateDialogCall
                     creationExtrasImpl = (HasDefaultViewModelProviderFactory) ownerInterface;
                 }
 
-                // An owner that is not a k_2 gets EmptyExtras rather than null.
+                // An owner that is not a HasDefaultViewModelProviderFactory gets CreationExtras.Empty rather
+                // than null.
                 return creationExtrasImpl != null ? creationExtrasImpl.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             default:
                 ownerInterface = Intrinsics.getViewModelOwner(this.owner);

@@ -14,7 +14,7 @@ import textappearance.Intrinsics;
 
 /**
  * Action 0 dismisses the dialog. Any other action starts StartSheetTimerCoroutine for the timer held
- * by the holder from F(0).
+ * by the holder at adapter position 0.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int action;

@@ -7,7 +7,7 @@ import functions.RateDialogCallback;
 import internal.Lambda;
 
 /**
- * Every branch invokes the wrapped provider and casts its result to g1_2, so kind does not change
+ * Every branch invokes the wrapped provider and casts its result to ViewModelStoreOwner, so kind does not change
  * the outcome. A result of another type throws ClassCastException.
  */
 public final class ViewModelOwnerGetter extends Lambda implements RateDialogCallback {

@@ -8,7 +8,7 @@ import internal.Lambda;
 import textappearance.Intrinsics;
 
 /**
- * Resolves the owner from the shared Lazy and returns its d(). Both kind values behave alike.
+ * Resolves the owner from the shared Lazy and returns its getViewModelStore(). Both kind values behave alike.
  */
 public final class ViewModelStoreGetter extends Lambda implements RateDialogCallback {
     public final int kind;
