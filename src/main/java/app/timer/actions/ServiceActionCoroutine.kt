@@ -32,12 +32,12 @@ internal suspend fun ServiceActionCoroutine(mIntent: Intent?, service: TimerServ
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
             service.getSettingsInstance()
-                .getTimer(id)?.also { Timer ->
-                    service.stopTimer(Timer)
+                .getTimer(id)?.also { timer ->
+                    service.stopTimer(timer)
 
                     // The timer is stopped and saved as an Idle copy before restarting, so the
                     // stored state is Idle when startTimer runs.
-                    val mTimer = Timer.copy(
+                    val mTimer = timer.copy(
                         state = TimerState.Idle
                     )
 
@@ -49,9 +49,9 @@ internal suspend fun ServiceActionCoroutine(mIntent: Intent?, service: TimerServ
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
             service.getSettingsInstance()
-                .getTimer(id)?.also { Timer ->
+                .getTimer(id)?.also { timer ->
                     service.scope.launch {
-                        TimerInsertCoroutine(service, Timer)
+                        TimerInsertCoroutine(service, timer)
                     }
                 }
         }

@@ -70,7 +70,7 @@ suspend fun showTimerNotification(
         notificationManager.createNotificationChannel(iosChannel)
     }
     val deletePendingIntent = CollectionUtils.createTimerActionIntent(service, timer)
-    val alarm_missed = NotificationCompat.Builder(service, channelId).apply {
+    val builder = NotificationCompat.Builder(service, channelId).apply {
         setContentTitle(service.getString(R.string.timer))
         setContentText(name)
         setSmallIcon(R.drawable.timer_nav)
@@ -107,7 +107,7 @@ suspend fun showTimerNotification(
             setVibrate(LongArray(2) { 500L })
         }
     }
-    val alarmNotification = alarm_missed
+    val alarmNotification = builder
     val notification = alarmNotification.build()
     // Keep repeating the sound until the user reacts
     notification.flags = notification.flags or 4

@@ -59,13 +59,13 @@ public final class TimerSectionHolder extends BaseViewHolder {
     public TimerSectionHolder(ViewGroup parent, int title, boolean divider) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clock_sub_header, parent, false));
         CommonUtils.checkNotNullParameter("parent", parent);
-        View findViewById = this.itemView.findViewById(R.id.header_title);
-        CommonUtils.checkNotNullExpressionValue("findViewById(...)", findViewById);
-        TextView header = (TextView) findViewById;
-        View findViewById2 = this.itemView.findViewById(R.id.divider);
-        CommonUtils.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        View headerView = this.itemView.findViewById(R.id.header_title);
+        CommonUtils.checkNotNullExpressionValue("findViewById(...)", headerView);
+        TextView header = (TextView) headerView;
+        View dividerView = this.itemView.findViewById(R.id.divider);
+        CommonUtils.checkNotNullExpressionValue("findViewById(...)", dividerView);
         header.setText(title);
         // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space.
-        findViewById2.setVisibility(divider ? 0 : 8);
+        dividerView.setVisibility(divider ? 0 : 8);
     }
 }

@@ -17,14 +17,14 @@ public final class EditButtonClickListener implements View.OnClickListener {
     public final int type;
     public final TimerFragment owner;
 
-    public EditButtonClickListener(TimerFragment fragment, int i) {
-        this.type = i;
+    public EditButtonClickListener(TimerFragment fragment, int type) {
+        this.type = type;
         this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = R.string.done;
+        int textRes = R.string.done;
         TimerFragment fragment = this.owner;
         switch (this.type) {
             // Only resets the button text to Edit; adapter edit mode is left unchanged.
@@ -42,39 +42,39 @@ public final class EditButtonClickListener implements View.OnClickListener {
             case 1:
                 int i4 = TimerFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", fragment);
-                TimerListAdapter timerListAdapter = fragment.adapter;
+                TimerListAdapter adapter = fragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
-                timerListAdapter.editMode = !timerListAdapter.editMode;
-                timerListAdapter.notifyDataSetChanged();
+                adapter.editMode = !adapter.editMode;
+                adapter.notifyDataSetChanged();
                 ContentBinding contentBinding2 = fragment.binding;
                 if (contentBinding2 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) contentBinding2.topBar.actionButton;
+                TextViewCustomFont actionButton = (TextViewCustomFont) contentBinding2.topBar.actionButton;
                 // The text names the next action: Done while editing, Edit otherwise.
-                if (!timerListAdapter.editMode) {
-                    i2 = R.string.edit;
+                if (!adapter.editMode) {
+                    textRes = R.string.edit;
                 }
-                textViewCustomFont3.setText(i2);
+                actionButton.setText(textRes);
                 return;
             // Leaves edit mode unconditionally, so the text below always ends up as Edit.
             default:
                 int i5 = TimerFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", fragment);
-                TimerListAdapter timerListAdapter2 = fragment.adapter;
-                timerListAdapter2.editMode = false;
-                timerListAdapter2.notifyDataSetChanged();
+                TimerListAdapter listAdapter = fragment.adapter;
+                listAdapter.editMode = false;
+                listAdapter.notifyDataSetChanged();
                 ContentBinding contentBinding3 = fragment.binding;
                 if (contentBinding3 == null) {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) contentBinding3.topBar.actionButton;
-                if (!timerListAdapter2.editMode) {
-                    i2 = R.string.edit;
+                TextViewCustomFont editButton = (TextViewCustomFont) contentBinding3.topBar.actionButton;
+                if (!listAdapter.editMode) {
+                    textRes = R.string.edit;
                 }
-                textViewCustomFont4.setText(i2);
+                editButton.setText(textRes);
                 // Reloads at once only when resumed; otherwise an action is queued on
                 // pendingActions instead.
                 if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {

@@ -47,12 +47,12 @@ public final class NewTimerFragment extends ScreenRatioFragment {
 
     public NewTimerFragment() {
         ActivityLauncher viewModelFactoryProducer = new ActivityLauncher(this, 1);
-        OwnerProvider viewModelOwnerGetter = new OwnerProvider(5, this);
+        OwnerProvider ownerProducer = new OwnerProvider(5, this);
         // The store and extras getters share this one Lazy, so both resolve the same owner.
-        Lazy owner = Intrinsics.lazy(new ViewModelOwnerGetter(viewModelOwnerGetter, 0));
+        Lazy owner = Intrinsics.lazy(new ViewModelOwnerGetter(ownerProducer, 0));
         ViewModelStoreGetter viewModelStoreProducer = new ViewModelStoreGetter(owner, 0);
-        CreationExtrasGetter creationExtGetter = new CreationExtrasGetter(owner, 0);
-        this.viewModel = Intrinsics.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
+        CreationExtrasGetter creationExtrasProducer = new CreationExtrasGetter(owner, 0);
+        this.viewModel = Intrinsics.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtrasProducer, viewModelFactoryProducer);
         // Registered in onCreate and unregistered in onDestroy.
         this.timerSoundReceiver = new TimerSoundReceiver(4, this);
     }
@@ -63,11 +63,11 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         super.onViewCreated(view, savedInstanceState);
         // Adapter callbacks: kind 0 deletes a timer, kind 1 dismisses, ActivityLauncher 0 opens
         // the ringtone picker, and kind 2 toggles the start button.
-        TimerCallback timerCallback = new TimerCallback(this, 0);
-        TimerCallback timerCallback2 = new TimerCallback(this, 1);
-        ActivityLauncher activityLaunch = new ActivityLauncher(this, 0);
-        TimerCallback updateTimer = new TimerCallback(this, 2);
-        this.adapter = new TimerListAdapter(timerCallback, null, timerCallback2, activityLaunch, updateTimer, 2);
+        TimerCallback setupStartCallback = new TimerCallback(this, 0);
+        TimerCallback recentClickCallback = new TimerCallback(this, 1);
+        ActivityLauncher soundPicker = new ActivityLauncher(this, 0);
+        TimerCallback startEnabledCallback = new TimerCallback(this, 2);
+        this.adapter = new TimerListAdapter(setupStartCallback, null, recentClickCallback, soundPicker, startEnabledCallback, 2);
         // getBinding throws unless onCreateView has set binding, so this must run after it.
         RecyclerView recyclerView = (RecyclerView) this.getBinding().e;
         // The vertical orientation is the default.

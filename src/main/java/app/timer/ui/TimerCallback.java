@@ -31,9 +31,9 @@ public final class TimerCallback extends Lambda implements ResultCallback {
                 CollectionUtils.launch(Intrinsics.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
-                NewTimerFragment fragment1 = this.fragment;
+                NewTimerFragment dialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter("it", timer);
-                fragment1.dismissDialog();
+                dialogFragment.dismissDialog();
                 return;
         }
     }
@@ -47,8 +47,8 @@ public final class TimerCallback extends Lambda implements ResultCallback {
                 handleTimer(timer);
                 return result;
             case 1:
-                Timer timer2 = (Timer) value;
-                handleTimer(timer2);
+                Timer recentTimer = (Timer) value;
+                handleTimer(recentTimer);
                 return result;
             default:
                 // A value that is not a Boolean throws ClassCastException here.

@@ -93,17 +93,17 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // Stays null when there is no timer or no sound URI, so the picker opens with
                     // nothing preselected.
-                    Uri parse = null;
+                    Uri selectedUri = null;
                     Timer timer = (Timer) owner.getViewModel().timerState.getValue();
                     if (timer != null) {
                         String soundUri = timer.getSoundUri();
                         if (soundUri != null) {
-                            parse = Uri.parse(soundUri);
-                            CommonUtils.checkNotNullExpressionValue("parse(this)", parse);
+                            selectedUri = Uri.parse(soundUri);
+                            CommonUtils.checkNotNullExpressionValue("parse(this)", selectedUri);
                         }
                     }
                     // The pick comes back to the activity under request code 1002.
-                    activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, parse), 1002);
+                    activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, selectedUri), 1002);
                 }
                 return;
         }

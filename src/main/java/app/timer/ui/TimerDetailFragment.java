@@ -104,39 +104,39 @@ public final class TimerDetailFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         CommonUtils.checkNotNullParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
-        // i always holds the id being looked up, so the exception below names the view that was
+        View rootView = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
+        // viewId always holds the id being looked up, so the exception below names the view that was
         // missing.
-        int i = R.id.btn_cancel;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_cancel);
-        if (textViewCustomFont != null) {
-            i = R.id.btn_start;
-            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_start);
-            if (textViewCustomFont2 != null) {
-                i = R.id.btn_stop;
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.btn_stop);
-                if (textViewCustomFont3 != null) {
-                    i = R.id.count_down;
-                    TextView textView = (TextView) FontCallback.findView(inflate, R.id.count_down);
-                    if (textView != null) {
-                        i = R.id.end_time;
-                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) FontCallback.findView(inflate, R.id.end_time);
-                        if (textViewCustomFont4 != null) {
-                            i = R.id.progress;
-                            ValueProgressView valueProgressView = (ValueProgressView) FontCallback.findView(inflate, R.id.progress);
-                            if (valueProgressView != null) {
-                                i = R.id.progress_wrap;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) FontCallback.findView(inflate, R.id.progress_wrap);
-                                if (constraintLayout != null) {
-                                    i = R.id.timer_config;
-                                    View findView = FontCallback.findView(inflate, R.id.timer_config);
-                                    if (findView != null) {
-                                        TimerConfigBinding bind = TimerConfigBinding.bind(findView);
-                                        i = R.id.top_bar;
-                                        View findView2 = FontCallback.findView(inflate, R.id.top_bar);
-                                        if (findView2 != null) {
-                                            TopBarBinding bind2 = TopBarBinding.bind(findView2);
-                                            this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
+        int viewId = R.id.btn_cancel;
+        TextViewCustomFont cancelButton = (TextViewCustomFont) FontCallback.findView(rootView, R.id.btn_cancel);
+        if (cancelButton != null) {
+            viewId = R.id.btn_start;
+            TextViewCustomFont startButton = (TextViewCustomFont) FontCallback.findView(rootView, R.id.btn_start);
+            if (startButton != null) {
+                viewId = R.id.btn_stop;
+                TextViewCustomFont stopButton = (TextViewCustomFont) FontCallback.findView(rootView, R.id.btn_stop);
+                if (stopButton != null) {
+                    viewId = R.id.count_down;
+                    TextView countDown = (TextView) FontCallback.findView(rootView, R.id.count_down);
+                    if (countDown != null) {
+                        viewId = R.id.end_time;
+                        TextViewCustomFont endTime = (TextViewCustomFont) FontCallback.findView(rootView, R.id.end_time);
+                        if (endTime != null) {
+                            viewId = R.id.progress;
+                            ValueProgressView progress = (ValueProgressView) FontCallback.findView(rootView, R.id.progress);
+                            if (progress != null) {
+                                viewId = R.id.progress_wrap;
+                                ConstraintLayout progressWrap = (ConstraintLayout) FontCallback.findView(rootView, R.id.progress_wrap);
+                                if (progressWrap != null) {
+                                    viewId = R.id.timer_config;
+                                    View timerConfigView = FontCallback.findView(rootView, R.id.timer_config);
+                                    if (timerConfigView != null) {
+                                        TimerConfigBinding timerConfig = TimerConfigBinding.bind(timerConfigView);
+                                        viewId = R.id.top_bar;
+                                        View topBarView = FontCallback.findView(rootView, R.id.top_bar);
+                                        if (topBarView != null) {
+                                            TopBarBinding topBar = TopBarBinding.bind(topBarView);
+                                            this.binding = new FragmentTimerDetailBinding((ConstraintLayout) rootView, cancelButton, startButton, stopButton, countDown, endTime, progress, timerConfig, topBar);
                                             ConstraintLayout root = getBinding().root;
                                             CommonUtils.checkNotNullExpressionValue("getRoot(...)", root);
                                             return root;
@@ -150,7 +150,7 @@ public final class TimerDetailFragment extends Fragment {
             }
         }
         // Reached only when some required view was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -207,13 +207,13 @@ public final class TimerDetailFragment extends Fragment {
         FragmentTimerDetailBinding binding2 = getBinding();
         Context context2 = getContext();
         binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
-        View view2 = (ImageView) getBinding().topBar.addButton;
-        CommonUtils.checkNotNullExpressionValue("addButtoon", view2);
+        View addButton = (ImageView) getBinding().topBar.addButton;
+        CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
         // 8 is GONE; the detail screen has no add action.
-        view2.setVisibility(8);
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) getBinding().topBar.actionButton;
+        addButton.setVisibility(8);
+        TextViewCustomFont actionButton = (TextViewCustomFont) getBinding().topBar.actionButton;
         Context context3 = getContext();
-        textViewCustomFont.setText(context3 != null ? context3.getString(R.string.done) : null);
+        actionButton.setText(context3 != null ? context3.getString(R.string.done) : null);
         ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
         ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
         ((TextViewCustomFont) getBinding().topBar.actionButton).setOnClickListener(new TimerDetailClickListener(this, 0));

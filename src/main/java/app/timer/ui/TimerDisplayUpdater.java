@@ -70,37 +70,37 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 }
                 FragmentTimerDetailBinding binding = fragment.getBinding();
                 TimerState state = timer.getState();
-                boolean z = state instanceof TimerState.Finished;
-                Number number = 0;
+                boolean isFinished = state instanceof TimerState.Finished;
+                Number progress = 0;
                 // Percent of time left: Finished is 0, Idle is 100, and Paused or Running are tick
                 // over toMillis(seconds). With a total of 30000 and tick 15000 this gives 50. A
                 // zero total yields NaN or Infinity, which intValue turns into 0 or
                 // Integer.MAX_VALUE.
-                if (z) {
-                    number = new Float(0.0f);
+                if (isFinished) {
+                    progress = new Float(0.0f);
                 } else if (state instanceof TimerState.Idle) {
-                    number = new Float(100.0f);
+                    progress = new Float(100.0f);
                 } else if (state instanceof TimerState.Paused) {
-                    number = new Float((float) ((TimerState.Paused) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                    progress = new Float((float) ((TimerState.Paused) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
                 } else if (state instanceof TimerState.Running) {
-                    number = new Float((float) ((TimerState.Running) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                    progress = new Float((float) ((TimerState.Running) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
                 }
-                binding.progress.setValue(number.intValue());
-                FragmentTimerDetailBinding binding1 = fragment.getBinding();
+                binding.progress.setValue(progress.intValue());
+                FragmentTimerDetailBinding countDownBinding = fragment.getBinding();
                 TimerState state1 = timer.getState();
-                String formatTicks = "";
+                String countDownText = "";
                 // Finished shows zero, Idle the full duration, Paused and Running the remaining
                 // tick.
                 if (state1 instanceof TimerState.Finished) {
-                    formatTicks = CollectionUtils.formatDuration(0);
+                    countDownText = CollectionUtils.formatDuration(0);
                 } else if (state1 instanceof TimerState.Idle) {
-                    formatTicks = CollectionUtils.formatDuration(timer.getSeconds());
+                    countDownText = CollectionUtils.formatDuration(timer.getSeconds());
                 } else if (state1 instanceof TimerState.Paused) {
-                    formatTicks = CommonUtils.formatTicks(((TimerState.Paused) timer.getState()).getTick());
+                    countDownText = CommonUtils.formatTicks(((TimerState.Paused) timer.getState()).getTick());
                 } else if (state1 instanceof TimerState.Running) {
-                    formatTicks = CommonUtils.formatTicks(((TimerState.Running) timer.getState()).getTick());
+                    countDownText = CommonUtils.formatTicks(((TimerState.Running) timer.getState()).getTick());
                 }
-                binding1.countDown.setText(formatTicks);
+                countDownBinding.countDown.setText(countDownText);
                 // The label is copied in only once, while initialized is set, so later emissions
                 // do not overwrite what the user types.
                 if (((TimerDetailViewModel) fragment.viewModel.getValue()).initialized) {
@@ -108,41 +108,41 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                     ((TimerDetailViewModel) fragment.viewModel.getValue()).initialized = false;
                 }
                 ((TextViewCustomFont) fragment.getBinding().timerConfig.soundTitle).setText(timer.getSoundTitle());
-                View view = fragment.getBinding().startButton;
-                CommonUtils.checkNotNullExpressionValue("btnStart", view);
+                View startButton = fragment.getBinding().startButton;
+                CommonUtils.checkNotNullExpressionValue("btnStart", startButton);
                 // 0 is VISIBLE and 8 is GONE, so exactly one of start and stop shows: stop while
                 // running, start otherwise.
-                view.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 0 : 8);
-                View view2 = fragment.getBinding().stopButton;
-                CommonUtils.checkNotNullExpressionValue("btnStop", view2);
-                view2.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 8 : 0);
-                FragmentTimerDetailBinding binding2 = fragment.getBinding();
+                startButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 0 : 8);
+                View stopButton = fragment.getBinding().stopButton;
+                CommonUtils.checkNotNullExpressionValue("btnStop", stopButton);
+                stopButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 8 : 0);
+                FragmentTimerDetailBinding endTimeBinding = fragment.getBinding();
                 TimerState state2 = timer.getState();
                 // Remaining milliseconds: 0 when finished, the full duration when idle, the tick
                 // otherwise.
-                long j = 0;
+                long remainingMillis = 0;
                 if (!(state2 instanceof TimerState.Finished)) {
                     if (state2 instanceof TimerState.Idle) {
-                        j = CollectionUtils.toMillis(timer.getSeconds());
+                        remainingMillis = CollectionUtils.toMillis(timer.getSeconds());
                     } else if (state2 instanceof TimerState.Paused) {
-                        j = ((TimerState.Paused) timer.getState()).getTick();
+                        remainingMillis = ((TimerState.Paused) timer.getState()).getTick();
                     } else if (state2 instanceof TimerState.Running) {
-                        j = ((TimerState.Running) timer.getState()).getTick();
+                        remainingMillis = ((TimerState.Running) timer.getState()).getTick();
                     }
                 }
                 // End time is now plus the remaining time, so a paused timer shows when it would
                 // end if resumed now.
-                long timeInMillis = Calendar.getInstance().getTimeInMillis() + j;
-                Object[] objArr = new Object[2];
-                Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTimeInMillis(timeInMillis);
+                long endMillis = Calendar.getInstance().getTimeInMillis() + remainingMillis;
+                Object[] timeFields = new Object[2];
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTimeInMillis(endMillis);
                 // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, giving 24-hour text: 14:50 plus
                 // 900000 ms shows 15:05.
-                objArr[0] = new Integer(calendar2.get(11));
-                objArr[1] = new Integer(calendar2.get(12));
-                String format = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
+                timeFields[0] = new Integer(endCalendar.get(11));
+                timeFields[1] = new Integer(endCalendar.get(12));
+                String format = String.format("%02d:%02d", Arrays.copyOf(timeFields, 2));
                 CommonUtils.checkNotNullExpressionValue("format(format, *args)", format);
-                binding2.endTime.setText(format);
+                endTimeBinding.endTime.setText(format);
             }
             unit = Unit.INSTANCE;
         } else {

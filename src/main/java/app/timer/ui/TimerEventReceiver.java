@@ -21,9 +21,9 @@ public final class TimerEventReceiver extends BroadcastReceiver {
     public final int type;
     public final TimerFragment owner;
 
-    public TimerEventReceiver(TimerFragment fragment, int i) {
+    public TimerEventReceiver(TimerFragment fragment, int type) {
         super();
-        this.type = i;
+        this.type = type;
         this.owner = fragment;
     }
 
@@ -76,15 +76,15 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     if (contentBinding != null) {
                         // Only the holder at adapter position 1 is updated, and only if it is a
                         // TimerViewHolder that is currently bound.
-                        BaseViewHolder findViewHolderForAdapterPosition = (BaseViewHolder) contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
-                        if (findViewHolderForAdapterPosition instanceof TimerViewHolder) {
-                            TimerViewHolder timerViewHolder = (TimerViewHolder) findViewHolderForAdapterPosition;
-                            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ((TimerConfigBinding) timerViewHolder.binding.timerConfig).soundTitle;
+                        BaseViewHolder holder = (BaseViewHolder) contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
+                        if (holder instanceof TimerViewHolder) {
+                            TimerViewHolder setupHolder = (TimerViewHolder) holder;
+                            TextViewCustomFont soundTitle = (TextViewCustomFont) ((TimerConfigBinding) setupHolder.binding.timerConfig).soundTitle;
                             // With no context the title is set to null.
                             if (context != null) {
                                 str = AlarmUtilsKt.getDefaultTimerTitle(context);
                             }
-                            textViewCustomFont.setText(str);
+                            soundTitle.setText(str);
                             return;
                         }
                         return;

@@ -18,9 +18,9 @@ public final class TimerListActionHandler extends Lambda implements ResultCallba
     public final int type;
     public final TimerFragment owner;
 
-    public TimerListActionHandler(TimerFragment fragment, int i) {
+    public TimerListActionHandler(TimerFragment fragment, int type) {
         super(1);
-        this.type = i;
+        this.type = type;
         this.owner = fragment;
     }
 
