@@ -107,8 +107,7 @@ suspend fun showTimerNotification(
             setVibrate(LongArray(2) { 500L })
         }
     }
-    val alarmNotification = builder
-    val notification = alarmNotification.build()
+    val notification = builder.build()
     // Keep repeating the sound until the user reacts
     notification.flags = notification.flags or 4
     val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

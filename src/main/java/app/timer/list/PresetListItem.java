@@ -21,7 +21,6 @@ public final class PresetListItem extends ListItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof PresetListItem)) return false;
-        PresetListItem presetListItem = (PresetListItem) other;
         return true;
     }
 

@@ -21,7 +21,6 @@ public final class PresetTitleItem extends ListItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof PresetTitleItem)) return false;
-        PresetTitleItem presetTitleItem = (PresetTitleItem) other;
         return true;
     }
 

@@ -21,7 +21,6 @@ public final class RecentTitleItem extends ListItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RecentTitleItem)) return false;
-        RecentTitleItem recentTitleItem = (RecentTitleItem) other;
         return true;
     }
 

@@ -21,7 +21,6 @@ public final class TimerHeaderItem extends ListItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TimerHeaderItem)) return false;
-        TimerHeaderItem timerHeaderItem = (TimerHeaderItem) other;
         return true;
     }
 

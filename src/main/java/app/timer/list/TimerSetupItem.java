@@ -21,7 +21,6 @@ public final class TimerSetupItem extends ListItem {
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof TimerSetupItem)) return false;
-        TimerSetupItem timerSetupItem = (TimerSetupItem) other;
         return true;
     }
 

@@ -8,7 +8,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
 import recycler.BaseListAdapter;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.Intrinsics;
 
 /**
@@ -42,7 +41,6 @@ public final class AdapterSubmitCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CollectionUtils.throwOnFailure(result);
         List timers = (List) this.timers;
         BaseListAdapter adapter = this.fragment.adapter;

@@ -29,7 +29,6 @@ public final class EditButtonClickListener implements View.OnClickListener {
         switch (this.type) {
             // Only resets the button text to Edit; adapter edit mode is left unchanged.
             case 0:
-                int i3 = TimerFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", fragment);
                 // The binding is null before the view exists, and this throws then.
                 ContentBinding contentBinding = fragment.binding;
@@ -40,7 +39,6 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 ((TextViewCustomFont) contentBinding.topBar.actionButton).setText(R.string.edit);
                 return;
             case 1:
-                int i4 = TimerFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", fragment);
                 TimerListAdapter adapter = fragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
@@ -60,7 +58,6 @@ public final class EditButtonClickListener implements View.OnClickListener {
                 return;
             // Leaves edit mode unconditionally, so the text below always ends up as Edit.
             default:
-                int i5 = TimerFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", fragment);
                 TimerListAdapter listAdapter = fragment.adapter;
                 listAdapter.editMode = false;

@@ -28,13 +28,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NewTimerFragment fragment = this.fragment;
-                int defaultIndex = NewTimerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 fragment.dismissDialog();
                 return;
             default:
                 fragment = this.fragment;
-                defaultIndex = NewTimerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter("this$0", fragment);
                 RecyclerView recyclerView = (RecyclerView) fragment.getBinding().e;
 

@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 import databinding.ContentBinding;
 import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 
@@ -53,7 +52,6 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CollectionUtils.throwOnFailure(obj);
         // An empty list hides both buttons, because both loops find nothing.
         List list = (List) this.timers;

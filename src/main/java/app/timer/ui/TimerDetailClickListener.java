@@ -33,7 +33,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
         TimerDetailFragment owner = this.owner;
         switch (this.type) {
             case 0:
-                int defaultIndex0 = TimerDetailFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 // A label still being typed is written to the view model before leaving, so the
                 // pending text is kept.
@@ -46,7 +45,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 owner.navigateToList();
                 return;
             case 1:
-                int defaultIndex1 = TimerDetailFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context = owner.getContext();
                 // With no context the cancel is skipped, but the screen still returns to the list
@@ -59,7 +57,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 owner.navigateToList();
                 return;
             case 2:
-                int defaultIndex2 = TimerDetailFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context2 = owner.getContext();
                 if (context2 != null) {
@@ -69,7 +66,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // Start leaves the screen open; the display refreshes from the timer state.
                 return;
             case 3:
-                int defaultIndex3 = TimerDetailFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context3 = owner.getContext();
                 if (context3 != null) {
@@ -84,7 +80,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex5 = TimerDetailFragment.DEFAULT_INDEX;
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 Context context5 = owner.getContext();
                 // The picker is started with startActivityForResult, so it needs an Activity; any

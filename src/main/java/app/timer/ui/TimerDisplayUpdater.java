@@ -14,7 +14,6 @@ import databinding.FragmentTimerDetailBinding;
 import functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 
@@ -56,7 +55,6 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CollectionUtils.throwOnFailure(obj);
         Timer timer = (Timer) this.timer;
         Unit unit = Unit.INSTANCE;

@@ -58,7 +58,6 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                     }
                     // Any of the three actions triggers the same reload.
                     if (matches) {
-                        int i = TimerFragment.DEFAULT_INDEX;
                         fragment.getViewModel().reloadTimer();
                         return;
                     }
