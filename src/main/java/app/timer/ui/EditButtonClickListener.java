@@ -36,7 +36,7 @@ public final class EditButtonClickListener implements View.OnClickListener {
                     CommonUtils.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextViewCustomFont) contentBinding.topBar.actionButton).setText(R.string.edit);
+                contentBinding.topBar.actionButton.setText(R.string.edit);
                 return;
             case 1:
                 CommonUtils.checkNotNullParameter("this$0", fragment);

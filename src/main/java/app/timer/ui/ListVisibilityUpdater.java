@@ -1,14 +1,12 @@
 package app.timer.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import kotlin.Unit;
 import app.timer.list.ListItem;
 import app.timer.list.RecentItem;
 import app.timer.list.TimerItem;
 import com.renreria.alarmclock.timer.models.TimerState;
-import com.renreria.views.TextViewCustomFont;
 import kotlin.coroutines.Continuation;
 import databinding.ContentBinding;
 import functions.Function2;
@@ -61,7 +59,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
             CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View editButton = (TextViewCustomFont) contentBinding.topBar.actionButton;
+        View editButton = contentBinding.topBar.actionButton;
         CommonUtils.checkNotNullExpressionValue("editButton", editButton);
         // The edit button is shown when any timer or recent entry is listed
         boolean hasEditableItem = false;
@@ -80,7 +78,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
             CommonUtils.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View addButton = (ImageView) contentBinding2.topBar.addButton;
+        View addButton = contentBinding2.topBar.addButton;
         CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
         // The add button is shown while some timer is running or paused
         boolean hasActiveTimer = false;

@@ -10,7 +10,6 @@ import android.view.View;
 import app.alarm.ui.AlarmUtilsKt;
 import com.renreria.alarmclock.timer.TimerService;
 import com.renreria.alarmclock.timer.models.Timer;
-import com.renreria.views.ExtendedEditText;
 import textappearance.CommonUtils;
 import utils.CollectionUtils;
 
@@ -36,10 +35,10 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 CommonUtils.checkNotNullParameter("this$0", owner);
                 // A label still being typed is written to the view model before leaving, so the
                 // pending text is kept.
-                if (((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).isFocused()) {
-                    owner.getViewModel().setLabel(((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).getText().toString());
-                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).sendWindowTokenToUi();
-                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).clearFocus();
+                if (owner.getBinding().timerConfig.labelEdit.isFocused()) {
+                    owner.getViewModel().setLabel(owner.getBinding().timerConfig.labelEdit.getText().toString());
+                    owner.getBinding().timerConfig.labelEdit.sendWindowTokenToUi();
+                    owner.getBinding().timerConfig.labelEdit.clearFocus();
                 }
                 // Done leaves the screen whether or not the label was being edited.
                 owner.navigateToList();
@@ -89,7 +88,7 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                     // Stays null when there is no timer or no sound URI, so the picker opens with
                     // nothing preselected.
                     Uri selectedUri = null;
-                    Timer timer = (Timer) owner.getViewModel().timerState.getValue();
+                    Timer timer = owner.getViewModel().timerState.getValue();
                     if (timer != null) {
                         String soundUri = timer.getSoundUri();
                         if (soundUri != null) {

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.TimerConfigBinding;
@@ -176,7 +175,7 @@ public final class TimerDetailFragment extends Fragment {
             BroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
         }
         // The label is saved on every pause, so edits are kept even without pressing Done.
-        getViewModel().setLabel(((ExtendedEditText) getBinding().timerConfig.labelEdit).getText().toString());
+        getViewModel().setLabel(getBinding().timerConfig.labelEdit.getText().toString());
     }
 
     /**
@@ -207,23 +206,23 @@ public final class TimerDetailFragment extends Fragment {
         FragmentTimerDetailBinding binding2 = getBinding();
         Context context2 = getContext();
         binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
-        View addButton = (ImageView) getBinding().topBar.addButton;
+        View addButton = getBinding().topBar.addButton;
         CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
         // 8 is GONE; the detail screen has no add action.
         addButton.setVisibility(8);
         TextViewCustomFont actionButton = (TextViewCustomFont) getBinding().topBar.actionButton;
         Context context3 = getContext();
         actionButton.setText(context3 != null ? context3.getString(R.string.done) : null);
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setOnClickListener(new TimerDetailClickListener(this, 0));
+        getBinding().topBar.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
+        getBinding().topBar.actionButton.setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
+        getBinding().topBar.actionButton.setOnClickListener(new TimerDetailClickListener(this, 0));
         // The type numbers here must match the switch in TimerDetailClickListener.
         getBinding().cancelButton.setOnClickListener(new TimerDetailClickListener(this, 1));
         getBinding().startButton.setOnClickListener(new TimerDetailClickListener(this, 2));
         getBinding().stopButton.setOnClickListener(new TimerDetailClickListener(this, 3));
-        ((ConstraintLayout) getBinding().timerConfig.soundRow).setOnClickListener(new TimerDetailClickListener(this, 4));
-        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnEditorActionListener(new EditorActionListener(2, this));
-        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnBackKeyListener(new BackKeyListener(4, this));
+        getBinding().timerConfig.soundRow.setOnClickListener(new TimerDetailClickListener(this, 4));
+        getBinding().timerConfig.labelEdit.setOnEditorActionListener(new EditorActionListener(2, this));
+        getBinding().timerConfig.labelEdit.setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
         CollectionUtils.launch(CommonUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
     }

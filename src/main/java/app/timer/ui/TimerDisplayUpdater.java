@@ -7,8 +7,6 @@ import kotlin.Unit;
 import app.timers.TimerDetailViewModel;
 import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.alarmclock.timer.models.TimerState;
-import com.renreria.views.ExtendedEditText;
-import com.renreria.views.TextViewCustomFont;
 import kotlin.coroutines.Continuation;
 import databinding.FragmentTimerDetailBinding;
 import functions.Function2;
@@ -64,7 +62,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
             if (timer.getId() != 0) {
                 Context context = fragment.getContext();
                 if (context != null) {
-                    ((TextViewCustomFont) fragment.getBinding().topBar.titleText).setText(CommonUtils.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
+                    fragment.getBinding().topBar.titleText.setText(CommonUtils.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
                 }
                 FragmentTimerDetailBinding binding = fragment.getBinding();
                 TimerState state = timer.getState();
@@ -102,10 +100,10 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 // The label is copied in only once, while initialized is set, so later emissions
                 // do not overwrite what the user types.
                 if (((TimerDetailViewModel) fragment.viewModel.getValue()).initialized) {
-                    ((ExtendedEditText) fragment.getBinding().timerConfig.labelEdit).setText(timer.getLabel());
+                    fragment.getBinding().timerConfig.labelEdit.setText(timer.getLabel());
                     ((TimerDetailViewModel) fragment.viewModel.getValue()).initialized = false;
                 }
-                ((TextViewCustomFont) fragment.getBinding().timerConfig.soundTitle).setText(timer.getSoundTitle());
+                fragment.getBinding().timerConfig.soundTitle.setText(timer.getSoundTitle());
                 View startButton = fragment.getBinding().startButton;
                 CommonUtils.checkNotNullExpressionValue("btnStart", startButton);
                 // 0 is VISIBLE and 8 is GONE, so exactly one of start and stop shows: stop while

@@ -78,7 +78,7 @@ public final class TimerEventReceiver extends BroadcastReceiver {
                         BaseViewHolder holder = (BaseViewHolder) contentBinding.recyclerView.findViewHolderForAdapterPosition(1);
                         if (holder instanceof TimerViewHolder) {
                             TimerViewHolder setupHolder = (TimerViewHolder) holder;
-                            TextViewCustomFont soundTitle = (TextViewCustomFont) ((TimerConfigBinding) setupHolder.binding.timerConfig).soundTitle;
+                            TextViewCustomFont soundTitle = ((TimerConfigBinding) setupHolder.binding.timerConfig).soundTitle;
                             // With no context the title is set to null.
                             if (context != null) {
                                 str = AlarmUtilsKt.getDefaultTimerTitle(context);
