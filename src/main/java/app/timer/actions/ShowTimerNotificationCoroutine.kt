@@ -1,6 +1,7 @@
 package app.timer.actions
 
 import com.renreria.alarmclock.ClockActivity
+import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -34,14 +35,14 @@ suspend fun showTimerNotification(
         notificationIntent,
         201326592
     )
-    // "silent" means no sound. Read access (flag 1) lets the system UI play the URI, and a failed
+    // "silent" means no sound. Read access lets the system UI play the URI, and a failed
     // grant is ignored.
     if (timer.soundUri != "silent") {
         try {
             service.grantUriPermission(
                 "com.android.systemui",
                 Uri.parse(timer.soundUri),
-                1
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         } catch (e: Exception) {
         }
@@ -75,9 +76,9 @@ suspend fun showTimerNotification(
         setContentText(name)
         setSmallIcon(R.drawable.timer_nav)
         setContentIntent(contentPendingIntent)
-        setPriority(1)
-        // Defaults 4 is default lights. Flags 1 and 0x10 add show-lights and auto-cancel.
-        setDefaults(4)
+        setPriority(NotificationCompat.PRIORITY_HIGH)
+        // Default lights; flags 1 and 0x10 add show-lights and auto-cancel.
+        setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         setAutoCancel(true)
         val closeText = service.getString(R.string.stop)
         val closeIntent = CollectionUtils.createTimerActionIntent(service, timer)
@@ -98,7 +99,7 @@ suspend fun showTimerNotification(
         )
         addAction(R.drawable.timer_nav, repeatText, repeatPendingIntent)
         setDeleteIntent(deletePendingIntent)
-        setVisibility(1)
+        setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         if (timer.soundUri != "silent") {
             setSound(Uri.parse(timer.soundUri), AudioManager.STREAM_ALARM)
         }
@@ -109,7 +110,7 @@ suspend fun showTimerNotification(
     }
     val notification = builder.build()
     // Keep repeating the sound until the user reacts
-    notification.flags = notification.flags or 4
+    notification.flags = notification.flags or Notification.FLAG_INSISTENT
     val notificationManager = service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     // A failed notify is reported with a toast instead of being thrown.
     try {

@@ -163,11 +163,11 @@ public final class TimerListAdapter extends BaseListAdapter {
                 ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
                 CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
                 // Edit mode shows delete in place of play/pause, and the reverse outside it.
-                deleteBtn.setVisibility(isEditMode ? 0 : 8);
+                deleteBtn.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
 
                 final ValueProgressView playBtn = (ValueProgressView) itemBinding.actionButton;
                 CommonUtils.checkNotNullExpressionValue("btnPlayPause", playBtn);
-                playBtn.setVisibility(isEditMode ? 8 : 0);
+                playBtn.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
 
                 deleteBtn.setOnClickListener(new TimerItemClickListener(timerHolder, timerItem, 1));
 
@@ -249,11 +249,11 @@ public final class TimerListAdapter extends BaseListAdapter {
 
                 ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
                 CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
-                deleteBtn.setVisibility(isEditMode ? 0 : 8);
+                deleteBtn.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
 
                 ImageButton startBtn = (ImageButton) itemBinding.actionButton;
                 CommonUtils.checkNotNullExpressionValue("btnStart", startBtn);
-                startBtn.setVisibility(isEditMode ? 8 : 0);
+                startBtn.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
 
                 ((ImageButton) itemBinding.deleteButton).setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 0));
                 startBtn.setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 1));

@@ -65,7 +65,7 @@ public final class TimerSectionHolder extends BaseViewHolder {
         View dividerView = this.itemView.findViewById(R.id.divider);
         CommonUtils.checkNotNullExpressionValue("findViewById(...)", dividerView);
         header.setText(title);
-        // 0 is VISIBLE and 8 is GONE, so a hidden divider takes no space.
-        dividerView.setVisibility(divider ? 0 : 8);
+        // A hidden divider takes no space.
+        dividerView.setVisibility(divider ? View.VISIBLE : View.GONE);
     }
 }

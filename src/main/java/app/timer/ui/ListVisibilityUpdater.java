@@ -71,8 +71,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
                 break;
             }
         }
-        // 0 is VISIBLE and 8 is GONE.
-        editButton.setVisibility(hasEditableItem ? 0 : 8);
+        editButton.setVisibility(hasEditableItem ? View.VISIBLE : View.GONE);
         ContentBinding contentBinding2 = fragment.binding;
         if (contentBinding2 == null) {
             CommonUtils.throwUninitializedPropertyAccessException("binding");
@@ -93,7 +92,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
                 }
             }
         }
-        addButton.setVisibility(hasActiveTimer ? 0 : 8);
+        addButton.setVisibility(hasActiveTimer ? View.VISIBLE : View.GONE);
         // The list is submitted after the buttons are set, and in the same pass.
         fragment.adapter.submitList(list);
         return Unit.INSTANCE;

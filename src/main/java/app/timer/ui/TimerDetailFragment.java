@@ -208,8 +208,8 @@ public final class TimerDetailFragment extends Fragment {
         binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
         View addButton = getBinding().topBar.addButton;
         CommonUtils.checkNotNullExpressionValue("addButtoon", addButton);
-        // 8 is GONE; the detail screen has no add action.
-        addButton.setVisibility(8);
+        // The detail screen has no add action.
+        addButton.setVisibility(View.GONE);
         TextViewCustomFont actionButton = (TextViewCustomFont) getBinding().topBar.actionButton;
         Context context3 = getContext();
         actionButton.setText(context3 != null ? context3.getString(R.string.done) : null);

@@ -106,12 +106,11 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 fragment.getBinding().timerConfig.soundTitle.setText(timer.getSoundTitle());
                 View startButton = fragment.getBinding().startButton;
                 CommonUtils.checkNotNullExpressionValue("btnStart", startButton);
-                // 0 is VISIBLE and 8 is GONE, so exactly one of start and stop shows: stop while
-                // running, start otherwise.
-                startButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 0 : 8);
+                // Exactly one of start and stop shows: stop while running, start otherwise.
+                startButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? View.VISIBLE : View.GONE);
                 View stopButton = fragment.getBinding().stopButton;
                 CommonUtils.checkNotNullExpressionValue("btnStop", stopButton);
-                stopButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? 8 : 0);
+                stopButton.setVisibility(!(timer.getState() instanceof TimerState.Running) ? View.GONE : View.VISIBLE);
                 FragmentTimerDetailBinding endTimeBinding = fragment.getBinding();
                 TimerState state2 = timer.getState();
                 // Remaining milliseconds: 0 when finished, the full duration when idle, the tick
@@ -132,10 +131,9 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 Object[] timeFields = new Object[2];
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTimeInMillis(endMillis);
-                // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, giving 24-hour text: 14:50 plus
-                // 900000 ms shows 15:05.
-                timeFields[0] = new Integer(endCalendar.get(11));
-                timeFields[1] = new Integer(endCalendar.get(12));
+                // HOUR_OF_DAY gives 24-hour text: 14:50 plus 900000 ms shows 15:05.
+                timeFields[0] = new Integer(endCalendar.get(Calendar.HOUR_OF_DAY));
+                timeFields[1] = new Integer(endCalendar.get(Calendar.MINUTE));
                 String format = String.format("%02d:%02d", Arrays.copyOf(timeFields, 2));
                 CommonUtils.checkNotNullExpressionValue("format(format, *args)", format);
                 endTimeBinding.endTime.setText(format);
