@@ -34,7 +34,7 @@ public final class TimerRepository implements TimerStore {
 		this.timerDao = companion.getInstance(applicationContext).getTimerDao();
 	}
 
-	public final Object getTimer(final int id, final Continuation $completion) {
+	public final Object getTimer(final int id, final Continuation completion) {
 		final TimerDatabaseHolder db = (TimerDatabaseHolder) this.timerDao;
 		db.getClass();
 		// One placeholder, so the argument count is 1.
@@ -45,7 +45,7 @@ public final class TimerRepository implements TimerStore {
 		CancellationSignal signal = new CancellationSignal();
 		// Mode 1 yields one Timer, or null when no row has this id.
 		return u_2.v(
-				(RoomDatabase) db.database, signal, new TimerQueryTask(db, query, 1), $completion
+				(RoomDatabase) db.database, signal, new TimerQueryTask(db, query, 1), completion
 		);
 	}
 
@@ -68,7 +68,7 @@ public final class TimerRepository implements TimerStore {
 		);
 	}
 
-	public final Object deleteTimerAsync(final int id, final Continuation $completion) {
-		return this.timerDao.delete(id, $completion);
+	public final Object deleteTimerAsync(final int id, final Continuation completion) {
+		return this.timerDao.delete(id, completion);
 	}
 }

@@ -21,28 +21,28 @@ public final class TimerTransactionTask implements Callable {
 	@Override
 	public final Object call() {
 		final TimerDatabaseHolder holder = this.database;
-		Object $acquire = holder.statement;
-		Object $acquire_ = holder.statement;
-		Object $database = holder.database;
+		Object acquireHolder = holder.statement;
+		Object releaseHolder = holder.statement;
+		Object roomDatabase = holder.database;
 
 		// The statement always goes back through p in the outer finally, even if the transaction
 		// throws.
-		SupportSQLiteStatement statement = ((i.d_2) $acquire).c();
+		SupportSQLiteStatement statement = ((i.d_2) acquireHolder).c();
 
 		// Binds the first placeholder; indices are 1-based.
 		statement.bindLong(1, this.argument);
 
 		try {
-			((RoomDatabase) $database).beginTransaction();
+			((RoomDatabase) roomDatabase).beginTransaction();
 
 			try {
 				statement.executeUpdateDelete();
-				((RoomDatabase) $database).setTransactionSuccessful();
+				((RoomDatabase) roomDatabase).setTransactionSuccessful();
 			} finally {
-				((RoomDatabase) $database).endTransaction();
+				((RoomDatabase) roomDatabase).endTransaction();
 			}
 		} finally {
-			((i.d_2) $acquire_).p(statement);
+			((i.d_2) releaseHolder).p(statement);
 		}
 
 		// The same value is returned whatever rows changed.

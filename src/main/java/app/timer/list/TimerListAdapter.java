@@ -408,7 +408,7 @@ public final class TimerListAdapter extends BaseListAdapter {
             // Preset chips are built once here from TimerPresets.presets. A strip is never
             // refilled on bind, so preset changes appear only in newly created holders.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.preset_list_layout, parent, false);
-            int linkId = R.id.scroll_view;
+            int viewId = R.id.scroll_view;
             LinearLayout scrollLayout = (LinearLayout) FontCallback.findChildViewById(view, R.id.scroll_view);
             if (scrollLayout != null) {
                 a0_2 presetBinding = new a0_2((HorizontalScrollView) view, 15, scrollLayout);
@@ -419,11 +419,11 @@ public final class TimerListAdapter extends BaseListAdapter {
                     // Inflated with attachToRoot false so the params come from the container. The
                     // chip is then added by addView below.
                     View presetView = inflater.inflate(R.layout.preset_item_layout, container, false);
-                    linkId = R.id.preset_format;
+                    viewId = R.id.preset_format;
                     TextView format = (TextViewCustomFont) FontCallback.findChildViewById(presetView, R.id.preset_format);
                     if (format != null) {
                         LinearLayout presetRoot = (LinearLayout) presetView;
-                        linkId = R.id.preset_value;
+                        viewId = R.id.preset_value;
                         TextView value = (TextViewCustomFont) FontCallback.findChildViewById(presetView, R.id.preset_value);
                         if (value != null) {
                             String valueText;
@@ -444,11 +444,11 @@ public final class TimerListAdapter extends BaseListAdapter {
                             presetRoot.setOnClickListener(clickListener);
                             ((LinearLayout) presetBinding.f).addView(presetRoot);
                         } else {
-                            String resName = presetView.getResources().getResourceName(linkId);
+                            String resName = presetView.getResources().getResourceName(viewId);
                             throw new NullPointerException("Missing required view with ID: ".concat(resName));
                         }
                     } else {
-                        String resName = presetView.getResources().getResourceName(linkId);
+                        String resName = presetView.getResources().getResourceName(viewId);
                         throw new NullPointerException("Missing required view with ID: ".concat(resName));
                     }
                 }
@@ -458,7 +458,7 @@ public final class TimerListAdapter extends BaseListAdapter {
             }
             // Only a missing scroll_view reaches this; missing chip children throw inside the
             // loop.
-            String resName = view.getResources().getResourceName(linkId);
+            String resName = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resName));
         } else {
             holder = new TimerHeaderHolder(parent, R.string.timers);

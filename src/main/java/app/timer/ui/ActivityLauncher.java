@@ -29,11 +29,11 @@ public final class ActivityLauncher extends Lambda implements RateDialogCallback
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                FragmentActivity maybeAct = this.fragment.getActivity();
-                if (maybeAct != null) {
-                    Intent intent = AlarmUtilsKt.createRingtonePickerIntent(maybeAct, 1, null);
+                FragmentActivity activity = this.fragment.getActivity();
+                if (activity != null) {
+                    Intent intent = AlarmUtilsKt.createRingtonePickerIntent(activity, 1, null);
                     int requestCode = 1002;
-                    maybeAct.startActivityForResult(intent, requestCode);
+                    activity.startActivityForResult(intent, requestCode);
                 }
                 return Unit.INSTANCE;
             default:
