@@ -2,17 +2,17 @@ package app.timer.list;
 
 import kotlin.jvm.functions.Function1;
 import recycler.BaseViewHolder;
-import timer.w_2;
+import timer.TimerRowBinding;
 
 /**
  * A recent timer's row; starting it also hands the timer to onRecentClick.
  */
 public final class RecentItemHolder extends BaseViewHolder {
-    public final w_2 binding;
+    public final TimerRowBinding binding;
     public final Function1 onRecentClick;
 
-    public RecentItemHolder(w_2 binding, Function1 onRecentClick) {
-        super(binding.c());
+    public RecentItemHolder(TimerRowBinding binding, Function1 onRecentClick) {
+        super(binding.getRoot());
         this.binding = binding;
         this.onRecentClick = onRecentClick;
     }

@@ -15,73 +15,70 @@ import kotlinutils.KotlinChecks;
  */
 public final class EditButtonClickListener implements View.OnClickListener {
     public final int type;
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public EditButtonClickListener(AlarmsFragment alarmsFragment, int i) {
-        this.type = i;
-        this.owner = alarmsFragment;
+    public EditButtonClickListener(TimerFragment fragment, int type) {
+        this.type = type;
+        this.owner = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i2 = R.string.done;
-        AlarmsFragment alarmsFragment = this.owner;
+        int textRes = R.string.done;
+        TimerFragment fragment = this.owner;
         switch (this.type) {
             // Only resets the button text to Edit; adapter edit mode is left unchanged.
             case 0:
-                int i3 = AlarmsFragment.DEFAULT_INDEX;
-                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
                 // The binding is null before the view exists, and this throws then.
-                ContentBinding contentBinding = alarmsFragment.binding;
+                ContentBinding contentBinding = fragment.binding;
                 if (contentBinding == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextViewCustomFont) contentBinding.topBar.actionButton).setText(R.string.edit);
+                contentBinding.topBar.actionButton.setText(R.string.edit);
                 return;
             case 1:
-                int i4 = AlarmsFragment.DEFAULT_INDEX;
-                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
-                TimerListAdapter timerListAdapter = alarmsFragment.adapter;
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                TimerListAdapter adapter = fragment.adapter;
                 // Toggles edit mode and redraws all rows so their edit controls follow.
-                timerListAdapter.editMode = !timerListAdapter.editMode;
-                timerListAdapter.notifyDataSetChanged();
-                ContentBinding contentBinding2 = alarmsFragment.binding;
+                adapter.editMode = !adapter.editMode;
+                adapter.notifyDataSetChanged();
+                ContentBinding contentBinding2 = fragment.binding;
                 if (contentBinding2 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) contentBinding2.topBar.actionButton;
+                TextViewCustomFont actionButton = (TextViewCustomFont) contentBinding2.topBar.actionButton;
                 // The text names the next action: Done while editing, Edit otherwise.
-                if (!timerListAdapter.editMode) {
-                    i2 = R.string.edit;
+                if (!adapter.editMode) {
+                    textRes = R.string.edit;
                 }
-                textViewCustomFont3.setText(i2);
+                actionButton.setText(textRes);
                 return;
             // Leaves edit mode unconditionally, so the text below always ends up as Edit.
             default:
-                int i5 = AlarmsFragment.DEFAULT_INDEX;
-                KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
-                TimerListAdapter timerListAdapter2 = alarmsFragment.adapter;
-                timerListAdapter2.editMode = false;
-                timerListAdapter2.notifyDataSetChanged();
-                ContentBinding contentBinding3 = alarmsFragment.binding;
+                KotlinChecks.checkNotNullParameter("this$0", fragment);
+                TimerListAdapter listAdapter = fragment.adapter;
+                listAdapter.editMode = false;
+                listAdapter.notifyDataSetChanged();
+                ContentBinding contentBinding3 = fragment.binding;
                 if (contentBinding3 == null) {
                     KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) contentBinding3.topBar.actionButton;
-                if (!timerListAdapter2.editMode) {
-                    i2 = R.string.edit;
+                TextViewCustomFont editButton = (TextViewCustomFont) contentBinding3.topBar.actionButton;
+                if (!listAdapter.editMode) {
+                    textRes = R.string.edit;
                 }
-                textViewCustomFont4.setText(i2);
+                editButton.setText(textRes);
                 // Reloads at once only when resumed; otherwise an action is queued on
                 // pendingActions instead.
-                if (alarmsFragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                    alarmsFragment.reloadTimers();
+                if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    fragment.reloadTimers();
                     return;
                 } else {
-                    alarmsFragment.pendingActions.add(new DeferredAction(9, alarmsFragment));
+                    fragment.pendingActions.add(new DeferredAction(9, fragment));
                     return;
                 }
         }

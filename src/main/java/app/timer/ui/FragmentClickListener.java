@@ -14,8 +14,8 @@ import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
 /**
- * Action 0 dismisses the dialog. Any other action starts DismissTimerCoroutine for the timer held
- * by the holder from F(0).
+ * Action 0 dismisses the dialog. Any other action starts StartSheetTimerCoroutine for the timer held
+ * by the holder at adapter position 0.
  */
 public final class FragmentClickListener implements View.OnClickListener {
     public final int action;
@@ -29,13 +29,11 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 NewTimerFragment fragment = this.fragment;
-                int defaultIndex = NewTimerFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", fragment);
                 fragment.dismissDialog();
                 return;
             default:
                 fragment = this.fragment;
-                defaultIndex = NewTimerFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", fragment);
                 RecyclerView recyclerView = (RecyclerView) fragment.getBinding().list;
 
@@ -44,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();
                     if (timer != null) {
-                        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DismissTimerCoroutine(fragment, timer, null), 3);
+                        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
                     }
                 }
         }

@@ -1,19 +1,16 @@
 package app.timer.ui;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import kotlin.Unit;
 import app.timer.list.ListItem;
 import app.timer.list.RecentItem;
 import app.timer.list.TimerItem;
 import com.renreria.alarmclock.timer.models.TimerState;
-import com.renreria.views.TextViewCustomFont;
 import kotlin.coroutines.Continuation;
 import databinding.ContentBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinutils.KotlinChecks;
 import utils.CollectionUtils;
 
@@ -25,12 +22,12 @@ import java.util.List;
  * the adapter.
  */
 public final class ListVisibilityUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
     public Object timers;
 
-    public ListVisibilityUpdater(AlarmsFragment alarmsFragment, Continuation continuation) {
+    public ListVisibilityUpdater(TimerFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.owner = alarmsFragment;
+        this.owner = fragment;
     }
 
     @Override
@@ -53,17 +50,16 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CollectionUtils.throwOnFailure(obj);
         // An empty list hides both buttons, because both loops find nothing.
         List list = (List) this.timers;
-        AlarmsFragment alarmsFragment = this.owner;
-        ContentBinding contentBinding = alarmsFragment.binding;
+        TimerFragment fragment = this.owner;
+        ContentBinding contentBinding = fragment.binding;
         if (contentBinding == null) {
             KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View editButton = (TextViewCustomFont) contentBinding.topBar.actionButton;
+        View editButton = contentBinding.topBar.actionButton;
         KotlinChecks.checkNotNullExpressionValue("editButton", editButton);
         // The edit button is shown when any timer or recent entry is listed
         boolean hasEditableItem = false;
@@ -75,14 +71,13 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
                 break;
             }
         }
-        // 0 is VISIBLE and 8 is GONE.
-        editButton.setVisibility(hasEditableItem ? 0 : 8);
-        ContentBinding contentBinding2 = alarmsFragment.binding;
+        editButton.setVisibility(hasEditableItem ? View.VISIBLE : View.GONE);
+        ContentBinding contentBinding2 = fragment.binding;
         if (contentBinding2 == null) {
             KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View addButton = (ImageView) contentBinding2.topBar.addButton;
+        View addButton = contentBinding2.topBar.addButton;
         KotlinChecks.checkNotNullExpressionValue("addButtoon", addButton);
         // The add button is shown while some timer is running or paused
         boolean hasActiveTimer = false;
@@ -97,9 +92,9 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
                 }
             }
         }
-        addButton.setVisibility(hasActiveTimer ? 0 : 8);
+        addButton.setVisibility(hasActiveTimer ? View.VISIBLE : View.GONE);
         // The list is submitted after the buttons are set, and in the same pass.
-        alarmsFragment.adapter.submitList(list);
+        fragment.adapter.submitList(list);
         return Unit.INSTANCE;
     }
 }

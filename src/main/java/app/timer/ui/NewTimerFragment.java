@@ -48,12 +48,12 @@ public final class NewTimerFragment extends ScreenRatioFragment {
 
     public NewTimerFragment() {
         ActivityLauncher viewModelFactoryProducer = new ActivityLauncher(this, 1);
-        OwnerProvider viewModelOwnerGetter = new OwnerProvider(5, this);
+        OwnerProvider ownerProducer = new OwnerProvider(5, this);
         // The store and extras getters share this one Lazy, so both resolve the same owner.
-        Lazy owner = LifecycleUtils.lazy(new ViewModelOwnerGetter(viewModelOwnerGetter, 0));
+        Lazy owner = LifecycleUtils.lazy(new ViewModelOwnerGetter(ownerProducer, 0));
         ViewModelStoreGetter viewModelStoreProducer = new ViewModelStoreGetter(owner, 0);
-        CreationExtrasGetter creationExtGetter = new CreationExtrasGetter(owner, 0);
-        this.viewModel = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtGetter, viewModelFactoryProducer);
+        CreationExtrasGetter creationExtrasProducer = new CreationExtrasGetter(owner, 0);
+        this.viewModel = LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TimerViewModel.class), viewModelStoreProducer, creationExtrasProducer, viewModelFactoryProducer);
         // Registered in onCreate and unregistered in onDestroy.
         this.timerSoundReceiver = new TimerSoundReceiver(4, this);
     }
@@ -64,11 +64,11 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         super.onViewCreated(view, savedInstanceState);
         // Adapter callbacks: kind 0 deletes a timer, kind 1 dismisses, ActivityLauncher 0 opens
         // the ringtone picker, and kind 2 toggles the start button.
-        TimerCallback timerCallback = new TimerCallback(this, 0);
-        TimerCallback timerCallback2 = new TimerCallback(this, 1);
-        ActivityLauncher activityLaunch = new ActivityLauncher(this, 0);
-        TimerCallback updateTimer = new TimerCallback(this, 2);
-        this.adapter = new TimerListAdapter(timerCallback, null, timerCallback2, activityLaunch, updateTimer, 2);
+        TimerCallback setupStartCallback = new TimerCallback(this, 0);
+        TimerCallback recentClickCallback = new TimerCallback(this, 1);
+        ActivityLauncher soundPicker = new ActivityLauncher(this, 0);
+        TimerCallback startEnabledCallback = new TimerCallback(this, 2);
+        this.adapter = new TimerListAdapter(setupStartCallback, null, recentClickCallback, soundPicker, startEnabledCallback, 2);
         // getBinding throws unless onCreateView has set binding, so this must run after it.
         RecyclerView recyclerView = (RecyclerView) this.getBinding().list;
         // The vertical orientation is the default.
@@ -83,7 +83,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         recyclerView.setAdapter(adapter);
         ((TextViewCustomFont) this.getBinding().cancelButton).setOnClickListener(new FragmentClickListener(this, 0));
         ((TextViewCustomFont) this.getBinding().startButton).setOnClickListener(new FragmentClickListener(this, 1));
-        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new ClearTimersCoroutine(this, null), 3);
+        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
     /**
      * Hands each emitted list to the adapter.
      */
-    public final void AdapterSubmitCoroutine(List timers) {
+    public final void showItems(List timers) {
         new AdapterSubmitCoroutine(this, null).invoke(timers, null);
     }
 

@@ -11,7 +11,7 @@ import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
 /**
- * kind selects the behavior: 0 launches DeleteTimerCoroutine for the timer, 1 dismisses the
+ * kind selects the behavior: 0 launches StartNewTimerCoroutine for the timer, 1 dismisses the
  * dialog, and anything else expects a Boolean for the start button.
  */
 public final class TimerCallback extends Lambda implements Function1 {
@@ -29,12 +29,12 @@ public final class TimerCallback extends Lambda implements Function1 {
             case 0:
                 NewTimerFragment fragment = this.fragment;
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
-                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new DeleteTimerCoroutine(fragment, timer, null), 3);
+                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
-                NewTimerFragment fragment1 = this.fragment;
+                NewTimerFragment dialogFragment = this.fragment;
                 KotlinChecks.checkNotNullParameter("it", timer);
-                fragment1.dismissDialog();
+                dialogFragment.dismissDialog();
                 return;
         }
     }
@@ -48,8 +48,8 @@ public final class TimerCallback extends Lambda implements Function1 {
                 handleTimer(timer);
                 return result;
             case 1:
-                Timer timer2 = (Timer) value;
-                handleTimer(timer2);
+                Timer recentTimer = (Timer) value;
+                handleTimer(recentTimer);
                 return result;
             default:
                 // A value that is not a Boolean throws ClassCastException here.

@@ -33,20 +33,18 @@ public final class TimerDetailClickListener implements View.OnClickListener {
         TimerDetailFragment owner = this.owner;
         switch (this.type) {
             case 0:
-                int defaultIndex0 = TimerDetailFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", owner);
                 // A label still being typed is written to the view model before leaving, so the
                 // pending text is kept.
-                if (((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).isFocused()) {
-                    owner.getViewModel().setLabel(((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).getText().toString());
-                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).sendWindowTokenToUi();
-                    ((ExtendedEditText) owner.getBinding().timerConfig.labelEdit).clearFocus();
+                if (owner.getBinding().timerConfig.labelEdit.isFocused()) {
+                    owner.getViewModel().setLabel(owner.getBinding().timerConfig.labelEdit.getText().toString());
+                    owner.getBinding().timerConfig.labelEdit.sendWindowTokenToUi();
+                    owner.getBinding().timerConfig.labelEdit.clearFocus();
                 }
                 // Done leaves the screen whether or not the label was being edited.
                 owner.navigateToList();
                 return;
             case 1:
-                int defaultIndex1 = TimerDetailFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context = owner.getContext();
                 // With no context the cancel is skipped, but the screen still returns to the list
@@ -59,7 +57,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 owner.navigateToList();
                 return;
             case 2:
-                int defaultIndex2 = TimerDetailFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context2 = owner.getContext();
                 if (context2 != null) {
@@ -69,7 +66,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 // Start leaves the screen open; the display refreshes from the timer state.
                 return;
             case 3:
-                int defaultIndex3 = TimerDetailFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context3 = owner.getContext();
                 if (context3 != null) {
@@ -84,7 +80,6 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int defaultIndex5 = TimerDetailFragment.DEFAULT_INDEX;
                 KotlinChecks.checkNotNullParameter("this$0", owner);
                 Context context5 = owner.getContext();
                 // The picker is started with startActivityForResult, so it needs an Activity; any
@@ -93,17 +88,17 @@ public final class TimerDetailClickListener implements View.OnClickListener {
                 if (activity != null) {
                     // Stays null when there is no timer or no sound URI, so the picker opens with
                     // nothing preselected.
-                    Uri parse = null;
-                    Timer timer = (Timer) owner.getViewModel().timerState.getValue();
+                    Uri selectedUri = null;
+                    Timer timer = owner.getViewModel().timerState.getValue();
                     if (timer != null) {
                         String soundUri = timer.getSoundUri();
                         if (soundUri != null) {
-                            parse = Uri.parse(soundUri);
-                            KotlinChecks.checkNotNullExpressionValue("parse(this)", parse);
+                            selectedUri = Uri.parse(soundUri);
+                            KotlinChecks.checkNotNullExpressionValue("parse(this)", selectedUri);
                         }
                     }
                     // The pick comes back to the activity under request code 1002.
-                    activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, parse), 1002);
+                    activity.startActivityForResult(AlarmUtilsKt.createRingtonePickerIntent(activity, 1, selectedUri), 1002);
                 }
                 return;
         }

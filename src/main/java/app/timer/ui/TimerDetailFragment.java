@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.TimerConfigBinding;
@@ -59,12 +58,12 @@ public final class TimerDetailFragment extends Fragment {
     }
 
     /**
-     * Replaces this screen with AlarmsFragment in the parent fragment manager.
+     * Replaces this screen with TimerFragment in the parent fragment manager.
      */
     public final void navigateToList() {
         FragmentManager parentFragmentManager = getParentFragmentManager();
         FragmentTransaction fragmentTransaction = new FragmentTransaction(parentFragmentManager);
-        fragmentTransaction.replace(AlarmsFragment.class, null);
+        fragmentTransaction.replace(TimerFragment.class, null);
         fragmentTransaction.commit(false);
     }
 
@@ -105,39 +104,39 @@ public final class TimerDetailFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         KotlinChecks.checkNotNullParameter("inflater", layoutInflater);
-        View inflate = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
-        // i always holds the id being looked up, so the exception below names the view that was
+        View rootView = layoutInflater.inflate(R.layout.fragment_timer_detail, viewGroup, false);
+        // viewId always holds the id being looked up, so the exception below names the view that was
         // missing.
-        int i = R.id.btn_cancel;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_cancel);
-        if (textViewCustomFont != null) {
-            i = R.id.btn_start;
-            TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_start);
-            if (textViewCustomFont2 != null) {
-                i = R.id.btn_stop;
-                TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.btn_stop);
-                if (textViewCustomFont3 != null) {
-                    i = R.id.count_down;
-                    TextView textView = (TextView) ViewBindingUtils.findChildViewById(inflate, R.id.count_down);
-                    if (textView != null) {
-                        i = R.id.end_time;
-                        TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) ViewBindingUtils.findChildViewById(inflate, R.id.end_time);
-                        if (textViewCustomFont4 != null) {
-                            i = R.id.progress;
-                            ValueProgressView valueProgressView = (ValueProgressView) ViewBindingUtils.findChildViewById(inflate, R.id.progress);
-                            if (valueProgressView != null) {
-                                i = R.id.progress_wrap;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindingUtils.findChildViewById(inflate, R.id.progress_wrap);
-                                if (constraintLayout != null) {
-                                    i = R.id.timer_config;
-                                    View findView = ViewBindingUtils.findChildViewById(inflate, R.id.timer_config);
-                                    if (findView != null) {
-                                        TimerConfigBinding bind = TimerConfigBinding.bind(findView);
-                                        i = R.id.top_bar;
-                                        View findView2 = ViewBindingUtils.findChildViewById(inflate, R.id.top_bar);
-                                        if (findView2 != null) {
-                                            TopBarBinding bind2 = TopBarBinding.bind(findView2);
-                                            this.binding = new FragmentTimerDetailBinding((ConstraintLayout) inflate, textViewCustomFont, textViewCustomFont2, textViewCustomFont3, textView, textViewCustomFont4, valueProgressView, bind, bind2);
+        int viewId = R.id.btn_cancel;
+        TextViewCustomFont cancelButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.btn_cancel);
+        if (cancelButton != null) {
+            viewId = R.id.btn_start;
+            TextViewCustomFont startButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.btn_start);
+            if (startButton != null) {
+                viewId = R.id.btn_stop;
+                TextViewCustomFont stopButton = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.btn_stop);
+                if (stopButton != null) {
+                    viewId = R.id.count_down;
+                    TextView countDown = (TextView) ViewBindingUtils.findChildViewById(rootView, R.id.count_down);
+                    if (countDown != null) {
+                        viewId = R.id.end_time;
+                        TextViewCustomFont endTime = (TextViewCustomFont) ViewBindingUtils.findChildViewById(rootView, R.id.end_time);
+                        if (endTime != null) {
+                            viewId = R.id.progress;
+                            ValueProgressView progress = (ValueProgressView) ViewBindingUtils.findChildViewById(rootView, R.id.progress);
+                            if (progress != null) {
+                                viewId = R.id.progress_wrap;
+                                ConstraintLayout progressWrap = (ConstraintLayout) ViewBindingUtils.findChildViewById(rootView, R.id.progress_wrap);
+                                if (progressWrap != null) {
+                                    viewId = R.id.timer_config;
+                                    View timerConfigView = ViewBindingUtils.findChildViewById(rootView, R.id.timer_config);
+                                    if (timerConfigView != null) {
+                                        TimerConfigBinding timerConfig = TimerConfigBinding.bind(timerConfigView);
+                                        viewId = R.id.top_bar;
+                                        View topBarView = ViewBindingUtils.findChildViewById(rootView, R.id.top_bar);
+                                        if (topBarView != null) {
+                                            TopBarBinding topBar = TopBarBinding.bind(topBarView);
+                                            this.binding = new FragmentTimerDetailBinding((ConstraintLayout) rootView, cancelButton, startButton, stopButton, countDown, endTime, progress, timerConfig, topBar);
                                             ConstraintLayout root = getBinding().root;
                                             KotlinChecks.checkNotNullExpressionValue("getRoot(...)", root);
                                             return root;
@@ -151,7 +150,7 @@ public final class TimerDetailFragment extends Fragment {
             }
         }
         // Reached only when some required view was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -177,7 +176,7 @@ public final class TimerDetailFragment extends Fragment {
             LocalBroadcastManager.getInstance(context).unregisterReceiver(this.refreshReceiver);
         }
         // The label is saved on every pause, so edits are kept even without pressing Done.
-        getViewModel().setLabel(((ExtendedEditText) getBinding().timerConfig.labelEdit).getText().toString());
+        getViewModel().setLabel(getBinding().timerConfig.labelEdit.getText().toString());
     }
 
     /**
@@ -208,23 +207,23 @@ public final class TimerDetailFragment extends Fragment {
         FragmentTimerDetailBinding binding2 = getBinding();
         Context context2 = getContext();
         binding2.progress.setBackgroundStrokeColor(context2 != null ? context2.getColor(R.color.clock_countdown_bg) : -1);
-        View view2 = (ImageView) getBinding().topBar.addButton;
-        KotlinChecks.checkNotNullExpressionValue("addButtoon", view2);
-        // 8 is GONE; the detail screen has no add action.
-        view2.setVisibility(8);
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) getBinding().topBar.actionButton;
+        View addButton = getBinding().topBar.addButton;
+        KotlinChecks.checkNotNullExpressionValue("addButtoon", addButton);
+        // The detail screen has no add action.
+        addButton.setVisibility(View.GONE);
+        TextViewCustomFont actionButton = (TextViewCustomFont) getBinding().topBar.actionButton;
         Context context3 = getContext();
-        textViewCustomFont.setText(context3 != null ? context3.getString(R.string.done) : null);
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
-        ((TextViewCustomFont) getBinding().topBar.actionButton).setOnClickListener(new TimerDetailClickListener(this, 0));
+        actionButton.setText(context3 != null ? context3.getString(R.string.done) : null);
+        getBinding().topBar.actionButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.clock_back_icon, 0, 0, 0);
+        getBinding().topBar.actionButton.setCompoundDrawablePadding(requireActivity().getResources().getDimensionPixelSize(R.dimen.dp8));
+        getBinding().topBar.actionButton.setOnClickListener(new TimerDetailClickListener(this, 0));
         // The type numbers here must match the switch in TimerDetailClickListener.
         getBinding().cancelButton.setOnClickListener(new TimerDetailClickListener(this, 1));
         getBinding().startButton.setOnClickListener(new TimerDetailClickListener(this, 2));
         getBinding().stopButton.setOnClickListener(new TimerDetailClickListener(this, 3));
-        ((ConstraintLayout) getBinding().timerConfig.soundRow).setOnClickListener(new TimerDetailClickListener(this, 4));
-        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnEditorActionListener(new EditorActionListener(2, this));
-        ((ExtendedEditText) getBinding().timerConfig.labelEdit).setOnBackKeyListener(new BackKeyListener(4, this));
+        getBinding().timerConfig.soundRow.setOnClickListener(new TimerDetailClickListener(this, 4));
+        getBinding().timerConfig.labelEdit.setOnEditorActionListener(new EditorActionListener(2, this));
+        getBinding().timerConfig.labelEdit.setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
         CollectionUtils.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
     }

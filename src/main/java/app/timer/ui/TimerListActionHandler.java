@@ -17,12 +17,12 @@ import utils.CollectionUtils;
  */
 public final class TimerListActionHandler extends Lambda implements Function1 {
     public final int type;
-    public final AlarmsFragment owner;
+    public final TimerFragment owner;
 
-    public TimerListActionHandler(AlarmsFragment alarmsFragment, int i) {
+    public TimerListActionHandler(TimerFragment fragment, int type) {
         super(1);
-        this.type = i;
-        this.owner = alarmsFragment;
+        this.type = type;
+        this.owner = fragment;
     }
 
     public final void handle(Timer timer) {
@@ -31,7 +31,7 @@ public final class TimerListActionHandler extends Lambda implements Function1 {
             // lifecycle.
             case 0:
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
-                AlarmsFragment.dismissEditing(this.owner);
+                TimerFragment.dismissEditing(this.owner);
                 CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
                 return;
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
@@ -47,7 +47,7 @@ public final class TimerListActionHandler extends Lambda implements Function1 {
             // Only leaves editing; the timer itself is not used.
             default:
                 KotlinChecks.checkNotNullParameter("it", timer);
-                AlarmsFragment.dismissEditing(this.owner);
+                TimerFragment.dismissEditing(this.owner);
                 return;
         }
     }

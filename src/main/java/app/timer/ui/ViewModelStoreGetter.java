@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import lifecycleutils.LifecycleUtils;
 
 /**
- * Resolves the owner from the shared Lazy and returns its d(). Both kind values behave alike.
+ * Resolves the owner from the shared Lazy and returns its getViewModelStore(). Both kind values behave alike.
  */
 public final class ViewModelStoreGetter extends Lambda implements Function0 {
     public final int kind;
