@@ -14,10 +14,10 @@ import app.alarm.coroutines.DetailsLambda;
 import app.alarm.coroutines.DetailsResultHandler;
 import app.alarm.coroutines.ToggleAlarmReference;
 import app.alarm.viewmodel.AlarmItem;
-import app.alarm.viewmodel.BatteryTipItem;
+import app.alarm.viewmodel.HeaderItem;
 import app.alarm.viewmodel.EmptyItem;
-import app.alarm.viewmodel.EmptyItem2;
-import app.alarm.viewmodel.FooterItem;
+import app.alarm.viewmodel.BatteryTipItem;
+import app.alarm.viewmodel.LoadingItem;
 import app.alarm.viewmodel.ListItem;
 import app.timer.list.TimerSectionHolder;
 import alarm.swipe.HeaderViewHolder;
@@ -76,19 +76,19 @@ public final class AlarmListAdapter extends SwipeItemHelper {
 
     @Override
     public final int getItemViewType(int i) {
-        // Battery tip, footer and EmptyItem2 match only by equality with their INSTANCE, while any
+        // Header row, loading and BatteryTipItem match only by equality with their INSTANCE, while any
         // EmptyItem object gives 3. Everything else, including alarms, gives 0.
         ListItem listItem = (ListItem) getItem(i);
-        if (Checks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
+        if (Checks.areEqual(listItem, HeaderItem.INSTANCE)) {
             return 1;
         }
-        if (Checks.areEqual(listItem, FooterItem.INSTANCE)) {
+        if (Checks.areEqual(listItem, LoadingItem.INSTANCE)) {
             return 2;
         }
         if (listItem instanceof EmptyItem) {
             return 3;
         }
-        if (Checks.areEqual(listItem, EmptyItem2.INSTANCE)) {
+        if (Checks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
             return 4;
         }
         return 0;

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() {
+class AlarmListViewModel(@JvmField val repository: AlarmRepository) : ViewModel() {
 
     private val itemsState = MutableStateFlow<List<ListItem>>(emptyList())
     val items: StateFlow<List<ListItem>>
         get() = itemsState.asStateFlow()
 
-    @JvmField var showWorldClocks = false
+    @JvmField var showBatteryTip = false
     @JvmField var pendingToggle: Pair<Int, Boolean>? = null
 
     // selected alarm state
@@ -38,7 +38,7 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
     val pendingAlarm: StateFlow<Alarm?> = pendingAlarmState.asStateFlow()
 
     private val alarmReceiver = AlarmBroadcastRegistration(
-        settings,
+        repository,
         "DISABLE_ALARM_ACTION",
         AlarmIntentHandler(this)
     )
@@ -47,7 +47,7 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
         // Registered for the whole ViewModel lifetime; onCleared unregisters it.
         alarmReceiver.register()
         // Read once at construction. This must run before buildAlarmItems, which uses it.
-        showWorldClocks = settings.isBatteryOptimized()
+        showBatteryTip = repository.isBatteryOptimized()
         viewModelScope.launch {
             AlarmListSync(this@AlarmListViewModel) // entire flow runs inside VM scope
         }
@@ -59,7 +59,7 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
      */
     suspend fun loadItems() {
         // Show immediate skeleton
-        if (itemsState.value.isEmpty()) itemsState.value = listOf(BatteryTipItem, FooterItem)
+        if (itemsState.value.isEmpty()) itemsState.value = listOf(HeaderItem, LoadingItem)
 
         // Load DB alarms and build real list
         val realItems = buildAlarmItems()
@@ -69,10 +69,10 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
 
     suspend fun buildAlarmItems(): List<ListItem> {
         val list = mutableListOf<ListItem>()
-        list.add(BatteryTipItem)
-        if (showWorldClocks) list.add(EmptyItem2)
+        list.add(HeaderItem)
+        if (showBatteryTip) list.add(BatteryTipItem)
 
-        val dbAlarms = settings.getAllAlarms()
+        val dbAlarms = repository.getAllAlarms()
             .map { AlarmItem(it) }
 
         val finalList = if (dbAlarms.isEmpty()) {
@@ -82,7 +82,7 @@ class AlarmListViewModel(@JvmField val settings: AlarmRepository) : ViewModel() 
         }
 
         // The header and the tip come first, then the alarms or one EmptyItem when there are
-        // none. For example, two alarms and showWorldClocks true give [BatteryTipItem, EmptyItem2,
+        // none. For example, two alarms and showBatteryTip true give [HeaderItem, BatteryTipItem,
         // alarm, alarm].
         return list + finalList
     }

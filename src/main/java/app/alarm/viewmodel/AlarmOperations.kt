@@ -31,7 +31,7 @@ abstract class LaunchedOperation : Function2<CoroutineScope, Continuation<Unit>,
 /** Puts the alarm with itemId (or, for 0 and below, a new alarm with the default sound) in the sheet. */
 class AlarmLoader(private val itemId: Int, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        val repository = vm.settings
+        val repository = vm.repository
         val alarm = if (itemId > 0) repository.getAlarmById(itemId) else null
         vm.selectedAlarmState.value = alarm ?: repository.appContext.let {
             // A Silent pick is stored as the text "null" (ClockActivity): new alarms are silent then.
@@ -44,8 +44,8 @@ class AlarmLoader(private val itemId: Int, private val vm: AlarmListViewModel, c
 /** Cancels and deletes the alarm, then reloads the list. */
 class AlarmDeleter(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        vm.settings.cancelAlarm(alarm)
-        vm.settings.deleteAlarm(alarm)
+        vm.repository.cancelAlarm(alarm)
+        vm.repository.deleteAlarm(alarm)
         vm.loadItems()
     }
 }
@@ -55,7 +55,7 @@ class AlarmDeleter(private val alarm: Alarm, private val vm: AlarmListViewModel,
  */
 class SaveAlarmLambda(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        val repository = vm.settings
+        val repository = vm.repository
         var saved = withOneShotDays(alarm)
         if (saved.id == 0) {
             saved = saved.copy(id = repository.insertAlarm(saved).toInt())
@@ -85,7 +85,7 @@ suspend fun AlarmListSync(vm: AlarmListViewModel) {
 
 /** Writes isEnabled, arms or cancels the alarm, then reloads the list. */
 suspend fun AlarmToggler(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
-    val repository = vm.settings
+    val repository = vm.repository
     repository.updateAlarmEnabled(id, enabled)
     val alarm = item.alarm.copy(isEnabled = enabled)
     if (enabled) {

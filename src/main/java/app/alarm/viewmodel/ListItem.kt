@@ -17,10 +17,10 @@ sealed class ListItem(@JvmField val id: Int) {
 data class AlarmItem(@JvmField val alarm: Alarm) : ListItem(alarm.id)
 
 /** The "Alarms" title row at the top of the list. */
-object BatteryTipItem : ListItem(-1)
+object HeaderItem : ListItem(-1)
 
 /** The loading row shown until the alarms are read. */
-object FooterItem : ListItem(-2)
+object LoadingItem : ListItem(-2)
 
 /** The "no_alarms" row. */
 class EmptyItem : ListItem(-3) {
@@ -30,4 +30,4 @@ class EmptyItem : ListItem(-3) {
 }
 
 /** The battery tip row, shown while the app's battery use is optimised. */
-object EmptyItem2 : ListItem(-4)
+object BatteryTipItem : ListItem(-4)

@@ -344,12 +344,12 @@ public final class ClockActivity extends BaseActivity {
    public final void onResume() {
       super.onResume();
       AlarmListViewModel vM = (AlarmListViewModel)this.viewModel.getValue();
-      boolean showWorldClocks = vM.settings.isBatteryOptimized();
+      boolean showBatteryTip = vM.repository.isBatteryOptimized();
 
       // Rescheduling runs only when the world clock setting changed since the value was last
       // recorded. The new value is stored first.
-      if (showWorldClocks != vM.showWorldClocks) {
-         vM.showWorldClocks = showWorldClocks;
+      if (showBatteryTip != vM.showBatteryTip) {
+         vM.showBatteryTip = showBatteryTip;
 
          AlarmRescheduler recoveryTask = new AlarmRescheduler(vM, null);
          CollectionUtils.launch(FontCallback.getViewModelScope(vM), null, 0, recoveryTask, 3);

@@ -19,7 +19,7 @@ import app.alarm.coroutines.AlarmsFragment
 import app.alarm.list.AlarmListAdapter
 import app.alarm.utils.PermissionChecks
 import app.alarm.viewmodel.AlarmItem
-import app.alarm.viewmodel.FooterItem
+import app.alarm.viewmodel.LoadingItem
 import app.dialogs.ConfirmDialogFragment
 import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
@@ -88,7 +88,7 @@ class AlarmsTabTest {
 
     private fun loaded(): Boolean {
         val items = (list.adapter as? AlarmListAdapter)?.currentList ?: return false
-        return items.isNotEmpty() && FooterItem !in items && list.findViewHolderForAdapterPosition(items.size - 1) != null
+        return items.isNotEmpty() && LoadingItem !in items && list.findViewHolderForAdapterPosition(items.size - 1) != null
     }
 
     private fun idleUntil(check: () -> Boolean) {
