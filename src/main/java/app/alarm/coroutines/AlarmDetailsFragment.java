@@ -34,7 +34,7 @@ import app.tasks.ActionReceiver;
 import app.alarm.ui.AlarmUtilsKt;
 
 import app.alarm.viewmodel.AlarmListViewModel;
-import app.alarm.viewmodel.SaveAlarmLambda;
+import app.alarm.viewmodel.AlarmSaver;
 import app.alarm.viewmodel.SetTimeAction;
 
 import app.alarm.databinding.FragmentAlarmDetailsBinding;
@@ -107,7 +107,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             // The flag is raised before the job is launched, so a call arriving in between already
             // sees it.
             saving.setValue(Boolean.TRUE);
-            Job job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
+            Job job = x1.f_2.L(n3.a_2.z(alarmListViewModel), null, 0, new AlarmSaver(alarm, alarmListViewModel, null), 3);
             s0.j_2 completionHandler = new s0.j_2(3, alarmListViewModel);
             started = 1;
             job.invokeOnCompletion(completionHandler);

@@ -10,7 +10,7 @@ import alarm.swipe.SwipeItemHelper;
 import app.alarm.ui.AlarmDialogsKt;
 import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmListViewModel;
-import app.alarm.viewmodel.SetHourAction;
+import app.alarm.viewmodel.SetDaysAction;
 
 import functions.BinaryFunction;
 import functions.LambdaBase;
@@ -155,7 +155,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                         i += alarmRepeat2.getDayBit();
                     }
                 }
-                viewModel2.applyAlarmAction(new SetHourAction(i));
+                viewModel2.applyAlarmAction(new SetDaysAction(i));
                 return unit;
             case 2:
                 int iIntValue4 = ((Number) obj).intValue();

@@ -1,25 +1,25 @@
 package app.alarm.viewmodel
 
 /** An edit of the alarm open in the details sheet, applied by AlarmListViewModel.applyAlarmAction. */
-sealed class FontCallback
+sealed class AlarmAction
 
 /** Time of day in minutes (hour * 60 + minute). */
-class SetTimeAction(val value: Int) : FontCallback()
+class SetTimeAction(val value: Int) : AlarmAction()
 
 /** The repeat days mask (Mon = 1 ... Sun = 64). */
-class SetHourAction(val value: Int) : FontCallback()
+class SetDaysAction(val value: Int) : AlarmAction()
 
 /** The minute within the hour. */
-class SetMinuteAction(val value: Int) : FontCallback()
+class SetMinuteAction(val value: Int) : AlarmAction()
 
-class SetLabelAction(val value: String) : FontCallback()
+class SetLabelAction(val value: String) : AlarmAction()
 
 /** The sound's uri ("silent" for none) and title. */
-class SetSoundAction(val value: String, val title: String) : FontCallback()
+class SetSoundAction(val value: String, val title: String) : AlarmAction()
 
-class SetVibrateAction(val value: Boolean) : FontCallback()
+class SetVibrateAction(val value: Boolean) : AlarmAction()
 
-class SetSnoozeAction(val value: Boolean) : FontCallback()
+class SetSnoozeAction(val value: Boolean) : AlarmAction()
 
 /** The outcome of the notification-permission check. */
 enum class PermissionResult {

@@ -49,7 +49,7 @@ class AlarmListViewModel(@JvmField val repository: AlarmRepository) : ViewModel(
         // Read once at construction. This must run before buildAlarmItems, which uses it.
         showBatteryTip = repository.isBatteryOptimized()
         viewModelScope.launch {
-            AlarmListSync(this@AlarmListViewModel) // entire flow runs inside VM scope
+            syncAlarmList(this@AlarmListViewModel) // entire flow runs inside VM scope
         }
     }
 
@@ -100,7 +100,7 @@ class AlarmListViewModel(@JvmField val repository: AlarmRepository) : ViewModel(
             false
         } else {
             viewModelScope.launch {
-                AlarmToggler(this@AlarmListViewModel, id, enabled, item)
+                writeAlarmEnabled(this@AlarmListViewModel, id, enabled, item)
             }
             true
         }
@@ -110,13 +110,13 @@ class AlarmListViewModel(@JvmField val repository: AlarmRepository) : ViewModel(
      * With no selected alarm the selection stays null. Unhandled action types return without
      * emitting.
      */
-    fun applyAlarmAction(action: FontCallback) {
+    fun applyAlarmAction(action: AlarmAction) {
         val old = selectedAlarm.value
         selectedAlarmState.value = when (action) {
             is SetTimeAction   -> old?.copy(timeInMinutes = action.value)
             is SetMinuteAction -> old?.copy(timeInMinutes = old.timeInMinutes / 60 * 60 + action.value)
             is SetLabelAction  -> old?.copy(label = action.value)
-            is SetHourAction   -> old?.copy(days = action.value)
+            is SetDaysAction   -> old?.copy(days = action.value)
             is SetSoundAction  -> old?.copy(soundUri = action.value, soundTitle = action.title)
             is SetVibrateAction-> old?.copy(vibrate = action.value)
             is SetSnoozeAction -> old?.copy(snooze = action.value)

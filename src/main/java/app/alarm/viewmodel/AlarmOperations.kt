@@ -53,7 +53,7 @@ class AlarmDeleter(private val alarm: Alarm, private val vm: AlarmListViewModel,
 /**
  * Inserts the alarm (id 0) or updates it, arms or cancels it, then reloads the list.
  */
-class SaveAlarmLambda(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
+class AlarmSaver(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
         val repository = vm.repository
         var saved = withOneShotDays(alarm)
@@ -72,19 +72,19 @@ class SaveAlarmLambda(private val alarm: Alarm, private val vm: AlarmListViewMod
 }
 
 /** Reloads the list (after the battery-optimisation state changed). */
-class AlarmRescheduler(private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
+class AlarmListReloader(private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
         vm.loadItems()
     }
 }
 
 /** Loads the list (ClockActivity's syncAlarms adds the default alarms on the first run and reloads). */
-suspend fun AlarmListSync(vm: AlarmListViewModel) {
+suspend fun syncAlarmList(vm: AlarmListViewModel) {
     vm.loadItems()
 }
 
 /** Writes isEnabled, arms or cancels the alarm, then reloads the list. */
-suspend fun AlarmToggler(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
+suspend fun writeAlarmEnabled(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
     val repository = vm.repository
     repository.updateAlarmEnabled(id, enabled)
     val alarm = item.alarm.copy(isEnabled = enabled)

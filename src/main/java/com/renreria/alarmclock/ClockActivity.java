@@ -25,7 +25,7 @@ import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.ui.PreferenceStore;
 
 import app.alarm.viewmodel.AlarmListViewModel;
-import app.alarm.viewmodel.AlarmRescheduler;
+import app.alarm.viewmodel.AlarmListReloader;
 
 import app.timer.ui.TimerDetailFragment;
 
@@ -351,7 +351,7 @@ public final class ClockActivity extends BaseActivity {
       if (showBatteryTip != vM.showBatteryTip) {
          vM.showBatteryTip = showBatteryTip;
 
-         AlarmRescheduler recoveryTask = new AlarmRescheduler(vM, null);
+         AlarmListReloader recoveryTask = new AlarmListReloader(vM, null);
          CollectionUtils.launch(FontCallback.getViewModelScope(vM), null, 0, recoveryTask, 3);
       }
    }
