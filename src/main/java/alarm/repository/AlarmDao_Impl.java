@@ -19,74 +19,74 @@ import kotlin.coroutines.Continuation;
  * write runs in one.
  */
 public final class AlarmDao_Impl implements AlarmDao {
-    public final RoomDatabase b;
+    public final RoomDatabase db;
     // insert (replace), insertAll (abort), update
-    public final AlarmTimerInsertAdapter c;
-    public final AlarmTimerInsertAdapter d;
-    public final AlarmUpdateAdapter e;
+    public final AlarmTimerInsertAdapter insertAdapter;
+    public final AlarmTimerInsertAdapter insertAllAdapter;
+    public final AlarmUpdateAdapter updateAdapter;
     // the isEnabled and the days statements
-    public final MapCollectionView f;
-    public final MapCollectionView g;
+    public final MapCollectionView enabledStatement;
+    public final MapCollectionView daysStatement;
     public final DeleteEntityAdapter deleteAdapter;
 
     public AlarmDao_Impl(RoomDatabase database) {
-        this.b = database;
-        this.c = new AlarmTimerInsertAdapter(this, database, 0);
-        this.d = new AlarmTimerInsertAdapter(this, database, 1);
-        this.e = new AlarmUpdateAdapter(database);
-        this.f = new MapCollectionView(this, database, 0);
-        this.g = new MapCollectionView(this, database, 1);
+        this.db = database;
+        this.insertAdapter = new AlarmTimerInsertAdapter(this, database, 0);
+        this.insertAllAdapter = new AlarmTimerInsertAdapter(this, database, 1);
+        this.updateAdapter = new AlarmUpdateAdapter(database);
+        this.enabledStatement = new MapCollectionView(this, database, 0);
+        this.daysStatement = new MapCollectionView(this, database, 1);
         this.deleteAdapter = new DeleteEntityAdapter(this, database, 0);
     }
 
     @Override
     public Object addAll(List<Alarm> alarms, Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(b, true, new DbCallable(this, 0, alarms), $completion);
+        return CoroutinesRoom.execute(db, true, new DbCallable(this, 0, alarms), $completion);
     }
 
     @Override
     public Object insert(Alarm alarm, Continuation<? super Long> $completion) {
-        return CoroutinesRoom.execute(b, true, new AlarmWriteTask(this, alarm, 0), $completion);
+        return CoroutinesRoom.execute(db, true, new AlarmWriteTask(this, alarm, 0), $completion);
     }
 
     @Override
     public Object update(Alarm alarm, Continuation<? super Integer> $completion) {
-        return CoroutinesRoom.execute(b, true, new AlarmWriteTask(this, alarm, 1), $completion);
+        return CoroutinesRoom.execute(db, true, new AlarmWriteTask(this, alarm, 1), $completion);
     }
 
     @Override
     public Object getAlarmById(int id, Continuation<? super Alarm> $completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm WHERE id = ?", 1);
         query.bindLong(1, id);
-        return CoroutinesRoom.execute(b, false, new CancellationSignal(), new AlarmQueryTask(this, query, 1), $completion);
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(), new AlarmQueryTask(this, query, 1), $completion);
     }
 
     @Override
     public Object getAllAlarms(Continuation<? super List<Alarm>> $completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm", 0);
-        return CoroutinesRoom.execute(b, false, new CancellationSignal(), new AlarmQueryTask(this, query, 0), $completion);
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(), new AlarmQueryTask(this, query, 0), $completion);
     }
 
     @Override
     public Object getAllEnabledAlarms(Continuation<? super List<Alarm>> $completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM alarm WHERE isEnabled = 1", 0);
-        return CoroutinesRoom.execute(b, false, new CancellationSignal(), new AlarmQueryTask(this, query, 2), $completion);
+        return CoroutinesRoom.execute(db, false, new CancellationSignal(), new AlarmQueryTask(this, query, 2), $completion);
     }
 
     @Override
     public Object updateAlarmEnabled(int id, boolean enabled, Continuation<? super Integer> $completion) {
-        return CoroutinesRoom.execute(b, true, new IntUpdateCallable(this, enabled, id), $completion);
+        return CoroutinesRoom.execute(db, true, new IntUpdateCallable(this, enabled, id), $completion);
     }
 
     @Override
     public Object updateAlarmDays(int id, int days, Continuation<? super Integer> $completion) {
-        return CoroutinesRoom.execute(b, true, new RowUpdateTask(this, days, id), $completion);
+        return CoroutinesRoom.execute(db, true, new RowUpdateTask(this, days, id), $completion);
     }
 
     @Override
     public Object delete(Alarm alarm, Continuation<? super Integer> $completion) {
-        return CoroutinesRoom.execute(b, true, () -> {
-            b.beginTransaction();
+        return CoroutinesRoom.execute(db, true, () -> {
+            db.beginTransaction();
             try {
                 SupportSQLiteStatement statement = deleteAdapter.c();
                 int deleted;
@@ -96,10 +96,10 @@ public final class AlarmDao_Impl implements AlarmDao {
                 } finally {
                     deleteAdapter.p(statement);
                 }
-                b.setTransactionSuccessful();
+                db.setTransactionSuccessful();
                 return deleted;
             } finally {
-                b.endTransaction();
+                db.endTransaction();
             }
         }, $completion);
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs roomQuery against the database. Every path closes the cursor and then calls g on the query,
+ * Runs roomQuery against the database. Every path closes the cursor and then calls release on the query,
  * on return and on exception.
  */
 public final class AlarmQueryTask implements Callable {
@@ -28,42 +28,42 @@ public final class AlarmQueryTask implements Callable {
 
     @Override
     public final Object call() {
-        String str = null;
+        String label = null;
         Integer result = null;
         switch (this.kind) {
             case 0:
                 return queryAlarms();
             case 1:
                 // Only the first row is read. With no row the result is null.
-                Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                Cursor query = n3.a_2.M((RoomDatabase) this.dao.db, this.roomQuery);
                 try {
-                    int columnIndexOf = z1.b_2.H(query, "id");
-                    int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
-                    int columnIndexOf3 = z1.b_2.H(query, "days");
-                    int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
-                    int columnIndexOf5 = z1.b_2.H(query, "vibrate");
-                    int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
-                    int columnIndexOf7 = z1.b_2.H(query, "soundUri");
-                    int columnIndexOf8 = z1.b_2.H(query, "label");
-                    int columnIndexOf9 = z1.b_2.H(query, "oneShot");
-                    int columnIndexOf10 = z1.b_2.H(query, "snooze");
+                    int idIndex = z1.b_2.H(query, "id");
+                    int timeInMinutesIndex = z1.b_2.H(query, "timeInMinutes");
+                    int daysIndex = z1.b_2.H(query, "days");
+                    int isEnabledIndex = z1.b_2.H(query, "isEnabled");
+                    int vibrateIndex = z1.b_2.H(query, "vibrate");
+                    int soundTitleIndex = z1.b_2.H(query, "soundTitle");
+                    int soundUriIndex = z1.b_2.H(query, "soundUri");
+                    int labelIndex = z1.b_2.H(query, "label");
+                    int oneShotIndex = z1.b_2.H(query, "oneShot");
+                    int snoozeIndex = z1.b_2.H(query, "snooze");
                     if (query.moveToFirst()) {
-                        int i = query.getInt(columnIndexOf);
-                        int i2 = query.getInt(columnIndexOf2);
-                        int i3 = query.getInt(columnIndexOf3);
+                        int id = query.getInt(idIndex);
+                        int timeInMinutes = query.getInt(timeInMinutesIndex);
+                        int days = query.getInt(daysIndex);
                         // Any non-zero stored value reads as true, matching the 1/0 that the
                         // insert adapter writes.
-                        boolean isEnabled = query.getInt(columnIndexOf4) != 0;
-                        boolean vibrate = query.getInt(columnIndexOf5) != 0;
-                        String string = query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6);
-                        String string2 = query.isNull(columnIndexOf7) ? null : query.getString(columnIndexOf7);
-                        // str starts as null, so a NULL label stays null.
-                        if (!query.isNull(columnIndexOf8)) {
-                            str = query.getString(columnIndexOf8);
+                        boolean isEnabled = query.getInt(isEnabledIndex) != 0;
+                        boolean vibrate = query.getInt(vibrateIndex) != 0;
+                        String soundTitle = query.isNull(soundTitleIndex) ? null : query.getString(soundTitleIndex);
+                        String soundUri = query.isNull(soundUriIndex) ? null : query.getString(soundUriIndex);
+                        // label starts as null, so a NULL label stays null.
+                        if (!query.isNull(labelIndex)) {
+                            label = query.getString(labelIndex);
                         }
-                        boolean oneShot = query.getInt(columnIndexOf9) != 0;
-                        boolean snooze = query.getInt(columnIndexOf10) != 0;
-                        Alarm alarm = new Alarm(i, i2, i3, isEnabled, vibrate, string, string2, str, oneShot, snooze);
+                        boolean oneShot = query.getInt(oneShotIndex) != 0;
+                        boolean snooze = query.getInt(snoozeIndex) != 0;
+                        Alarm alarm = new Alarm(id, timeInMinutes, days, isEnabled, vibrate, soundTitle, soundUri, label, oneShot, snooze);
                         return alarm;
                     }
                     return null;
@@ -74,7 +74,7 @@ public final class AlarmQueryTask implements Callable {
             case 2:
                 return queryAlarms();
             default:
-                Cursor query2 = n3.a_2.M((RoomDatabase) this.dao.b, this.roomQuery);
+                Cursor query2 = n3.a_2.M((RoomDatabase) this.dao.db, this.roomQuery);
                 try {
                     // The result is null both for an empty result and for an SQL NULL in column 0,
                     // so callers cannot treat a missing value as 0.
@@ -94,33 +94,33 @@ public final class AlarmQueryTask implements Callable {
      */
     public final ArrayList queryAlarms() {
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
-        Cursor query = n3.a_2.M((RoomDatabase) this.dao.b, roomSQLiteQuery);
+        Cursor query = n3.a_2.M((RoomDatabase) this.dao.db, roomSQLiteQuery);
         try {
-            int columnIndexOf = z1.b_2.H(query, "id");
-            int columnIndexOf2 = z1.b_2.H(query, "timeInMinutes");
-            int columnIndexOf3 = z1.b_2.H(query, "days");
-            int columnIndexOf4 = z1.b_2.H(query, "isEnabled");
-            int columnIndexOf5 = z1.b_2.H(query, "vibrate");
-            int columnIndexOf6 = z1.b_2.H(query, "soundTitle");
-            int columnIndexOf7 = z1.b_2.H(query, "soundUri");
-            int columnIndexOf8 = z1.b_2.H(query, "label");
-            int columnIndexOf9 = z1.b_2.H(query, "oneShot");
-            int columnIndexOf10 = z1.b_2.H(query, "snooze");
+            int idIndex = z1.b_2.H(query, "id");
+            int timeInMinutesIndex = z1.b_2.H(query, "timeInMinutes");
+            int daysIndex = z1.b_2.H(query, "days");
+            int isEnabledIndex = z1.b_2.H(query, "isEnabled");
+            int vibrateIndex = z1.b_2.H(query, "vibrate");
+            int soundTitleIndex = z1.b_2.H(query, "soundTitle");
+            int soundUriIndex = z1.b_2.H(query, "soundUri");
+            int labelIndex = z1.b_2.H(query, "label");
+            int oneShotIndex = z1.b_2.H(query, "oneShot");
+            int snoozeIndex = z1.b_2.H(query, "snooze");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(query.getCount());
             // The cursor starts before the first row, so moveToNext also visits the first one.
             while (query.moveToNext()) {
-                int i = query.getInt(columnIndexOf);
-                int i2 = query.getInt(columnIndexOf2);
-                int i3 = query.getInt(columnIndexOf3);
-                boolean isEnabled = query.getInt(columnIndexOf4) != 0;
-                boolean vibrate = query.getInt(columnIndexOf5) != 0;
-                String soundTitle = query.isNull(columnIndexOf6) ? null : query.getString(columnIndexOf6);
-                String soundUri = query.isNull(columnIndexOf7) ? null : query.getString(columnIndexOf7);
-                String label = query.isNull(columnIndexOf8) ? null : query.getString(columnIndexOf8);
-                boolean oneShot = query.getInt(columnIndexOf9) != 0;
-                boolean snooze = query.getInt(columnIndexOf10) != 0;
-                arrayList.add(new Alarm(i, i2, i3, isEnabled, vibrate, soundTitle, soundUri, label, oneShot, snooze));
+                int id = query.getInt(idIndex);
+                int timeInMinutes = query.getInt(timeInMinutesIndex);
+                int days = query.getInt(daysIndex);
+                boolean isEnabled = query.getInt(isEnabledIndex) != 0;
+                boolean vibrate = query.getInt(vibrateIndex) != 0;
+                String soundTitle = query.isNull(soundTitleIndex) ? null : query.getString(soundTitleIndex);
+                String soundUri = query.isNull(soundUriIndex) ? null : query.getString(soundUriIndex);
+                String label = query.isNull(labelIndex) ? null : query.getString(labelIndex);
+                boolean oneShot = query.getInt(oneShotIndex) != 0;
+                boolean snooze = query.getInt(snoozeIndex) != 0;
+                arrayList.add(new Alarm(id, timeInMinutes, days, isEnabled, vibrate, soundTitle, soundUri, label, oneShot, snooze));
             }
             return arrayList;
         } finally {

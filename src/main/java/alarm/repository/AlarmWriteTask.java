@@ -30,13 +30,13 @@ public final class AlarmWriteTask implements Callable {
         AlarmDao_Impl dao = this.dao;
         switch (i) {
             case 0: {
-                Object database = dao.b;
+                Object database = dao.db;
                 RoomDatabase roomDatabase = (RoomDatabase) database;
                 roomDatabase.beginTransaction();
                 Long rowId;
                 try {
-                    // The insert adapter comes from dao.c. The update adapter comes from dao.e.
-                    androidx.room.h_2 insertAdapter = (androidx.room.h_2) dao.c;
+                    // The insert adapter comes from dao.insertAdapter. The update adapter comes from dao.updateAdapter.
+                    androidx.room.h_2 insertAdapter = (androidx.room.h_2) dao.insertAdapter;
                     SupportSQLiteStatement statement = insertAdapter.c();
                     long insertedId;
                     try {
@@ -57,11 +57,11 @@ public final class AlarmWriteTask implements Callable {
                 return rowId;
             }
             default: {
-                Object database = dao.b;
+                Object database = dao.db;
                 RoomDatabase roomDatabase = (RoomDatabase) database;
                 roomDatabase.beginTransaction();
                 try {
-                    androidx.room.h_2 updateAdapter = (androidx.room.h_2) dao.e;
+                    androidx.room.h_2 updateAdapter = (androidx.room.h_2) dao.updateAdapter;
                     SupportSQLiteStatement statement = updateAdapter.c();
                     int updated;
                     try {

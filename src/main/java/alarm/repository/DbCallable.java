@@ -39,12 +39,12 @@ public final class DbCallable implements Callable {
         switch (kind) {
             case 0: {
                 // inserts every entity of the list inside one transaction
-                Object database = ((AlarmDao_Impl) owner).b;
+                Object database = ((AlarmDao_Impl) owner).db;
                 ((y_2) database).beginTransaction();
                 // The success mark is set only after every insert has returned, so an exception
                 // from any entity skips it before endTransaction runs.
                 try {
-                    androidx.room.h_2 adapter = (androidx.room.h_2) ((AlarmDao_Impl) owner).d;
+                    androidx.room.h_2 adapter = (androidx.room.h_2) ((AlarmDao_Impl) owner).insertAllAdapter;
                     Iterable iterable = (List) argument;
                     SupportSQLiteStatement statement = adapter.c();
                     try {
@@ -57,11 +57,11 @@ public final class DbCallable implements Callable {
                         // p gets the statement back even when an insert throws.
                         adapter.p(statement);
                     }
-                    ((y_2) ((AlarmDao_Impl) owner).b).setTransactionSuccessful();
+                    ((y_2) ((AlarmDao_Impl) owner).db).setTransactionSuccessful();
                 } finally {
                     ((y_2) database).endTransaction();
                 }
-                // Returns the fixed value o3.i_2.a, not a count of inserted rows.
+                // Returns the fixed value kotlin.Unit.INSTANCE, not a count of inserted rows.
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
@@ -118,7 +118,7 @@ public final class DbCallable implements Callable {
                         list.add(new WorldClock(timezoneId, name, country, order, widgetId));
                     }
                 } finally {
-                    // Runs even when reading a row throws, so the cursor is always closed and g is
+                    // Runs even when reading a row throws, so the cursor is always closed and release is
                     // always called on the query.
                     cursor.close();
                     query.release();

@@ -8,31 +8,31 @@ import statement.StatementAdapter;
 import java.util.concurrent.Callable;
 
 /**
- * Binds flag as 1 or 0 to parameter 1 and offset to parameter 2 of the owner's statement, then
+ * Binds enabled as 1 or 0 to parameter 1 and alarmId to parameter 2 of the owner's statement, then
  * returns the number of rows changed.
  */
 public final class IntUpdateCallable implements Callable {
 
-    public final boolean flag;
+    public final boolean enabled;
     public final AlarmDao_Impl owner;
-    public final int offset;
+    public final int alarmId;
 
-    public IntUpdateCallable(AlarmDao_Impl owner, boolean flag, int offset) {
+    public IntUpdateCallable(AlarmDao_Impl owner, boolean enabled, int alarmId) {
         this.owner = owner;
-        this.flag = flag;
-        this.offset = offset;
+        this.enabled = enabled;
+        this.alarmId = alarmId;
     }
 
     @Override
     public final Object call() {
-        StatementAdapter adapter = (StatementAdapter) this.owner.f;
-        StatementAdapter releaseAdapter = (StatementAdapter) this.owner.f;
-        Object database = this.owner.b;
+        StatementAdapter adapter = (StatementAdapter) this.owner.enabledStatement;
+        StatementAdapter releaseAdapter = (StatementAdapter) this.owner.enabledStatement;
+        Object database = this.owner.db;
         // Bound before the transaction starts; the outer finally releases the statement even if
         // beginTransaction or the update throws.
         SupportSQLiteStatement stmt = adapter.acquire();
-        stmt.bindLong(1, (long) (this.flag ? 1 : 0));
-        stmt.bindLong(2, (long) this.offset);
+        stmt.bindLong(1, (long) (this.enabled ? 1 : 0));
+        stmt.bindLong(2, (long) this.alarmId);
 
         Integer updated;
         try {

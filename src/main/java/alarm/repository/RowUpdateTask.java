@@ -12,24 +12,24 @@ import java.util.concurrent.Callable;
  */
 public final class RowUpdateTask implements Callable {
     public final AlarmDao_Impl dao;
-    public final int firstArg;
-    public final int secondArg;
+    public final int days;
+    public final int alarmId;
 
-    public RowUpdateTask(AlarmDao_Impl dao, int i, int i2) {
+    public RowUpdateTask(AlarmDao_Impl dao, int days, int alarmId) {
         this.dao = dao;
-        this.firstArg = i;
-        this.secondArg = i2;
+        this.days = days;
+        this.alarmId = alarmId;
     }
 
     @Override
     public final Object call() {
         AlarmDao_Impl dao = this.dao;
-        Object sharedStatement = dao.g;
-        Object sharedStatement2 = dao.g;
-        Object room = dao.b;
+        Object sharedStatement = dao.daysStatement;
+        Object sharedStatement2 = dao.daysStatement;
+        Object room = dao.db;
         SupportSQLiteStatement acquire = ((i.d_2) sharedStatement).c();
-        acquire.bindLong(1, (long) this.firstArg);
-        acquire.bindLong(2, (long) this.secondArg);
+        acquire.bindLong(1, (long) this.days);
+        acquire.bindLong(2, (long) this.alarmId);
         Integer valueOf;
         try {
             ((RoomDatabase) room).beginTransaction();
