@@ -98,12 +98,12 @@ class AlarmRepository(private val context: Context) {
         val calendar = Calendar.getInstance().apply {
             firstDayOfWeek = Calendar.MONDAY
         }
-        val currentDayOfWeek = currentMinutesOfDay()
+        val currentMinutes = currentMinutesOfDay()
         // Days -2 schedules the time one day later by adding 24 * 60 minutes. Days -1 uses today's
         // difference unchanged.
         var minutes: Int = when (alarm.days) {
-            -2 -> alarm.timeInMinutes - currentDayOfWeek + 24 * 60
-            -1 -> alarm.timeInMinutes - currentDayOfWeek
+            -2 -> alarm.timeInMinutes - currentMinutes + 24 * 60
+            -1 -> alarm.timeInMinutes - currentMinutes
             else -> {
                 // Look for the next selected weekday; bit 0 of days is Monday, bit 6 is Sunday
                 for (i in 0..7) {
@@ -111,16 +111,16 @@ class AlarmRepository(private val context: Context) {
                     // Maps Calendar's Sunday=1..Saturday=7 onto the days bit index, where Monday
                     // is bit 0 and Sunday is bit 6. For example, Monday (2) gives 7 % 7 = 0, and
                     // Sunday (1) gives bit 6.
-                    val dayOfWeek = 2.0.pow(if (day + 5 > 6) (day + 5) % 7 else day + 5)
-                    if (alarm.days and dayOfWeek.toInt() != 0) {
+                    val dayBit = 2.0.pow(if (day + 5 > 6) (day + 5) % 7 else day + 5)
+                    if (alarm.days and dayBit.toInt() != 0) {
                         // Today qualifies only if the alarm time is still ahead. Any later day
                         // always qualifies, and the eighth pass (i = 7) reaches the same weekday
                         // next week.
-                        val canSchedule = alarm.timeInMinutes > currentDayOfWeek || i > 0
+                        val canSchedule = alarm.timeInMinutes > currentMinutes || i > 0
                         if (canSchedule) {
                             setupAlarmClock(
                                 alarm,
-                                ((alarm.timeInMinutes - currentDayOfWeek) + (i * 24 * 60)) * 60 - calendar.get(Calendar.SECOND)
+                                ((alarm.timeInMinutes - currentMinutes) + (i * 24 * 60)) * 60 - calendar.get(Calendar.SECOND)
                             )
                             break
                         }

@@ -10,17 +10,17 @@ import functions.LambdaBase;
  * result.
  */
 public final class ToggleAlarmReference extends LambdaBase implements BinaryFunction {
-    public final AlarmListViewModel e;
+    public final AlarmListViewModel viewModel;
 
     public ToggleAlarmReference(AlarmListViewModel alarmListViewModel) {
         super(2);
-        this.e = alarmListViewModel;
+        this.viewModel = alarmListViewModel;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        int iIntValue = ((Number) p0).intValue();
-        boolean zBooleanValue = ((Boolean) p1).booleanValue();
-        return Boolean.valueOf(((AlarmListViewModel) this.e).toggleAlarm(iIntValue, zBooleanValue));
+        int alarmId = ((Number) p0).intValue();
+        boolean enabled = ((Boolean) p1).booleanValue();
+        return Boolean.valueOf(this.viewModel.toggleAlarm(alarmId, enabled));
     }
 }

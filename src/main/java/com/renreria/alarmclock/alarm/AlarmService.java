@@ -86,13 +86,13 @@ public final class AlarmService extends Service {
             switch (action.hashCode()) {
                 case -1010136143:
                     if (action.equals("ACTION_DISABLE_ALARM")) {
-                        int intExtra = intent.getIntExtra("alarm_id", -1);
+                        int alarmId = intent.getIntExtra("alarm_id", -1);
                         // A missing extra reads as -1, so intents without a positive id are
                         // ignored.
-                        if (intExtra <= 0) {
+                        if (alarmId <= 0) {
                             break;
                         } else {
-                            f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, intExtra, null), 3);
+                            f_2.L(this.scope, null, 0, new DisableExpiredAlarmCoroutine(this, alarmId, null), 3);
                             break;
                         }
                     }
@@ -133,9 +133,9 @@ public final class AlarmService extends Service {
                         int hideAlarmId = intent.getIntExtra("alarm_id", -1);
                         // The channel is deleted whenever the extra is present, even when
                         // "alarm_id" is missing or not positive.
-                        String stringExtra = intent.getStringExtra("Alarm_Channel");
-                        if (stringExtra != null) {
-                            AlarmUtilsKt.deleteNotificationChannel(this, stringExtra);
+                        String channelId = intent.getStringExtra("Alarm_Channel");
+                        if (channelId != null) {
+                            AlarmUtilsKt.deleteNotificationChannel(this, channelId);
                         }
                         if (hideAlarmId > 0) {
                             AlarmUtilsKt.cancelNotification(this, hideAlarmId);
