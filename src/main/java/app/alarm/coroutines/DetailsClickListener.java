@@ -4,14 +4,14 @@ import android.view.View;
 
 import alarm.swipe.SwipeItemHelper;
 import app.alarm.databinding.FragmentBinding;
-import app.alarm.utils.PermissionChecks;
+import app.alarm.utils.TapDebounce;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
 /**
  * Click handler for AlarmsFragment. Type 0 toggles the swipe adapter's open state. Any other type
- * calls toggleEditMode(-1), and only when PermissionChecks.isAllowed().
+ * calls toggleEditMode(-1), and only when TapDebounce.isAllowed().
  */
 public final class DetailsClickListener implements View.OnClickListener {
     public final int type;
@@ -55,7 +55,7 @@ public final class DetailsClickListener implements View.OnClickListener {
             default:
                 int i3 = AlarmsFragment.DEFAULT_ID;
                 z1.b_2.j("this$0", alarmsFragment);
-                if (PermissionChecks.isAllowed()) {
+                if (TapDebounce.isAllowed()) {
                     alarmsFragment.toggleEditMode(-1);
                     break;
                 }

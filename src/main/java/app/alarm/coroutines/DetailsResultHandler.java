@@ -2,7 +2,7 @@ package app.alarm.coroutines;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 
-import app.alarm.utils.PermissionChecks;
+import app.alarm.utils.TapDebounce;
 import app.alarm.viewmodel.PermissionResult;
 
 import functions.LambdaBase;
@@ -32,7 +32,7 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
             case 0:
                 Alarm alarm = (Alarm) obj;
                 z1.b_2.j("it", alarm);
-                if (PermissionChecks.isAllowed()) {
+                if (TapDebounce.isAllowed()) {
                     int id = alarm.getId();
                     int i2 = AlarmsFragment.DEFAULT_ID;
                     alarmsFragment.toggleEditMode(id);

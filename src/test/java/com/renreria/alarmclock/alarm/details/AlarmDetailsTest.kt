@@ -18,7 +18,7 @@ import app.alarm.coroutines.AlarmDetailsFragment
 import app.alarm.coroutines.AlarmsFragment
 import app.alarm.coroutines.RepeatSheetFragment
 import app.alarm.ui.getRingtoneTitle
-import app.alarm.utils.PermissionChecks
+import app.alarm.utils.TapDebounce
 import com.renreria.alarmclock.ClockActivity
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
@@ -51,7 +51,7 @@ class AlarmDetailsTest {
     fun reset() {
         resetClockDatabase()
         AlarmRepository.instance = null
-        PermissionChecks.lastAllowed = -1000L
+        TapDebounce.lastAllowed = -1000L
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }

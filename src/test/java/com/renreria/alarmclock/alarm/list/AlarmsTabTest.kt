@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.alarm.coroutines.AlarmDetailsFragment
 import app.alarm.coroutines.AlarmsFragment
 import app.alarm.list.AlarmListAdapter
-import app.alarm.utils.PermissionChecks
+import app.alarm.utils.TapDebounce
 import app.alarm.viewmodel.AlarmItem
 import app.alarm.viewmodel.LoadingItem
 import app.dialogs.ConfirmDialogFragment
@@ -59,7 +59,7 @@ class AlarmsTabTest {
         resetClockDatabase()
         AlarmRepository.instance = null
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        PermissionChecks.lastAllowed = -1000L
+        TapDebounce.lastAllowed = -1000L
     }
 
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.main_frame) as AlarmsFragment

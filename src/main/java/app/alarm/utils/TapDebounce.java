@@ -5,10 +5,10 @@ import android.os.SystemClock;
 /**
  * Debounce of the list's taps: a tap within 500 ms after the last allowed one is refused.
  */
-public final class PermissionChecks {
+public final class TapDebounce {
     public static long lastAllowed = -1000L;
 
-    private PermissionChecks() {
+    private TapDebounce() {
     }
 
     public static boolean isAllowed() {
