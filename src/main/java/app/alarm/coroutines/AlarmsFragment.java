@@ -153,7 +153,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             z1.b_2.o0("binding");
             throw null;
         }
-        // Removed again in y().
+        // Removed again in onDestroyView().
         binding7.list.addOnScrollListener(this.scrollListener);
 
         x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
@@ -165,7 +165,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     }
 
     public final void applyPendingToggle() {
-        // pendingToggle holds the alarm id in d and the enabled flag in e. Nothing happens while
+        // pendingToggle holds the alarm id in first and the enabled flag in second. Nothing happens while
         // it is null.
         kotlin.Pair pair = getViewModel().pendingToggle;
         if (pair != null) {
@@ -211,7 +211,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         AlarmDetailsFragment detailsFragment;
 
         // A sheet already registered under this tag is reused, and the same tag is used to show it
-        // below. When q() is true, nothing is loaded or shown.
+        // below. When isAdded() is true, nothing is loaded or shown.
         Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag("AlarmDetailsBottomSheet");
         if (fragmentByTag instanceof AlarmDetailsFragment) {
             detailsFragment = (AlarmDetailsFragment) fragmentByTag;
@@ -277,7 +277,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         editButton.setText(adapter3.open ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
 
         // Details open at once only in the RESUMED state. Otherwise the request is queued and run
-        // later, in order, by D().
+        // later, in order, by onResume().
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             showAlarmDetails(itemId);
         } else {
@@ -288,12 +288,12 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     }
 
     /** Opens the details sheet for the alarm id (-1: a new alarm). */
-    public final void toggleEditMode(int itemId) {
+    public final void requestAlarmDetails(int itemId) {
         openAlarmDetails(itemId);
     }
 
     /** Applies the switch that waited for the notification permission. */
-    public final void refreshAlarmItem() {
+    public final void onNotificationPermissionGranted() {
         applyPendingToggle();
     }
 
@@ -359,7 +359,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     public final void onDestroyView() {
         super.onDestroyView();
         // Queued actions are dropped here so none runs on a later view. The scroll listener added
-        // in H is removed to match.
+        // in onViewCreated is removed to match.
         this.pendingActions.clear();
         FragmentAlarmsBinding binding = this.binding;
         if (binding != null) {

@@ -3,14 +3,14 @@ package app.alarm.coroutines
 import app.alarm.viewmodel.LaunchedOperation
 import kotlin.coroutines.Continuation
 
-suspend fun collectFlow(fragment: RepeatSheetFragment) {
+suspend fun collectRepeatItems(fragment: RepeatSheetFragment) {
         // Each list of repeat days goes to the sheet's adapter.
         fragment.getViewModel().repeatItems.collect(RepeatListCollector(fragment))
     }
 
-/** Started by RepeatSheetFragment in its view's scope: collectFlow(fragment). */
+/** Started by RepeatSheetFragment in its view's scope: collectRepeatItems(fragment). */
 class CollectFlowCoroutine(private val fragment: RepeatSheetFragment, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        collectFlow(fragment)
+        collectRepeatItems(fragment)
     }
 }

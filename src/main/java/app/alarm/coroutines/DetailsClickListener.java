@@ -11,7 +11,7 @@ import com.renreria.views.TextViewCustomFont;
 
 /**
  * Click handler for AlarmsFragment. Type 0 toggles the swipe adapter's open state. Any other type
- * calls toggleEditMode(-1), and only when TapDebounce.isAllowed().
+ * calls requestAlarmDetails(-1), and only when TapDebounce.isAllowed().
  */
 public final class DetailsClickListener implements View.OnClickListener {
     public final int type;
@@ -56,7 +56,7 @@ public final class DetailsClickListener implements View.OnClickListener {
                 int i3 = AlarmsFragment.DEFAULT_ID;
                 z1.b_2.j("this$0", alarmsFragment);
                 if (TapDebounce.isAllowed()) {
-                    alarmsFragment.toggleEditMode(-1);
+                    alarmsFragment.requestAlarmDetails(-1);
                     break;
                 }
                 break;

@@ -10,7 +10,7 @@ import functions.UnaryFunction;
 
 /**
  * One-argument callback. Type 0 takes a tapped Alarm and opens edit mode for its id when
- * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
+ * permitted. Any other type takes a PermissionResult and applies the toggle only on SUCCESS. All other
  * states are ignored.
  */
 public final class DetailsResultHandler extends LambdaBase implements UnaryFunction {
@@ -35,16 +35,16 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
                 if (TapDebounce.isAllowed()) {
                     int id = alarm.getId();
                     int i2 = AlarmsFragment.DEFAULT_ID;
-                    alarmsFragment.toggleEditMode(id);
+                    alarmsFragment.requestAlarmDetails(id);
                 }
                 break;
             default:
-                PermissionResult alarmState = (PermissionResult) obj;
-                z1.b_2.j("it", alarmState);
-                switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$AlarmState[alarmState.ordinal()]) {
+                PermissionResult permissionResult = (PermissionResult) obj;
+                z1.b_2.j("it", permissionResult);
+                switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$PermissionResult[permissionResult.ordinal()]) {
                     case 1:
                         int i3 = AlarmsFragment.DEFAULT_ID;
-                        alarmsFragment.refreshAlarmItem();
+                        alarmsFragment.onNotificationPermissionGranted();
                         break;
                 }
                 break;

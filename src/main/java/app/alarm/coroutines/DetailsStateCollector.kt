@@ -6,7 +6,7 @@ import app.alarm.viewmodel.LaunchedOperation
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.coroutines.Continuation
 
-suspend fun rescheduleAlarms(fragment: AlarmDetailsFragment) {
+suspend fun showSelectedAlarm(fragment: AlarmDetailsFragment) {
     // collectLatest suspends until the caller's scope is cancelled, and each new alarm cancels the
     // block still running for the previous one.
     // The wheels are set only when another alarm or time arrives, so edits of the other rows keep
@@ -36,6 +36,6 @@ suspend fun rescheduleAlarms(fragment: AlarmDetailsFragment) {
 /** Started by AlarmDetailsFragment in its view's scope: fills the sheet from the selected alarm. */
 class DetailsStateCollector(private val fragment: AlarmDetailsFragment, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        rescheduleAlarms(fragment)
+        showSelectedAlarm(fragment)
     }
 }

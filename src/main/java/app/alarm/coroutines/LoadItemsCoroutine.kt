@@ -7,10 +7,10 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun loadItems(fragment: AlarmsFragment) {
         // Suspends until the calling scope is cancelled.
-        fragment.getViewModel().items.collectLatest { timer ->
+        fragment.getViewModel().items.collectLatest { items ->
             // Each list goes to the adapter through ListUpdateCoroutine.
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                ListUpdateCoroutine(fragment, null).invoke(timer, continuation)
+                ListUpdateCoroutine(fragment, null).invoke(items, continuation)
             }
         }
     }
