@@ -59,8 +59,8 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public static final int INITIAL_VALUE = 0;
 
     /**
-     * The sound-picked receiver is built once here, so the register call in w and the unregister
-     * call in y use the same instance.
+     * The sound-picked receiver is built once here, so the register call in onCreate and the unregister
+     * call in onDestroyView use the same instance.
      */
     public AlarmDetailsFragment() {
         final u0_2 factoryProducer = new u0_2(4, this);
@@ -72,7 +72,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     /**
      * Returns hour index times 60 plus minute index. For example, hour index 7 and minute index 30
-     * give 450. It throws if called before x has set the binding.
+     * give 450. It throws if called before onCreateView has set the binding.
      */
     public final int getSelectedTimeInMinutes() {
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
@@ -114,7 +114,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         } else {
             started = 0;
         }
-        // Only a started save reaches W(). A refused save only shows failed_to_save.
+        // Only a started save reaches dismiss(). A refused save only shows failed_to_save.
         if (started != 0) {
             dismiss();
         } else {
@@ -126,9 +126,9 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         U();
-        Context contextK = getContext();
-        if (contextK != null) {
-            LocalBroadcastManager.getInstance(contextK).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
+        Context context = getContext();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
         }
     }
 
@@ -215,16 +215,16 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     @Override
     public final float getHeightRatio() {
-        Context contextK = getContext();
-        return (contextK == null || !g4.u_2.G(contextK)) ? 0.98f : 0.95f;
+        Context context = getContext();
+        return (context == null || !g4.u_2.G(context)) ? 0.98f : 0.95f;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Context contextK = getContext();
-        if (contextK != null) {
-            LocalBroadcastManager.getInstance(contextK).unregisterReceiver(this.soundPickedReceiver);
+        Context context = getContext();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
         }
     }
 
@@ -310,12 +310,12 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        Context contextK2 = getContext();
-        if (contextK2 == null) {
+        Context context = getContext();
+        if (context == null) {
             return;
         }
         String str = AlarmUtilsKt.postNotificationsPermission;
-        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && x.e_2.a(contextK2, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
+        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && x.e_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
             // The flag is cleared before saving, so a later resume does not save the alarm a
             // second time.
             this.pendingSave = false;

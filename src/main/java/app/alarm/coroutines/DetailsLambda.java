@@ -37,57 +37,57 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
     public final int type;
     public final Object target;
 
-    public DetailsLambda(int i, Object obj) {
+    public DetailsLambda(int type, Object target) {
         super(2);
-        this.type = i;
-        this.target = obj;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i;
-        int i2 = 1;
+        int daysMask;
+        int allowed = 1;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        int i3 = this.type;
+        int type = this.type;
         Object obj3 = this.target;
-        switch (i3) {
+        switch (type) {
             case 0:
                 // The toggle request for an alarm id and enabled flag. It is recorded in
-                // pendingDialog before any check, so it survives an early return.
-                final int iIntValue2 = ((Number) obj).intValue();
-                final boolean zBooleanValue = ((Boolean) obj2).booleanValue();
+                // pendingToggle before any check, so it survives an early return.
+                final int alarmId = ((Number) obj).intValue();
+                final boolean enabled = ((Boolean) obj2).booleanValue();
                 final AlarmsFragment alarmsFragment = (AlarmsFragment) obj3;
                 int i4 = AlarmsFragment.DEFAULT_ID;
-                AlarmListViewModel alarmListViewModelR = alarmsFragment.getViewModel();
-                alarmListViewModelR.pendingToggle = new kotlin.Pair(Integer.valueOf(iIntValue2), Boolean.valueOf(zBooleanValue));
-                Context contextK = alarmsFragment.getContext();
+                AlarmListViewModel listViewModel = alarmsFragment.getViewModel();
+                listViewModel.pendingToggle = new kotlin.Pair(Integer.valueOf(alarmId), Boolean.valueOf(enabled));
+                Context context = alarmsFragment.getContext();
                 // Without a context or an activity, the toggle is refused with false.
-                if (contextK == null) {
+                if (context == null) {
                     return Boolean.FALSE;
                 }
                 FragmentActivity activity = alarmsFragment.getActivity();
                 if (activity == null) {
                     return Boolean.FALSE;
                 }
-                if (zBooleanValue) {
+                if (enabled) {
                     String str = AlarmUtilsKt.postNotificationsPermission;
                     // This reduces to: API 33+ and POST_NOTIFICATIONS not granted. Enabling then
                     // requests the permission and returns false. Disabling is never blocked.
-                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || x.e_2.a(contextK, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
+                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || x.e_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
                         AlarmDialogsKt.requestNotificationPermission(alarmsFragment, activity, alarmsFragment.permissionLauncher, new DetailsResultHandler(alarmsFragment, 1));
-                        i2 = 0;
+                        allowed = 0;
                     }
                 }
                 // A switch let through is applied at once: nothing is left pending.
-                if (i2 != 0) {
-                    alarmListViewModelR.pendingToggle = null;
+                if (allowed != 0) {
+                    listViewModel.pendingToggle = null;
                 }
-                return Boolean.valueOf(i2 != 0);
+                return Boolean.valueOf(allowed != 0);
             case 1:
                 // Flips the selected state of the repeat day with the same dayBit. It then
                 // recomputes the repeat mask.
                 AlarmRepeat repeat = (AlarmRepeat) obj;
-                int iIntValue3 = ((Number) obj2).intValue();
+                int position = ((Number) obj2).intValue();
                 z1.b_2.j("alarmRepeat", repeat);
                 RepeatSheetFragment repeatSheetFragment = (RepeatSheetFragment) obj3;
                 int i5 = RepeatSheetFragment.DEFAULT_POSITION;
@@ -95,7 +95,7 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 MutableStateFlow mutableStateFlow;
                 Object value;
                 Object newValue;
-                // The loop retries until the compare-and-set on itemsState succeeds. The list
+                // The loop retries until the compare-and-set on repeatItems succeeds. The list
                 // object itself is the value, and the matching entry is changed in place.
                 do {
                     mutableStateFlow = viewModel.repeatItems;
@@ -134,13 +134,13 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     throw null;
                 }
                 // Refreshes the single row at the position passed in by the caller.
-                repeatAdapter.notifyItemChanged(iIntValue3);
+                repeatAdapter.notifyItemChanged(position);
                 AlarmListViewModel viewModel2 = repeatSheetFragment.getViewModel();
                 List list2 = (List) repeatSheetFragment.getViewModel().repeatItems.getValue();
                 // Adding gives a mask only while each dayBit is a distinct single bit. For
                 // example, selected bits 1, 4 and 16 give 21. A null list or no selected day gives
                 // 0.
-                i = 0;
+                daysMask = 0;
                 if (list2 != null) {
                     ArrayList arrayList = new ArrayList();
                     for (Object obj4 : list2) {
@@ -152,33 +152,33 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
                         AlarmRepeat alarmRepeat2 = (AlarmRepeat) it2.next();
-                        i += alarmRepeat2.getDayBit();
+                        daysMask += alarmRepeat2.getDayBit();
                     }
                 }
-                viewModel2.applyAlarmAction(new SetDaysAction(i));
+                viewModel2.applyAlarmAction(new SetDaysAction(daysMask));
                 return unit;
             case 2:
-                int iIntValue4 = ((Number) obj).intValue();
+                int index = ((Number) obj).intValue();
                 // true goes through setSelectedPosition. false writes the field directly and
                 // bypasses whatever the setter does.
                 if (((Boolean) obj2).booleanValue()) {
-                    ((SwipeItemHelper) obj3).setSelectedPosition(iIntValue4);
+                    ((SwipeItemHelper) obj3).setSelectedPosition(index);
                 } else {
-                    ((SwipeItemHelper) obj3).selectedPosition = iIntValue4;
+                    ((SwipeItemHelper) obj3).selectedPosition = index;
                 }
                 return unit;
             default:
                 // Fold step comparing two coroutine contexts element by element. It counts matches
                 // and returns Integer.MIN_VALUE on the first differing element.
-                int iIntValue5 = ((Number) obj).intValue();
-                CoroutineContext.Element element2 = (CoroutineContext.Element) obj2;
-                CoroutineContext.Key<?> key = element2.getKey();
-                CoroutineContext.Element elementG = ((SafeCollector) obj3).collectContext.get(key);
+                int count = ((Number) obj).intValue();
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key<?> key = element.getKey();
+                CoroutineContext.Element collectElement = ((SafeCollector) obj3).collectContext.get(key);
                 // For the job key, it walks up from the emitting job through ScopeCoroutine parents. The
                 // walk stops at the expected job or at the first job of another type.
                 if (key == Job.Key) {
-                    Job job = (Job) elementG;
-                    Job job2 = (Job) element2;
+                    Job job = (Job) collectElement;
+                    Job job2 = (Job) element;
                     Job emittingJob = null;
                     while (job2 != null) {
                         if (job2 == job || !(job2 instanceof ScopeCoroutine)) {
@@ -199,14 +199,14 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     }
                     // A null job matches but is not counted.
                     if (job != null) {
-                        iIntValue5++;
+                        count++;
                     }
-                } else if (element2 != elementG) {
-                    iIntValue5 = Integer.MIN_VALUE;
+                } else if (element != collectElement) {
+                    count = Integer.MIN_VALUE;
                 } else {
-                    iIntValue5++;
+                    count++;
                 }
-                return Integer.valueOf(iIntValue5);
+                return Integer.valueOf(count);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class RepeatListCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
-        // Requires H to have created the adapter before collection starts, or this throws.
+        // Requires onViewCreated to have created the adapter before collection starts, or this throws.
         RepeatAdapter repeatAdapter = this.fragment.alarmRepeatAdapter;
         if (repeatAdapter != null) {
             repeatAdapter.submitList(list);

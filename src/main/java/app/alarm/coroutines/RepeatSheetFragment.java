@@ -162,7 +162,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
             }
 
-            // A new collection is launched every time H runs.
+            // A new collection is launched every time onViewCreated runs.
             x1.f_2.L(z1.b_2.N(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
             return;
 
