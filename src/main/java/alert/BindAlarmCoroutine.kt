@@ -16,7 +16,7 @@ suspend fun bindAlarm(activity: StrongAlertActivity) {
         "alarm_id",
         -1
     ).takeIf { it > -1 }
-        ?.let { activity.getAlarmScheduler().getAlarm(it) }
+        ?.let { activity.getAlarmRepository().getAlarm(it) }
     Log.i("AlertActivity", "bindAlarm: loaded alarm ${activity.alarm}")
 
     // Effects, label and buttons are set only when the alarm was found.

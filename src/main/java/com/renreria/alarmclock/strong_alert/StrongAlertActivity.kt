@@ -1,6 +1,6 @@
 package com.renreria.alarmclock.strong_alert
 
-import alarm.repository.AlarmRepository as AlarmScheduler
+import alarm.repository.AlarmRepository
 import alert.AlertAction
 import alert.bindAlarm
 import alert.bindTimer
@@ -63,13 +63,13 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
     }
     val fadeHandler = Handler(Looper.getMainLooper())
     private val vibrateHandler = Handler(Looper.getMainLooper())
-    private val alarmScheduler: AlarmScheduler by lazy {
-        AlarmScheduler(this)
+    private val alarmRepository: AlarmRepository by lazy {
+        AlarmRepository(this)
     }
     private val timeoutHandler = Handler(Looper.getMainLooper())
 
     @JvmName("alarmRepository")
-    fun getAlarmScheduler(): AlarmScheduler = alarmScheduler
+    fun getAlarmRepository(): AlarmRepository = alarmRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +105,6 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
             "action_fire_alarm" -> {
                 timeoutHandler.postDelayed(AlertAction(this, 1), 30 * 60 * 1000L)
                 lifecycleScope.launch {
-                    val alarmId = intent.getIntExtra("alarm_id", -1)
                     bindAlarm(this@StrongAlertActivity)
                 }
             }
@@ -150,9 +149,9 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
 
         // The minutes are multiplied by 60, so the default of 9 becomes 540.
         if (snoozeTimes != null) {
-            alarmScheduler.setupAlarmClock(alarm, snoozeTimes * 60)
+            alarmRepository.setupAlarmClock(alarm, snoozeTimes * 60)
         } else {
-            alarmScheduler.setupAlarmClock(alarm, 9 * 60)
+            alarmRepository.setupAlarmClock(alarm, 9 * 60)
         }
 
         // This must be set before dismissAlarm so the alarm is not cancelled or rescheduled as a
@@ -208,11 +207,11 @@ class StrongAlertActivity : BaseAlertActivity(), AudioManager.OnAudioFocusChange
         val localAlarm = alarm
 
         if(!snoozed && localAlarm != null) {
-            alarmScheduler.cancelAlarm(localAlarm)
+            alarmRepository.cancelAlarm(localAlarm)
             // A positive days value reschedules the next occurrence, and a negative one disables
             // the alarm through the service. When days is 0, neither happens.
             if (localAlarm.days > 0) {
-                alarmScheduler.scheduleNextAlarm(localAlarm)
+                alarmRepository.scheduleNextAlarm(localAlarm)
             }
             if (localAlarm.days < 0) {
                 val intent = Intent(this, AlarmService::class.java).apply {
