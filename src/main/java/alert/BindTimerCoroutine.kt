@@ -1,7 +1,7 @@
 package alert
 
 import android.util.Log
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
 import com.renreria.views.TextViewCustomFont
@@ -13,7 +13,7 @@ import com.renreria.views.TextViewCustomFont
 suspend fun bindTimer(activity: StrongAlertActivity) {
     activity.timer = activity.intent.getIntExtra("extra_timer_id", -1)
         .takeIf { it > -1 }
-        ?.let { getSettingsInstance(activity).getTimer(it) }
+        ?.let { getTimerRepositoryInstance(activity).getTimer(it) }
 
     Log.i("AlertActivity", "bindTimer: loaded timer ${activity.timer}")
 

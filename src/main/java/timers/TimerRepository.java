@@ -23,6 +23,6 @@ public final class TimerRepository implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) new TimerDetailViewModel(AlarmUtilsKt.getSettingsInstance((ContextWrapper) this.context.getApplicationContext()), this.timerId);
+        return (T) new TimerDetailViewModel(AlarmUtilsKt.getTimerRepositoryInstance((ContextWrapper) this.context.getApplicationContext()), this.timerId);
     }
 }

@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
@@ -49,7 +49,7 @@ fun createTimerActionIntent(context: Context, timer: Timer): PendingIntent = Pen
 
 /** A running timer's ticker is rebuilt from the saved timer, so a new label or sound is kept. */
 suspend fun rescheduleTimer(context: Context, timerId: Int) {
-    if (getSettingsInstance(context.applicationContext as ContextWrapper).getTimer(timerId)?.state is TimerState.Running) {
+    if (getTimerRepositoryInstance(context.applicationContext as ContextWrapper).getTimer(timerId)?.state is TimerState.Running) {
         startTimer(context, timerId)
     }
 }

@@ -107,8 +107,8 @@ inline fun Context.getPreferences(): SharedPreferences {
 /**
  * A new adapter is built on every call.
  */
-fun Context.getPreferenceStore(): CompositeGeneratedAdapter {
-    return CompositeGeneratedAdapter(applicationContext)
+fun Context.getPreferenceStore(): PreferenceStore {
+    return PreferenceStore(applicationContext)
 }
 
 fun Context.getDefaultAlarmTitle(): String {
@@ -152,7 +152,7 @@ fun Context.getRingtoneTitle(uri: Uri): String {
     }
 }
 
-inline val ContextWrapper.settings: TimerRepository
+inline val ContextWrapper.timerRepository: TimerRepository
     get() {
         // Created once from the application context and then shared by all callers.
         if (TimerRepository.instance == null) {
@@ -172,10 +172,10 @@ fun cancelNotification(context: Context, id: Int) = context.cancelNotification(i
 
 fun deleteNotificationChannel(context: Context, channelId: String) = deleteNotificationChannel2(context, channelId)
 
-@JvmName("settingsOf")
-fun ContextWrapper.getSettingsInstance(): TimerRepository = settings
+@JvmName("timerRepositoryOf")
+fun ContextWrapper.getTimerRepositoryInstance(): TimerRepository = timerRepository
 
-fun getSettingsInstance(context: ContextWrapper): TimerRepository = context.settings
+fun getTimerRepositoryInstance(context: ContextWrapper): TimerRepository = context.timerRepository
 
 fun formatAlarmTime(alarm: Alarm): String {
     return String.format(Locale.getDefault(), "%02d:%02d", alarm.timeInMinutes / 60, alarm.timeInMinutes % 60)
@@ -196,8 +196,6 @@ fun createContentIntent(context: Context, alarmId: Int): PendingIntent {
         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
     )
 }
-
-typealias CompositeGeneratedAdapter = PreferenceStore
 
 class PreferenceStore(context: Context) {
     @JvmField

@@ -33,9 +33,9 @@ public class AlarmViewModelFactory implements ViewModelProvider.Factory {
                 }
                 return (T) new AlarmListViewModel(AlarmRepository.instance);
             case 1:
-                return (T) new TimerViewModel(AlarmUtilsKt.getSettingsInstance((ContextWrapper) this.context.getApplicationContext()));
+                return (T) new TimerViewModel(AlarmUtilsKt.getTimerRepositoryInstance((ContextWrapper) this.context.getApplicationContext()));
             default:
-                return (T) new TimerListViewModel(AlarmUtilsKt.getSettingsInstance((ContextWrapper) this.context.getApplicationContext()));
+                return (T) new TimerListViewModel(AlarmUtilsKt.getTimerRepositoryInstance((ContextWrapper) this.context.getApplicationContext()));
         }
     }
 }

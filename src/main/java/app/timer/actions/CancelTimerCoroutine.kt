@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import app.alarm.ui.deleteNotificationChannel2
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.timer.TimerService
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
@@ -12,7 +12,7 @@ suspend fun cancelTimer(
     service: TimerService,
     timerId: Int
 ) {
-    val instance = getSettingsInstance(service)
+    val instance = getTimerRepositoryInstance(service)
     val timer = instance.getTimer(timerId)
     val notificationManager =
         service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -30,7 +30,7 @@ suspend fun cancelTimer(
     // The ticker is cancelled before removal so no further ticks update a deleted timer.
     service.timers[timerId]?.cancel()
     service.timers.remove(timerId)
-    getSettingsInstance(service).deleteTimerAsync(timerId)
+    getTimerRepositoryInstance(service).deleteTimerAsync(timerId)
     LocalBroadcastManager.getInstance(service).sendBroadcast(
         (Intent(
             "action_delete_timer"

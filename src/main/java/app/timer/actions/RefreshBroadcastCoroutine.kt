@@ -2,14 +2,14 @@ package app.timer.actions
 
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
 
 internal suspend fun RefreshBroadcastCoroutine(timer: Timer, state: TimerState, service: TimerService) {
     // The new state is saved before the broadcast, so receivers that reload see it.
-    service.getSettingsInstance()
+    service.getTimerRepositoryInstance()
         .saveTimer(timer.copy(state = state))
 
     LocalBroadcastManager.getInstance(service).sendBroadcast(Intent().apply {

@@ -1,7 +1,7 @@
 package app.timer.actions
 
 import android.content.Intent
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.TimerState
 import kotlinx.coroutines.launch
@@ -19,19 +19,19 @@ internal suspend fun ServiceActionCoroutine(mIntent: Intent?, service: TimerServ
             // skipped.
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
-            service.getSettingsInstance()
+            service.getTimerRepositoryInstance()
                 .getTimer(id)?.also(service::startTimer)
         }
         "action_stop_timer" -> {
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
-            service.getSettingsInstance()
+            service.getTimerRepositoryInstance()
                 .getTimer(id)?.also(service::stopTimer)
         }
         "action_repeat_timer" -> {
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
-            service.getSettingsInstance()
+            service.getTimerRepositoryInstance()
                 .getTimer(id)?.also { Timer ->
                     service.stopTimer(Timer)
 
@@ -41,14 +41,14 @@ internal suspend fun ServiceActionCoroutine(mIntent: Intent?, service: TimerServ
                         state = TimerState.Idle
                     )
 
-                    service.getSettingsInstance().saveTimer(mTimer)
+                    service.getTimerRepositoryInstance().saveTimer(mTimer)
                     service.startTimer(mTimer)
                 }
         }
         "action_start_recent_timer" -> {
             val id = mIntent.getIntExtra("extra_timer_id", 0)
 
-            service.getSettingsInstance()
+            service.getTimerRepositoryInstance()
                 .getTimer(id)?.also { Timer ->
                     service.scope.launch {
                         TimerInsertCoroutine(service, Timer)

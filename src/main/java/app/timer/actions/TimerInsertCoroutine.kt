@@ -1,6 +1,6 @@
 package app.timer.actions
 
-import app.alarm.ui.getSettingsInstance
+import app.alarm.ui.getTimerRepositoryInstance
 import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
@@ -13,7 +13,7 @@ internal suspend fun TimerInsertCoroutine(service: TimerService, timer: Timer) {
         state = TimerState.Idle
     )
 
-    val mId = service.getSettingsInstance()
+    val mId = service.getTimerRepositoryInstance()
         .saveTimer(mTimer)
 
     // The id from the store is written back before starting, so the started timer carries its new
