@@ -44,7 +44,6 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL.
                     if (eventAction != 0) {
                         if (eventAction == 1 || eventAction == 3) {
-                            SwipeState released = SwipeState.UP;
                             swipe.state = SwipeState.NONE;
                             swipe.onDragStateChanged.invoke(Boolean.TRUE);
                             float offset = swipe.offset;
@@ -74,7 +73,6 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                         }
                     } else {
                         // A new press also resets the state to NONE.
-                        SwipeState released = SwipeState.UP;
                         swipe.state = SwipeState.NONE;
                         swipe.onDragStateChanged.invoke(Boolean.TRUE);
                     }

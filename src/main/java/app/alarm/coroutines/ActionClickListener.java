@@ -37,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 AppSettingsHolder holder = (AppSettingsHolder) this.target;
-                int i2 = AppSettingsHolder.VIEW_TYPE;
                 z1.b_2.j("this$0", holder);
                 Context context = g4.u_2.z(holder);
                 try {
@@ -56,7 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 ActionDialog dialog = (ActionDialog) this.target;
-                int i3 = ActionDialog.DEFAULT_PADDING;
                 z1.b_2.j("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
                 dialog.runDismissCallback();

@@ -31,8 +31,6 @@ import com.renreria.views.view.wheel.Wheel3DView;
 
 import app.tasks.ActionReceiver;
 
-import app.alarm.ui.AlarmUtilsKt;
-
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.AlarmSaver;
 import app.alarm.viewmodel.SetTimeAction;
@@ -56,7 +54,6 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public final ViewModelLazy viewModel;
     // When set, the alarm is saved on resume once notifications are allowed.
     public boolean pendingSave;
-    public static final int INITIAL_VALUE = 0;
 
     /**
      * The sound-picked receiver is built once here, so the register call in onCreate and the unregister
@@ -314,7 +311,6 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         if (context == null) {
             return;
         }
-        String str = AlarmUtilsKt.postNotificationsPermission;
         if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && x.e_2.a(context, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
             // The flag is cleared before saving, so a later resume does not save the alarm a
             // second time.

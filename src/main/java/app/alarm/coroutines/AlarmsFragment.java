@@ -56,7 +56,6 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     public final ArrayList pendingActions;
     public final ActivityResultLauncher permissionLauncher;
 
-    public static final int DEFAULT_ID = 0;
 
     public AlarmsFragment() {
         u0_2 factoryProducer = new u0_2(5, this);
@@ -114,7 +113,6 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             throw null;
         }
 
-        getContext();
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager();
         binding3.list.setLayoutManager(customLinearLayoutManager);
 

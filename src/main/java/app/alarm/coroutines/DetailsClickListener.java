@@ -28,7 +28,6 @@ public final class DetailsClickListener implements View.OnClickListener {
         AlarmsFragment alarmsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = AlarmsFragment.DEFAULT_ID;
                 z1.b_2.j("this$0", alarmsFragment);
                 SwipeItemHelper swipeItemHelper = alarmsFragment.adapter;
                 if (swipeItemHelper == null) {
@@ -53,7 +52,6 @@ public final class DetailsClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                int i3 = AlarmsFragment.DEFAULT_ID;
                 z1.b_2.j("this$0", alarmsFragment);
                 if (TapDebounce.isAllowed()) {
                     alarmsFragment.requestAlarmDetails(-1);

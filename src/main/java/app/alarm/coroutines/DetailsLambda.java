@@ -8,7 +8,6 @@ import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
 import alarm.swipe.SwipeItemHelper;
 import app.alarm.ui.AlarmDialogsKt;
-import app.alarm.ui.AlarmUtilsKt;
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.SetDaysAction;
 
@@ -57,7 +56,6 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 final int alarmId = ((Number) obj).intValue();
                 final boolean enabled = ((Boolean) obj2).booleanValue();
                 final AlarmsFragment alarmsFragment = (AlarmsFragment) obj3;
-                int i4 = AlarmsFragment.DEFAULT_ID;
                 AlarmListViewModel listViewModel = alarmsFragment.getViewModel();
                 listViewModel.pendingToggle = new kotlin.Pair(Integer.valueOf(alarmId), Boolean.valueOf(enabled));
                 Context context = alarmsFragment.getContext();
@@ -70,7 +68,6 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                     return Boolean.FALSE;
                 }
                 if (enabled) {
-                    String str = AlarmUtilsKt.postNotificationsPermission;
                     // This reduces to: API 33+ and POST_NOTIFICATIONS not granted. Enabling then
                     // requests the permission and returns false. Disabling is never blocked.
                     if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || x.e_2.a(context, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
@@ -90,7 +87,6 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 int position = ((Number) obj2).intValue();
                 z1.b_2.j("alarmRepeat", repeat);
                 RepeatSheetFragment repeatSheetFragment = (RepeatSheetFragment) obj3;
-                int i5 = RepeatSheetFragment.DEFAULT_POSITION;
                 AlarmListViewModel viewModel = repeatSheetFragment.getViewModel();
                 MutableStateFlow mutableStateFlow;
                 Object value;

@@ -34,7 +34,6 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
                 z1.b_2.j("it", alarm);
                 if (TapDebounce.isAllowed()) {
                     int id = alarm.getId();
-                    int i2 = AlarmsFragment.DEFAULT_ID;
                     alarmsFragment.requestAlarmDetails(id);
                 }
                 break;
@@ -43,7 +42,6 @@ public final class DetailsResultHandler extends LambdaBase implements UnaryFunct
                 z1.b_2.j("it", permissionResult);
                 switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$PermissionResult[permissionResult.ordinal()]) {
                     case 1:
-                        int i3 = AlarmsFragment.DEFAULT_ID;
                         alarmsFragment.onNotificationPermissionGranted();
                         break;
                 }

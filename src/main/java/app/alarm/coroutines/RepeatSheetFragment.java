@@ -37,7 +37,6 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     public RepeatAdapter alarmRepeatAdapter;
     public final ViewModelLazy viewModel;
 
-    public static final int DEFAULT_POSITION = 0;
 
     public RepeatSheetFragment() {
         u0_2 factoryProducer = new u0_2(6, this);

@@ -15,8 +15,6 @@ import com.renreria.alarmclock.R;
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 import com.renreria.views.TextViewCustomFont;
 
-import compat.ContextHelper;
-
 import functions.BinaryFunction;
 
 import holders.AdapterHolder;
@@ -54,19 +52,16 @@ public final class RepeatAdapter extends BaseListAdapter {
         // item, i = 0, so the last-row branch never runs for it.
         if (i == 0) {
             RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
-            Object lock = ContextHelper.LOCK;
             Drawable drawable = DrawableLoader.getDrawable(relativeLayout.getContext(), R.drawable.bg_alarm_repeat_first);
             relativeLayout.setBackground(drawable);
         } else if (i + 1 == holderAdapter.getItemCount()) {
             ((View) repeatViewHolder.binding.divider).setVisibility(4);
             RelativeLayout relativeLayout2 = (RelativeLayout) repeatViewHolder.binding.root;
-            Object lock = ContextHelper.LOCK;
             Drawable drawable2 = DrawableLoader.getDrawable(relativeLayout2.getContext(), R.drawable.bg_alarm_repeat_last);
             relativeLayout2.setBackground(drawable2);
         } else {
             // Middle rows use a flat color rather than a drawable.
             RelativeLayout relativeLayout3 = (RelativeLayout) repeatViewHolder.binding.root;
-            Object lock = ContextHelper.LOCK;
             int color = ColorLoader.getColor(relativeLayout3.getContext(), R.color.clock_option_container_color);
             relativeLayout3.setBackgroundColor(color);
         }
