@@ -45,8 +45,8 @@ class AlertAction(
                             // content on the lock screen.
                             val intent = createContentIntent(activity, -1)
                             setContentIntent(intent)
-                            priority = 0
-                            setVisibility(1)
+                            priority = NotificationCompat.PRIORITY_DEFAULT
+                            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                             setContentTitle(activity.getString(R.string.alarm_missed))
                             // The text is the localized prefix (which ends in a space) followed by
                             // the formatted alarm time.

@@ -12,6 +12,7 @@ import app.alarm.ui.getDefaultAlarmTitle
 import app.alarm.ui.getPreferences
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.alarm.model.AlarmKt
 import com.renreria.alarmclock.common.data.ClockDatabase
 import java.util.Calendar
 import kotlin.math.pow
@@ -102,8 +103,8 @@ class AlarmRepository(private val context: Context) {
         // Days -2 schedules the time one day later by adding 24 * 60 minutes. Days -1 uses today's
         // difference unchanged.
         var minutes: Int = when (alarm.days) {
-            -2 -> alarm.timeInMinutes - currentMinutes + 24 * 60
-            -1 -> alarm.timeInMinutes - currentMinutes
+            AlarmKt.TOMORROW_BIT -> alarm.timeInMinutes - currentMinutes + 24 * 60
+            AlarmKt.TODAY_BIT -> alarm.timeInMinutes - currentMinutes
             else -> {
                 // Look for the next selected weekday; bit 0 of days is Monday, bit 6 is Sunday
                 for (i in 0..7) {

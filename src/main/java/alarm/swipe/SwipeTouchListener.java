@@ -27,7 +27,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 CommonUtils.checkParameter("this$0", holder);
                 // Masked action 0 is ACTION_DOWN. Only that event on an unselected row is
                 // consumed; everything else falls through.
-                if (event.getActionMasked() == 0 && !holder.active) {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN && !holder.active) {
                     holder.onTouchDown();
                 } else {
                     handled = false;
@@ -42,8 +42,8 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     int eventAction = event.getAction();
                     SwipeGestureHandler swipe = holder.swipeHelper;
                     // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL.
-                    if (eventAction != 0) {
-                        if (eventAction == 1 || eventAction == 3) {
+                    if (eventAction != MotionEvent.ACTION_DOWN) {
+                        if (eventAction == MotionEvent.ACTION_UP || eventAction == MotionEvent.ACTION_CANCEL) {
                             swipe.state = SwipeState.NONE;
                             swipe.onDragStateChanged.invoke(Boolean.TRUE);
                             float offset = swipe.offset;

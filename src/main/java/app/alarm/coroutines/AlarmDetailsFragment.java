@@ -115,7 +115,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         if (started != 0) {
             dismiss();
         } else {
-            Toast.makeText(getContext(), R.string.failed_to_save, 0).show();
+            Toast.makeText(getContext(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package app.alarm.coroutines
 
 import app.util.ContextUtils
 import com.renreria.alarmclock.alarm.AlarmService
+import com.renreria.alarmclock.alarm.model.AlarmKt
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,7 +13,7 @@ suspend fun AlarmService.scheduleEnabledAlarms() {
             val currentTime = ContextUtils.currentMinutes()
 
             // A days value of -1 whose minute of day has already passed is not scheduled.
-            if (alarm.days == -1 && startTime <= currentTime) continue
+            if (alarm.days == AlarmKt.TODAY_BIT && startTime <= currentTime) continue
 
             repository.scheduleNextAlarm(alarm)
         }

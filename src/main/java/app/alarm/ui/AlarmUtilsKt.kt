@@ -15,6 +15,7 @@ import android.net.Uri
 import android.os.Build
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.alarm.model.AlarmKt
 import app.timer.data.TimerRepository
 import java.util.Locale
 
@@ -74,19 +75,22 @@ fun deleteNotificationChannel2(context: Context, channelId: String) {
 
 fun formatRepeatDays(context: Context, weekDays: Int): String {
     // Both -1 and -2 are shown as "never".
-    if (weekDays == -2 || weekDays == -1) {
+    if (weekDays == AlarmKt.TOMORROW_BIT || weekDays == AlarmKt.TODAY_BIT) {
         return context.getString(R.string.never)
     }
     when (weekDays) {
         // Bit 0 maps to the first entry of week_days_short. 0x7F is all seven bits, 0x1F bits 0–4
         // and 0x60 bits 5–6.
-        0x7F -> return context.getString(R.string.every_day)
-        0x1F -> return context.getString(R.string.week_days)
-        0x60 -> return context.getString(R.string.weekend_days)
+        AlarmKt.EVERY_DAY_BIT -> return context.getString(R.string.every_day)
+        AlarmKt.WEEK_DAYS_BIT -> return context.getString(R.string.week_days)
+        AlarmKt.WEEKENDS_BIT -> return context.getString(R.string.weekend_days)
     }
 
     // week_days_short must have at most seven entries, or flags[index] throws.
-    val flags = listOf(1, 2, 4, 8, 16, 32, 64)
+    val flags = listOf(
+        AlarmKt.MONDAY_BIT, AlarmKt.TUESDAY_BIT, AlarmKt.WEDNESDAY_BIT, AlarmKt.THURSDAY_BIT,
+        AlarmKt.FRIDAY_BIT, AlarmKt.SATURDAY_BIT, AlarmKt.SUNDAY_BIT,
+    )
     val days = context.resources.getStringArray(R.array.week_days_short)
         .filterIndexed { index, _ -> flags[index] and weekDays != 0 }
     // Example: 0x15 (bits 0, 2, 4) gives "first, third and fifth". A single day has no separator,

@@ -10,6 +10,7 @@ import app.alarm.ui.getDefaultAlarmSound
 import app.alarm.ui.getDefaultAlarmTitle
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.alarm.model.AlarmKt
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import kotlin.coroutines.Continuation
@@ -115,7 +116,7 @@ fun withOneShotDays(alarm: Alarm): Alarm {
     }
     val now = Calendar.getInstance()
     val minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
-    return alarm.copy(days = if (alarm.timeInMinutes > minutes) -1 else -2)
+    return alarm.copy(days = if (alarm.timeInMinutes > minutes) AlarmKt.TODAY_BIT else AlarmKt.TOMORROW_BIT)
 }
 
 /** Runs the handler on each local broadcast of action, between register and unregister. */

@@ -76,7 +76,7 @@ public final class AlarmService extends Service {
         // The system passes a null intent when it restarts a sticky service. Returning 1
         // (START_STICKY) keeps the service in that restart mode.
         if (intent == null) {
-            return 1;
+            return Service.START_STICKY;
         }
         Log.i("AlarmService", "onStartCommand: " + intent.getAction() + " " + intent.getIntExtra("alarm_id", -1));
         String action = intent.getAction();
@@ -153,8 +153,8 @@ public final class AlarmService extends Service {
                     break;
             }
             // Every path returns START_STICKY, including unknown and null actions.
-            return 1;
+            return Service.START_STICKY;
         }
-        return 1;
+        return Service.START_STICKY;
     }
 }
