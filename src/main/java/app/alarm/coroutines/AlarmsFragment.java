@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.alarmclock.common.view.CustomLinearLayoutManager;
-import com.renreria.views.TextViewCustomFont;
 
 import databinding.FragmentAlarmsBinding;
 
@@ -98,14 +96,14 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             z1.b_2.o0("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding.topBar.title).setText(com.renreria.alarmclock.R.string.alarms);
+        binding.topBar.title.setText(com.renreria.alarmclock.R.string.alarms);
 
         FragmentAlarmsBinding binding2 = this.binding;
         if (binding2 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding2.topBar.title).setAlpha(0.0f);
+        binding2.topBar.title.setAlpha(0.0f);
 
         FragmentAlarmsBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -137,14 +135,14 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             z1.b_2.o0("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding5.topBar.editButton).setOnClickListener(new DetailsClickListener(this, 0));
+        binding5.topBar.editButton.setOnClickListener(new DetailsClickListener(this, 0));
 
         FragmentAlarmsBinding binding6 = this.binding;
         if (binding6 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
-        ((ImageView) binding6.topBar.iconButton).setOnClickListener(new DetailsClickListener(this, 1));
+        binding6.topBar.iconButton.setOnClickListener(new DetailsClickListener(this, 1));
 
         FragmentAlarmsBinding binding7 = this.binding;
         if (binding7 == null) {
@@ -266,7 +264,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             z1.b_2.o0("binding");
             throw null;
         }
-        TextView editButton = (TextViewCustomFont) binding.topBar.editButton;
+        TextView editButton = binding.topBar.editButton;
         AlarmListAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
             z1.b_2.o0("adapter");

@@ -15,6 +15,7 @@ import androidx.lifecycle.u0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
+import com.renreria.alarmclock.alarm.model.AlarmKt;
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 import com.renreria.views.TextViewCustomFont;
 
@@ -105,7 +106,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
             throw null;
         }
 
-        ((TextViewCustomFont) binding.cancelButton)
+        binding.cancelButton
                 .setOnClickListener(new ActionClickListener(0, this));
 
         RecyclerView recyclerView = (RecyclerView) binding.repeatList;
@@ -128,7 +129,8 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                     dim = 0;
                 }
                 // One bit per weekday
-                Integer[] ints = {1, 2, 4, 8, 16, 32, 64};
+                Integer[] ints = {AlarmKt.MONDAY_BIT, AlarmKt.TUESDAY_BIT, AlarmKt.WEDNESDAY_BIT, AlarmKt.THURSDAY_BIT,
+                        AlarmKt.FRIDAY_BIT, AlarmKt.SATURDAY_BIT, AlarmKt.SUNDAY_BIT};
                 List codes = java.util.Arrays.asList(ints);
                 ArrayList list = new ArrayList<>(codes);
                 String[] stringArray = context.getResources().getStringArray(com.renreria.alarmclock.R.array.repeat_week_days);

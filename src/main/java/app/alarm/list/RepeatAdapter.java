@@ -43,29 +43,29 @@ public final class RepeatAdapter extends BaseListAdapter {
         RepeatViewHolder repeatViewHolder = (RepeatViewHolder) baseViewHolder;
         TextViewCustomFont textViewCustomFont = (TextViewCustomFont) repeatViewHolder.binding.title;
         textViewCustomFont.setText(alarmRepeat.getDayRepeat());
-        ((ImageView) repeatViewHolder.binding.selectDay).setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
+        repeatViewHolder.binding.selectDay.setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
 
         RepeatAdapter holderAdapter = repeatViewHolder.adapter;
         // A recycled last row had its divider hidden.
-        ((View) repeatViewHolder.binding.divider).setVisibility(View.VISIBLE);
+        repeatViewHolder.binding.divider.setVisibility(View.VISIBLE);
         // The first row takes the first-row background even when it is the only row. With one
         // item, i = 0, so the last-row branch never runs for it.
         if (i == 0) {
-            RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
+            RelativeLayout relativeLayout = repeatViewHolder.binding.root;
             Drawable drawable = DrawableLoader.getDrawable(relativeLayout.getContext(), R.drawable.bg_alarm_repeat_first);
             relativeLayout.setBackground(drawable);
         } else if (i + 1 == holderAdapter.getItemCount()) {
-            ((View) repeatViewHolder.binding.divider).setVisibility(4);
-            RelativeLayout relativeLayout2 = (RelativeLayout) repeatViewHolder.binding.root;
+            repeatViewHolder.binding.divider.setVisibility(View.INVISIBLE);
+            RelativeLayout relativeLayout2 = repeatViewHolder.binding.root;
             Drawable drawable2 = DrawableLoader.getDrawable(relativeLayout2.getContext(), R.drawable.bg_alarm_repeat_last);
             relativeLayout2.setBackground(drawable2);
         } else {
             // Middle rows use a flat color rather than a drawable.
-            RelativeLayout relativeLayout3 = (RelativeLayout) repeatViewHolder.binding.root;
+            RelativeLayout relativeLayout3 = repeatViewHolder.binding.root;
             int color = ColorLoader.getColor(relativeLayout3.getContext(), R.color.clock_option_container_color);
             relativeLayout3.setBackgroundColor(color);
         }
-        ((RelativeLayout) repeatViewHolder.binding.root).setOnClickListener(new RepeatClickListener(holderAdapter, alarmRepeat, i));
+        repeatViewHolder.binding.root.setOnClickListener(new RepeatClickListener(holderAdapter, alarmRepeat, i));
     }
 
     @Override 

@@ -1,7 +1,5 @@
 package app.alarm.list;
 
-import android.widget.RelativeLayout;
-
 import holders.AdapterHolder;
 
 import recycler.BaseViewHolder;
@@ -17,7 +15,7 @@ public final class RepeatViewHolder extends BaseViewHolder {
 
 
     public RepeatViewHolder(RepeatAdapter repeatAdapter, AdapterHolder adapterHolder) {
-        super((RelativeLayout) adapterHolder.root);
+        super(adapterHolder.root);
         this.adapter = repeatAdapter;
         this.binding = adapterHolder;
     }
