@@ -17,7 +17,7 @@ public final class PositionCallback extends ScrollEnableCallback {
     public final Object invoke(Object value) {
         if (kind == 2) {
             AlarmViewHolder holder = (AlarmViewHolder) target;
-            return holder.onSetChecked.invoke(holder.alarmItem.alarm.getId(), value);
+            return holder.onVerifyChecked.invoke(holder.alarmItem.alarm.getId(), value);
         }
         return super.invoke(value);
     }

@@ -79,7 +79,7 @@ class WorldClockAdapter(listener: SwipeCallbacks) : SwipeItemHelper(listener, Di
         view.findViewById(R.id.divider),
         view.findViewById<ImageView>(R.id.delete_button),
         view.findViewById<ImageView>(R.id.drag_handle),
-        flingHelper,
+        selectPositionCallback,
         scrollCallback,
         true
     ) {

@@ -43,7 +43,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public final float buttonPadding;
     public final SwipeGestureHandler swipeHelper;
     public final GestureDetectorWrapper gestureDetector;
-    public final PairCallback onDelete;
+    public final PairCallback onSelectPosition;
     public final TextView timeView;
     public final View contentView;
     public final View deleteView;
@@ -56,9 +56,9 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public AnimatorSet swipeAnimator;
 
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
-                               PairCallback onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+                               PairCallback onSelectPosition, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
         super(main_view);
-        CommonUtils.checkParameter("onDeletePositionUpdate", onDeletePositionUpdate);
+        CommonUtils.checkParameter("onSelectPosition", onSelectPosition);
         CommonUtils.checkParameter("onSetEnableScroll", onSetEnableScroll);
         this.timeView = time_view;
         this.contentView = content_view;
@@ -67,7 +67,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
         this.deleteView = delete_button;
         this.editView = edit_button;
         this.actionView = action_complete_button;
-        this.onDelete = onDeletePositionUpdate;
+        this.onSelectPosition = onSelectPosition;
         // Full display width in pixels; unselected content is parked at this x.
         this.screenWidth = ContextUtils.getContext(this).getResources().getDisplayMetrics().widthPixels;
         this.buttonPadding = ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp16);

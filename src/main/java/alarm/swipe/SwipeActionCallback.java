@@ -21,7 +21,7 @@ public final class SwipeActionCallback extends LambdaBase implements RateDialogC
     }
 
     /**
-     * Returns true only when onDelete ran. Action 0 needs an inactive row and sends its position;
+     * Returns true only when onSelectPosition ran. Action 0 needs an inactive row and sends its position;
      * any other action needs an active row, clears it and sends -1.
      */
     public final Boolean runToggle() {
@@ -34,7 +34,7 @@ public final class SwipeActionCallback extends LambdaBase implements RateDialogC
                 if (!holder.active) {
                     position = holder.getAdapterPosition();
                     it = true;
-                    holder.onDelete.invoke(position, it);
+                    holder.onSelectPosition.invoke(position, it);
                     it = true;
                     break;
                 }
@@ -46,7 +46,7 @@ public final class SwipeActionCallback extends LambdaBase implements RateDialogC
                     holder.active = false;
                     position = -1;
                     it = false;
-                    holder.onDelete.invoke(position, it);
+                    holder.onSelectPosition.invoke(position, it);
                     it = true;
                     break;
                 }

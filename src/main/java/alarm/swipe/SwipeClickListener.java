@@ -29,7 +29,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                 if (!holder.active) {
                     Integer position = holder.getAdapterPosition();
                     Boolean reset = Boolean.TRUE;
-                    holder.onDelete.invoke(position, reset);
+                    holder.onSelectPosition.invoke(position, reset);
                 }
                 return;
             case 1:
@@ -46,7 +46,7 @@ public final class SwipeClickListener implements View.OnClickListener {
                     if (holder.active) {
                         Integer position = -1;
                         Boolean reset = Boolean.TRUE;
-                        holder.onDelete.invoke(position, reset);
+                        holder.onSelectPosition.invoke(position, reset);
                     } else {
                         holder.expand();
                     }

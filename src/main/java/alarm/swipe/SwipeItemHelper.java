@@ -26,7 +26,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
 
     public boolean open;
     public final TouchHelper itemTouchHelper;
-    public final PairCallback flingHelper;
+    public final PairCallback selectPositionCallback;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
 
@@ -39,7 +39,7 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
         CommonUtils.checkParameter("listener", listener);
         this.listener = listener;
         this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
-        this.flingHelper = new SelectPositionCallback(this);
+        this.selectPositionCallback = new SelectPositionCallback(this);
         this.scrollCallback = new ScrollEnableCallback(5, this);
     }
 

@@ -49,9 +49,8 @@ import viewutil.ViewLookup;
  * onCreateViewHolder switches on, so both methods must change together.
  */
 public final class AlarmListAdapter extends SwipeItemHelper {
-    public final SwipeCallbacks listener2;
     public final BinaryFunction onToggle;
-    public final BinaryFunction onSetChecked;
+    public final BinaryFunction onVerifyChecked;
     public final UnaryFunction onItemClick;
 
     public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
@@ -62,10 +61,9 @@ public final class AlarmListAdapter extends SwipeItemHelper {
         // casts getItem results to.
         super(swipeCallbacks, new ItemDiffCallback(0));
 
-        this.listener2 = swipeCallbacks;
         this.onToggle = toggleAlarmReference;
         this.onItemClick = detailsResultHandler;
-        this.onSetChecked = detailsLambda;
+        this.onVerifyChecked = detailsLambda;
 
     }
 
@@ -133,9 +131,9 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                                         ImageView nextButton;
                                         if ((nextButton = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.next_button)) != null) {
                                             // Arguments follow AlarmViewHolder's parameter order.
-                                            // onSetChecked and onToggle are both BinaryFunction,
+                                            // onVerifyChecked and onToggle are both BinaryFunction,
                                             // so swapping them would still compile.
-                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onSetChecked, this.flingHelper, this.scrollCallback, this.onToggle);
+                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onVerifyChecked, this.selectPositionCallback, this.scrollCallback, this.onToggle);
                                             return alarmViewHolder;
                                         }
                                     }

@@ -32,27 +32,27 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
     public final StopwatchBinding binding;
     public final UnaryFunction onDeleteRequest;
     public final UnaryFunction onItemClick;
-    public final BinaryFunction onSetChecked;
+    public final BinaryFunction onVerifyChecked;
 
 
     public AlarmViewHolder(StopwatchBinding binding,
                            PositionCallback onDeleteRequest,
                            UnaryFunction onItemClick,
-                           BinaryFunction onSetChecked,
-                           PairCallback onDeletePositionUpdate,
+                           BinaryFunction onVerifyChecked,
+                           PairCallback onSelectPosition,
                            ScrollEnableCallback onSetEnableScroll,
                            BinaryFunction onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
             CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
             (IOSSwitchView) binding.enabledView, binding.divider,
             (ImageView) binding.deleteButton, (ImageView) binding.nextButton,
-            onDeletePositionUpdate, onSetEnableScroll,
+            onSelectPosition, onSetEnableScroll,
             false);
 
         this.binding = binding;
         this.onDeleteRequest = onDeleteRequest;
         this.onItemClick = onItemClick;
-        this.onSetChecked = onSetChecked;
+        this.onVerifyChecked = onVerifyChecked;
 
 
         // Placeholder alarm so alarmItem is never null before the first bind. The adapter reads
