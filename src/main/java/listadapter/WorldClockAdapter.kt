@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import alarm.swipe.BaseClockViewHolder
 import alarm.swipe.HeaderViewHolder
 import alarm.swipe.SwipeCallbacks
-import alarm.swipe.SwipeItemHelper
+import alarm.swipe.SwipeListAdapter
 import com.renreria.alarmclock.R
 import com.renreria.views.TextViewCustomFont
 import data.worldclock.model.AddWorldClockItem
@@ -28,7 +28,7 @@ import kotlin.math.abs
 
 // The world clock list: the title row, then loading, empty or one row per city. In edit mode a
 // city row can be deleted or dragged by its handle.
-class WorldClockAdapter(listener: SwipeCallbacks) : SwipeItemHelper(listener, Diff) {
+class WorldClockAdapter(listener: SwipeCallbacks) : SwipeListAdapter(listener, Diff) {
 
     object Diff : DiffUtil.ItemCallback<Any>() {
         override fun areItemsTheSame(oldItem: Any, newItem: Any) =

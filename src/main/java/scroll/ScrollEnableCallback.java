@@ -6,7 +6,7 @@ import com.renreria.alarmclock.common.view.CustomLinearLayoutManager;
 
 import java.util.ArrayList;
 
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 
 import app.result.UnitResult;
 
@@ -32,7 +32,7 @@ public class ScrollEnableCallback extends LambdaBase implements ResultCallback, 
 
     @Override
     public Object invoke(Object value) {
-        SwipeItemHelper adapter = (SwipeItemHelper) target;
+        SwipeListAdapter adapter = (SwipeListAdapter) target;
         if (kind == 1) {
             adapter.selectedPosition = -1;
             ArrayList items = new ArrayList(adapter.getCurrentList());

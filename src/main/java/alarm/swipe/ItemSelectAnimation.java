@@ -22,9 +22,9 @@ import textappearance.CommonUtils;
 public final class ItemSelectAnimation extends LambdaBase implements ResultCallback {
     public final int position;
 
-    public final SwipeItemHelper owner;
+    public final SwipeListAdapter owner;
 
-    public ItemSelectAnimation(int position, SwipeItemHelper owner) {
+    public ItemSelectAnimation(int position, SwipeListAdapter owner) {
         super(1);
         this.position = position;
         this.owner = owner;

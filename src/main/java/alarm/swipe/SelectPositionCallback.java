@@ -11,9 +11,9 @@ import functions.LambdaBase;
  * field directly when animate is false.
  */
 public final class SelectPositionCallback extends LambdaBase implements PairCallback {
-    public final SwipeItemHelper adapter;
+    public final SwipeListAdapter adapter;
 
-    public SelectPositionCallback(SwipeItemHelper adapter) {
+    public SelectPositionCallback(SwipeListAdapter adapter) {
         super(2);
         this.adapter = adapter;
     }

@@ -2,7 +2,7 @@ package app.alarm.coroutines;
 
 import android.view.View;
 
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 import app.alarm.databinding.FragmentBinding;
 import app.alarm.utils.TapDebounce;
 
@@ -29,23 +29,23 @@ public final class DetailsClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 z1.b_2.j("this$0", alarmsFragment);
-                SwipeItemHelper swipeItemHelper = alarmsFragment.adapter;
-                if (swipeItemHelper == null) {
+                SwipeListAdapter adapter = alarmsFragment.adapter;
+                if (adapter == null) {
                     z1.b_2.o0("adapter");
                     throw null;
                 }
-                swipeItemHelper.setOpen(!swipeItemHelper.open);
+                adapter.setOpen(!adapter.open);
                 FragmentBinding fragmentBinding = alarmsFragment.binding;
                 if (fragmentBinding == null) {
                     z1.b_2.o0("binding");
                     throw null;
                 }
                 TextViewCustomFont textViewCustomFont = (TextViewCustomFont) fragmentBinding.toolbar.editButton;
-                SwipeItemHelper swipeItemHelper2 = alarmsFragment.adapter;
-                if (swipeItemHelper2 != null) {
+                SwipeListAdapter adapter2 = alarmsFragment.adapter;
+                if (adapter2 != null) {
                     // The label is read after setOpen, so it shows the new state: done while open,
                     // edit while closed.
-                    textViewCustomFont.setText(swipeItemHelper2.open ? R.string.done : R.string.edit);
+                    textViewCustomFont.setText(adapter2.open ? R.string.done : R.string.edit);
                     return;
                 } else {
                     z1.b_2.o0("adapter");

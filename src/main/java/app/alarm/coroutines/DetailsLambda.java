@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 import app.alarm.ui.AlarmDialogsKt;
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.SetDaysAction;
@@ -158,9 +158,9 @@ public final class DetailsLambda extends LambdaBase implements BinaryFunction {
                 // true goes through setSelectedPosition. false writes the field directly and
                 // bypasses whatever the setter does.
                 if (((Boolean) obj2).booleanValue()) {
-                    ((SwipeItemHelper) obj3).setSelectedPosition(index);
+                    ((SwipeListAdapter) obj3).setSelectedPosition(index);
                 } else {
-                    ((SwipeItemHelper) obj3).selectedPosition = index;
+                    ((SwipeListAdapter) obj3).selectedPosition = index;
                 }
                 return unit;
             default:

@@ -22,7 +22,7 @@ import app.alarm.viewmodel.ListItem;
 import app.timer.list.TimerSectionHolder;
 import alarm.swipe.HeaderViewHolder;
 import alarm.swipe.SwipeCallbacks;
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 import bindings.StopwatchBinding;
 
 import com.renreria.alarmclock.R;
@@ -48,7 +48,7 @@ import viewutil.ViewLookup;
  * Adapter for the alarm list. The numbers returned by getItemViewType are the ones
  * onCreateViewHolder switches on, so both methods must change together.
  */
-public final class AlarmListAdapter extends SwipeItemHelper {
+public final class AlarmListAdapter extends SwipeListAdapter {
     public final BinaryFunction onToggle;
     public final BinaryFunction onVerifyChecked;
     public final UnaryFunction onItemClick;

@@ -21,7 +21,7 @@ import scroll.ScrollEnableCallback;
 import textappearance.CommonUtils;
 
 // swipe/selection adapter base used to keep one active item and manage edit mode
-public abstract class SwipeItemHelper extends BaseListAdapter {
+public abstract class SwipeListAdapter extends BaseListAdapter {
     public final SwipeCallbacks listener;
 
     public boolean open;
@@ -34,11 +34,11 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * The touch helper, fling and scroll callbacks are created once here and reference this
      * adapter.
      */
-    public SwipeItemHelper(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
+    public SwipeListAdapter(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
         CommonUtils.checkParameter("listener", listener);
         this.listener = listener;
-        this.itemTouchHelper = new TouchHelper(new SwipeItemDecorator(this));
+        this.itemTouchHelper = new TouchHelper(new ItemMoveCallback(this));
         this.selectPositionCallback = new SelectPositionCallback(this);
         this.scrollCallback = new ScrollEnableCallback(5, this);
     }

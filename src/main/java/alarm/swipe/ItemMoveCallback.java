@@ -12,13 +12,13 @@ import recycler.TouchCallback;
  * starts the drag itself (the world clock's handle); the new order goes to onItemsDeleted once the
  * row is dropped.
  */
-public final class SwipeItemDecorator extends TouchCallback {
-    public final SwipeItemHelper helper;
+public final class ItemMoveCallback extends TouchCallback {
+    public final SwipeListAdapter adapter;
     public ArrayList movedItems;
 
-    public SwipeItemDecorator(SwipeItemHelper helper) {
+    public ItemMoveCallback(SwipeListAdapter adapter) {
         super();
-        this.helper = helper;
+        this.adapter = adapter;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class SwipeItemDecorator extends TouchCallback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getBindingAdapterPosition();
-        boolean movable = position != RecyclerView.NO_POSITION && helper.supportsSwipe(helper.getCurrentList().get(position));
+        boolean movable = position != RecyclerView.NO_POSITION && adapter.supportsSwipe(adapter.getCurrentList().get(position));
         return makeMovementFlags(movable ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
     }
 
@@ -37,14 +37,14 @@ public final class SwipeItemDecorator extends TouchCallback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int from = viewHolder.getBindingAdapterPosition();
         int to = target.getBindingAdapterPosition();
-        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || !helper.supportsSwipe(helper.getCurrentList().get(to))) {
+        if (from == RecyclerView.NO_POSITION || to == RecyclerView.NO_POSITION || !adapter.supportsSwipe(adapter.getCurrentList().get(to))) {
             return false;
         }
         // Moves that follow each other build on the last order, which the list may not show yet.
-        ArrayList items = new ArrayList(movedItems != null ? movedItems : helper.getCurrentList());
+        ArrayList items = new ArrayList(movedItems != null ? movedItems : adapter.getCurrentList());
         items.add(to, items.remove(from));
         movedItems = items;
-        helper.submitList(items);
+        adapter.submitList(items);
         return true;
     }
 
@@ -52,7 +52,7 @@ public final class SwipeItemDecorator extends TouchCallback {
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
         if (movedItems != null) {
-            helper.listener.onItemsDeleted(movedItems);
+            adapter.listener.onItemsDeleted(movedItems);
             movedItems = null;
         }
     }
