@@ -238,16 +238,16 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         fragmentAlarmDetailsBinding.wvHour.setEntries(getResources().getStringArray(R.array.alarm_hours));
         fragmentAlarmDetailsBinding.wvMin.setEntries(getResources().getStringArray(R.array.alarm_minutes));
         ViewClickListener cancelListener = new ViewClickListener(this, 0);
-        TextViewCustomFont textViewCustomFont = fragmentAlarmDetailsBinding.cancelButton;
-        textViewCustomFont.setOnClickListener(cancelListener);
+        TextViewCustomFont cancelButton = fragmentAlarmDetailsBinding.cancelButton;
+        cancelButton.setOnClickListener(cancelListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding2 = this.binding;
         if (fragmentAlarmDetailsBinding2 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
         ViewClickListener saveListener = new ViewClickListener(this, 1);
-        TextViewCustomFont textViewCustomFont2 = fragmentAlarmDetailsBinding2.saveButton;
-        textViewCustomFont2.setOnClickListener(saveListener);
+        TextViewCustomFont saveButton = fragmentAlarmDetailsBinding2.saveButton;
+        saveButton.setOnClickListener(saveListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding3 = this.binding;
         if (fragmentAlarmDetailsBinding3 == null) {
             z1.b_2.o0("binding");
@@ -262,32 +262,32 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             throw null;
         }
         ViewClickListener repeatListener = new ViewClickListener(this, 2);
-        LinearLayout linearLayout = fragmentAlarmDetailsBinding4.optionRepeat;
-        linearLayout.setOnClickListener(repeatListener);
+        LinearLayout optionRepeat = fragmentAlarmDetailsBinding4.optionRepeat;
+        optionRepeat.setOnClickListener(repeatListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding5 = this.binding;
         if (fragmentAlarmDetailsBinding5 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
         ViewClickListener soundListener = new ViewClickListener(this, 3);
-        LinearLayout linearLayout2 = fragmentAlarmDetailsBinding5.optionSound;
-        linearLayout2.setOnClickListener(soundListener);
+        LinearLayout optionSound = fragmentAlarmDetailsBinding5.optionSound;
+        optionSound.setOnClickListener(soundListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding6 = this.binding;
         if (fragmentAlarmDetailsBinding6 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
         CheckedChangeLambda snoozeListener = new CheckedChangeLambda(this, 1);
-        IOSSwitchView iOSSwitchView = fragmentAlarmDetailsBinding6.enableSnooze;
-        iOSSwitchView.setOnSetChecked(snoozeListener);
+        IOSSwitchView enableSnooze = fragmentAlarmDetailsBinding6.enableSnooze;
+        enableSnooze.setOnSetChecked(snoozeListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding7 = this.binding;
         if (fragmentAlarmDetailsBinding7 == null) {
             z1.b_2.o0("binding");
             throw null;
         }
         ViewClickListener deleteListener = new ViewClickListener(this, 4);
-        TextViewCustomFont textViewCustomFont3 = fragmentAlarmDetailsBinding7.deleteButton;
-        textViewCustomFont3.setOnClickListener(deleteListener);
+        TextViewCustomFont deleteButton = fragmentAlarmDetailsBinding7.deleteButton;
+        deleteButton.setOnClickListener(deleteListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding8 = this.binding;
         if (fragmentAlarmDetailsBinding8 == null) {
             z1.b_2.o0("binding");

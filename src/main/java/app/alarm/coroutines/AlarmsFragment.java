@@ -174,24 +174,24 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
                 List list = (List) getViewModel().getItems().getValue();
                 Iterator iterator = list.iterator();
-                int dim = 0;
+                int position = 0;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        dim = -1;
+                        position = -1;
                         break;
                     }
-                    // Finds the adapter position of the toggled alarm by matching ids. dim stays
+                    // Finds the adapter position of the toggled alarm by matching ids. position stays
                     // -1 when no item has that id.
                     if (((ListItem) iterator.next()).id == intValue) {
                         break;
                     } else {
-                        dim++;
+                        position++;
                     }
                 }
 
                 AlarmListAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    if (dim >= 0) adapter.notifyItemChanged(dim);
+                    if (position >= 0) adapter.notifyItemChanged(position);
                     // pendingToggle is cleared only after the row is notified. If the adapter is
                     // missing, the throw leaves the toggle pending.
                     getViewModel().pendingToggle = null;

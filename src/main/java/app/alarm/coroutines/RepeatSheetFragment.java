@@ -110,9 +110,9 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 .setOnClickListener(new ActionClickListener(0, this));
 
         RecyclerView recyclerView = (RecyclerView) binding.repeatList;
-        RepeatAdapter bVar = this.alarmRepeatAdapter;
-        if (bVar != null) {
-            recyclerView.setAdapter(bVar);
+        RepeatAdapter repeatAdapter = this.alarmRepeatAdapter;
+        if (repeatAdapter != null) {
+            recyclerView.setAdapter(repeatAdapter);
 
             Context context = getContext();
             // Without a context no repeat items are published, but collection still starts.
@@ -121,12 +121,12 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 AlarmListViewModel viewModel = getViewModel();
                 Alarm alarm = (Alarm) viewModel.selectedAlarmState.getValue();
 
-                int dim;
+                int days;
                 // With no selected alarm, days is 0 and every day starts unchecked.
                 if (alarm != null) {
-                    dim = alarm.getDays();
+                    days = alarm.getDays();
                 } else {
-                    dim = 0;
+                    days = 0;
                 }
                 // One bit per weekday
                 Integer[] ints = {AlarmKt.MONDAY_BIT, AlarmKt.TUESDAY_BIT, AlarmKt.WEDNESDAY_BIT, AlarmKt.THURSDAY_BIT,
@@ -154,9 +154,9 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                     // Each weekday is checked when its bit is set in days. For days 5 (1 | 4), the
                     // first and third entries are checked. A negative value leaves every day
                     // unchecked, even where the bit test alone would pass.
-                    boolean z = (dim & repeatCode) != 0 && dim >= 0;
+                    boolean selected = (days & repeatCode) != 0 && days >= 0;
 
-                    list4.add(Boolean.valueOf(list2.add(new AlarmRepeat(weekDay, repeatCode, z))));
+                    list4.add(Boolean.valueOf(list2.add(new AlarmRepeat(weekDay, repeatCode, selected))));
                 }
 
                 viewModel.repeatItems.setValue(list2);

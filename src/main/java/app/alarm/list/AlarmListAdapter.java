@@ -185,17 +185,17 @@ public final class AlarmListAdapter extends SwipeListAdapter {
                         ? ", ".concat(DayFormatter.formatDays(ContextUtils.getContext(alarmViewHolder), alarmViewHolder.alarmItem.alarm.getDays()))
                         : "");
 
-                TextViewCustomFont textViewCustomFont = stopwatchBinding.labelText;
+                TextViewCustomFont labelView = stopwatchBinding.labelText;
                 String labelLine = sb.toString();
-                textViewCustomFont.setText(labelLine);
-                TextViewCustomFont textViewCustomFont2 = stopwatchBinding.hourText;
+                labelView.setText(labelLine);
+                TextViewCustomFont hourView = stopwatchBinding.hourText;
                 String timeText = Checks.formatTime(alarmViewHolder.alarmItem.alarm);
-                textViewCustomFont2.setText(timeText);
+                hourView.setText(timeText);
                 // Disabled alarms dim both texts to half opacity. Both alphas are set on every
                 // bind because holders are recycled between enabled and disabled alarms.
-                float f = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
-                stopwatchBinding.labelText.setAlpha(f);
-                stopwatchBinding.hourText.setAlpha(f);
+                float alpha = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
+                stopwatchBinding.labelText.setAlpha(alpha);
+                stopwatchBinding.hourText.setAlpha(alpha);
                 // Swipe state is applied last, after the texts and alpha are set.
                 alarmViewHolder.bindState(selectedPos, isOpen);
             }

@@ -41,8 +41,8 @@ public final class RepeatAdapter extends BaseListAdapter {
         // A null item fails here rather than while its text is being set.
         Checks.checkNotNull(alarmRepeat);
         RepeatViewHolder repeatViewHolder = (RepeatViewHolder) baseViewHolder;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) repeatViewHolder.binding.title;
-        textViewCustomFont.setText(alarmRepeat.getDayRepeat());
+        TextViewCustomFont title = (TextViewCustomFont) repeatViewHolder.binding.title;
+        title.setText(alarmRepeat.getDayRepeat());
         repeatViewHolder.binding.selectDay.setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
 
         RepeatAdapter holderAdapter = repeatViewHolder.adapter;
@@ -75,8 +75,8 @@ public final class RepeatAdapter extends BaseListAdapter {
         // viewId always holds the id being looked up, so the exception names the first missing
         // child.
         int viewId = R.id.iv_line;
-        View iv_line;
-        if ((iv_line = ViewLookup.findChildViewById(itemLayout, R.id.iv_line)) != null) {
+        View line;
+        if ((line = ViewLookup.findChildViewById(itemLayout, R.id.iv_line)) != null) {
             viewId = R.id.iv_select_day;
             ImageView selectDay;
             if ((selectDay = (ImageView) ViewLookup.findChildViewById(itemLayout, R.id.iv_select_day)) != null) {
@@ -84,7 +84,7 @@ public final class RepeatAdapter extends BaseListAdapter {
                 TextViewCustomFont title;
                 if ((title = (TextViewCustomFont) ViewLookup.findChildViewById(itemLayout, R.id.tv_title)) != null) {
 
-                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, iv_line, selectDay, title));
+                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, line, selectDay, title));
                     return repeatViewHolder;
                 }
             }
