@@ -25,7 +25,7 @@ class ActionClickListener(
             0 -> {
                 val activity = target as Activity
                 val ratingBar = view as RatingBar
-                val dlgFb = extra as Dialog
+                val dialog = extra as Dialog
 
                 // The rated flag is saved before any intent starts, so it stays set even if
                 // neither launch succeeds.
@@ -52,8 +52,8 @@ class ActionClickListener(
                         activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity.packageName}")))
                     }
                 }
-                if (dlgFb.isShowing) {
-                    dlgFb.dismiss()
+                if (dialog.isShowing) {
+                    dialog.dismiss()
                 }
             }
 

@@ -81,15 +81,15 @@ fun requestNotificationPermission(
 }
 
 fun Activity.showRateDialog(onDismiss: () -> Unit) {
-    val dlgFb = Dialog(this, R.style.Theme_Dialog_Feedback)
-    dlgFb.setContentView(R.layout.feedback_dialog)
+    val dialog = Dialog(this, R.style.Theme_Dialog_Feedback)
+    dialog.setContentView(R.layout.feedback_dialog)
 
     // Width is a percentage of the screen width; e.g. 1080 px at 85 gives 918 px, and integer
     // division truncates.
     val size = resources.displayMetrics.widthPixels * resources.getInteger(R.integer.dialog_default_width) /
         100
 
-    dlgFb.window?.apply {
+    dialog.window?.apply {
         attributes.apply {
             width = size
             height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -102,13 +102,13 @@ fun Activity.showRateDialog(onDismiss: () -> Unit) {
         addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
     }
 
-    val ratingBar = dlgFb.findViewById<RatingBar>(R.id.content)
+    val ratingBar = dialog.findViewById<RatingBar>(R.id.content)
 
     // kind 0 selects the rating branch, which reads the bar's rating at click time.
-    dlgFb.findViewById<View>(R.id.feedback_button).setOnClickListener(ActionClickListener(this, ratingBar, dlgFb, 0))
+    dialog.findViewById<View>(R.id.feedback_button).setOnClickListener(ActionClickListener(this, ratingBar, dialog, 0))
 
-    dlgFb.findViewById<View>(R.id.cancel_button).setOnClickListener(ViewClickHandler(dlgFb, 2, onDismiss))
-    dlgFb.show()
+    dialog.findViewById<View>(R.id.cancel_button).setOnClickListener(ViewClickHandler(dialog, 2, onDismiss))
+    dialog.show()
 }
 
 /**
