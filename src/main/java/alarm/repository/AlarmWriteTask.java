@@ -30,13 +30,13 @@ public final class AlarmWriteTask implements Callable {
         AlarmDao_Impl dao = this.dao;
         switch (i) {
             case 0: {
-                Object database = dao.b;
+                Object database = dao.db;
                 RoomDatabase roomDatabase = (RoomDatabase) database;
                 roomDatabase.beginTransaction();
                 Long rowId;
                 try {
-                    // The insert adapter comes from dao.c. The update adapter comes from dao.e.
-                    androidx.room.EntityAdapter insertAdapter = (androidx.room.EntityAdapter) dao.c;
+                    // The insert adapter comes from dao.insertAdapter. The update adapter comes from dao.updateAdapter.
+                    androidx.room.EntityAdapter insertAdapter = (androidx.room.EntityAdapter) dao.insertAdapter;
                     SupportSQLiteStatement statement = insertAdapter.acquire();
                     long insertedId;
                     try {
@@ -57,11 +57,11 @@ public final class AlarmWriteTask implements Callable {
                 return rowId;
             }
             default: {
-                Object database = dao.b;
+                Object database = dao.db;
                 RoomDatabase roomDatabase = (RoomDatabase) database;
                 roomDatabase.beginTransaction();
                 try {
-                    androidx.room.EntityAdapter updateAdapter = (androidx.room.EntityAdapter) dao.e;
+                    androidx.room.EntityAdapter updateAdapter = (androidx.room.EntityAdapter) dao.updateAdapter;
                     SupportSQLiteStatement statement = updateAdapter.acquire();
                     int updated;
                     try {

@@ -42,7 +42,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public final float buttonPadding;
     public final SwipeGestureHandler swipeHelper;
     public final GestureDetectorWrapper gestureDetector;
-    public final Function2 onDelete;
+    public final Function2 onSelectPosition;
     public final TextView timeView;
     public final View contentView;
     public final View deleteView;
@@ -55,9 +55,9 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
     public AnimatorSet swipeAnimator;
 
     public BaseClockViewHolder(ConstraintLayout main_view, TextViewCustomFont time_view, View content_view, List hiddenViews, View alpha_view, View delete_button, ImageView edit_button, ImageView action_complete_button,
-                               Function2 onDeletePositionUpdate, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
+                               Function2 onSelectPosition, ScrollEnableCallback onSetEnableScroll, boolean enableActionTouch) {
         super(main_view);
-        KotlinChecks.checkNotNullParameter("onDeletePositionUpdate", onDeletePositionUpdate);
+        KotlinChecks.checkNotNullParameter("onSelectPosition", onSelectPosition);
         KotlinChecks.checkNotNullParameter("onSetEnableScroll", onSetEnableScroll);
         this.timeView = time_view;
         this.contentView = content_view;
@@ -66,7 +66,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
         this.deleteView = delete_button;
         this.editView = edit_button;
         this.actionView = action_complete_button;
-        this.onDelete = onDeletePositionUpdate;
+        this.onSelectPosition = onSelectPosition;
         // Full display width in pixels; unselected content is parked at this x.
         this.screenWidth = ContextUtils.getContext(this).getResources().getDisplayMetrics().widthPixels;
         this.buttonPadding = ContextUtils.getContext(this).getResources().getDimensionPixelSize(R.dimen.dp16);

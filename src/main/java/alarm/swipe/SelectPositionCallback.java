@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  * field directly when animate is false.
  */
 public final class SelectPositionCallback extends Lambda implements Function2 {
-    public final SwipeItemHelper adapter;
+    public final SwipeListAdapter adapter;
 
-    public SelectPositionCallback(SwipeItemHelper adapter) {
+    public SelectPositionCallback(SwipeListAdapter adapter) {
         super(2);
         this.adapter = adapter;
     }

@@ -37,7 +37,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 1:
                 AppSettingsHolder holder = (AppSettingsHolder) this.target;
-                int i2 = AppSettingsHolder.VIEW_TYPE;
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", holder);
                 Context context = uiutils.UiUtils.getContext(holder);
                 try {
@@ -56,7 +55,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 2:
                 ActionDialog dialog = (ActionDialog) this.target;
-                int i3 = ActionDialog.DEFAULT_PADDING;
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", dialog);
                 // The dismiss callback runs before the dialog is closed.
                 dialog.runDismissCallback();

@@ -31,10 +31,8 @@ import com.renreria.views.view.wheel.Wheel3DView;
 
 import app.tasks.ActionReceiver;
 
-import app.alarm.ui.AlarmUtilsKt;
-
 import app.alarm.viewmodel.AlarmListViewModel;
-import app.alarm.viewmodel.SaveAlarmLambda;
+import app.alarm.viewmodel.AlarmSaver;
 import app.alarm.viewmodel.SetTimeAction;
 
 import app.alarm.databinding.FragmentAlarmDetailsBinding;
@@ -56,11 +54,10 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public final ViewModelLazy viewModel;
     // When set, the alarm is saved on resume once notifications are allowed.
     public boolean pendingSave;
-    public static final int INITIAL_VALUE = 0;
 
     /**
-     * The sound-picked receiver is built once here, so the register call in w and the unregister
-     * call in y use the same instance.
+     * The sound-picked receiver is built once here, so the register call in onCreate and the unregister
+     * call in onDestroyView use the same instance.
      */
     public AlarmDetailsFragment() {
         final IndexedProducer factoryProducer = new IndexedProducer(4, this);
@@ -72,7 +69,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     /**
      * Returns hour index times 60 plus minute index. For example, hour index 7 and minute index 30
-     * give 450. It throws if called before x has set the binding.
+     * give 450. It throws if called before onCreateView has set the binding.
      */
     public final int getSelectedTimeInMinutes() {
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding = this.binding;
@@ -107,18 +104,18 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             // The flag is raised before the job is launched, so a call arriving in between already
             // sees it.
             saving.setValue(Boolean.TRUE);
-            Job job = kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(alarmListViewModel), null, 0, new SaveAlarmLambda(alarm, alarmListViewModel, null), 3);
+            Job job = kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(alarmListViewModel), null, 0, new AlarmSaver(alarm, alarmListViewModel, null), 3);
             alarmlist.SaveCompletionHandler completionHandler = new alarmlist.SaveCompletionHandler(alarmListViewModel);
             started = 1;
             job.invokeOnCompletion(completionHandler);
         } else {
             started = 0;
         }
-        // Only a started save reaches W(). A refused save only shows failed_to_save.
+        // Only a started save reaches dismiss(). A refused save only shows failed_to_save.
         if (started != 0) {
             dismiss();
         } else {
-            Toast.makeText(getContext(), R.string.failed_to_save, 0).show();
+            Toast.makeText(getContext(), R.string.failed_to_save, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -126,9 +123,9 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         applyStyle();
-        Context contextK = getContext();
-        if (contextK != null) {
-            LocalBroadcastManager.getInstance(contextK).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
+        Context context = getContext();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).registerReceiver(this.soundPickedReceiver, new IntentFilter("action_alarm_sound_picked"));
         }
     }
 
@@ -215,16 +212,16 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
 
     @Override
     public final float getHeightRatio() {
-        Context contextK = getContext();
-        return (contextK == null || !uiutils.UiUtils.isTablet(contextK)) ? 0.98f : 0.95f;
+        Context context = getContext();
+        return (context == null || !uiutils.UiUtils.isTablet(context)) ? 0.98f : 0.95f;
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        Context contextK = getContext();
-        if (contextK != null) {
-            LocalBroadcastManager.getInstance(contextK).unregisterReceiver(this.soundPickedReceiver);
+        Context context = getContext();
+        if (context != null) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this.soundPickedReceiver);
         }
     }
 
@@ -241,16 +238,16 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         fragmentAlarmDetailsBinding.wvHour.setEntries(getResources().getStringArray(R.array.alarm_hours));
         fragmentAlarmDetailsBinding.wvMin.setEntries(getResources().getStringArray(R.array.alarm_minutes));
         ViewClickListener cancelListener = new ViewClickListener(this, 0);
-        TextViewCustomFont textViewCustomFont = fragmentAlarmDetailsBinding.cancelButton;
-        textViewCustomFont.setOnClickListener(cancelListener);
+        TextViewCustomFont cancelButton = fragmentAlarmDetailsBinding.cancelButton;
+        cancelButton.setOnClickListener(cancelListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding2 = this.binding;
         if (fragmentAlarmDetailsBinding2 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener saveListener = new ViewClickListener(this, 1);
-        TextViewCustomFont textViewCustomFont2 = fragmentAlarmDetailsBinding2.saveButton;
-        textViewCustomFont2.setOnClickListener(saveListener);
+        TextViewCustomFont saveButton = fragmentAlarmDetailsBinding2.saveButton;
+        saveButton.setOnClickListener(saveListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding3 = this.binding;
         if (fragmentAlarmDetailsBinding3 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -265,32 +262,32 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             throw null;
         }
         ViewClickListener repeatListener = new ViewClickListener(this, 2);
-        LinearLayout linearLayout = fragmentAlarmDetailsBinding4.optionRepeat;
-        linearLayout.setOnClickListener(repeatListener);
+        LinearLayout optionRepeat = fragmentAlarmDetailsBinding4.optionRepeat;
+        optionRepeat.setOnClickListener(repeatListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding5 = this.binding;
         if (fragmentAlarmDetailsBinding5 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener soundListener = new ViewClickListener(this, 3);
-        LinearLayout linearLayout2 = fragmentAlarmDetailsBinding5.optionSound;
-        linearLayout2.setOnClickListener(soundListener);
+        LinearLayout optionSound = fragmentAlarmDetailsBinding5.optionSound;
+        optionSound.setOnClickListener(soundListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding6 = this.binding;
         if (fragmentAlarmDetailsBinding6 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CheckedChangeLambda snoozeListener = new CheckedChangeLambda(this, 1);
-        IOSSwitchView iOSSwitchView = fragmentAlarmDetailsBinding6.enableSnooze;
-        iOSSwitchView.setOnSetChecked(snoozeListener);
+        IOSSwitchView enableSnooze = fragmentAlarmDetailsBinding6.enableSnooze;
+        enableSnooze.setOnSetChecked(snoozeListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding7 = this.binding;
         if (fragmentAlarmDetailsBinding7 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewClickListener deleteListener = new ViewClickListener(this, 4);
-        TextViewCustomFont textViewCustomFont3 = fragmentAlarmDetailsBinding7.deleteButton;
-        textViewCustomFont3.setOnClickListener(deleteListener);
+        TextViewCustomFont deleteButton = fragmentAlarmDetailsBinding7.deleteButton;
+        deleteButton.setOnClickListener(deleteListener);
         FragmentAlarmDetailsBinding fragmentAlarmDetailsBinding8 = this.binding;
         if (fragmentAlarmDetailsBinding8 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
@@ -310,12 +307,11 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     @Override
     public final void onResume() {
         super.onResume();
-        Context contextK2 = getContext();
-        if (contextK2 == null) {
+        Context context = getContext();
+        if (context == null) {
             return;
         }
-        String str = AlarmUtilsKt.postNotificationsPermission;
-        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && compatutils.PermissionCompat.checkSelfPermission(contextK2, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
+        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && compatutils.PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
             // The flag is cleared before saving, so a later resume does not save the alarm a
             // second time.
             this.pendingSave = false;

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.alarmclock.common.view.CustomLinearLayoutManager;
-import com.renreria.views.TextViewCustomFont;
 
 import databinding.FragmentAlarmsBinding;
 
@@ -56,7 +54,6 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     public final ArrayList pendingActions;
     public final ActivityResultLauncher permissionLauncher;
 
-    public static final int DEFAULT_ID = 0;
 
     public AlarmsFragment() {
         IndexedProducer factoryProducer = new IndexedProducer(5, this);
@@ -99,14 +96,14 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding.topBar.title).setText(com.renreria.alarmclock.R.string.alarms);
+        binding.topBar.title.setText(com.renreria.alarmclock.R.string.alarms);
 
         FragmentAlarmsBinding binding2 = this.binding;
         if (binding2 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding2.topBar.title).setAlpha(0.0f);
+        binding2.topBar.title.setAlpha(0.0f);
 
         FragmentAlarmsBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -114,7 +111,6 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             throw null;
         }
 
-        getContext();
         CustomLinearLayoutManager customLinearLayoutManager = new CustomLinearLayoutManager();
         binding3.list.setLayoutManager(customLinearLayoutManager);
 
@@ -139,21 +135,21 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextViewCustomFont) binding5.topBar.editButton).setOnClickListener(new DetailsClickListener(this, 0));
+        binding5.topBar.editButton.setOnClickListener(new DetailsClickListener(this, 0));
 
         FragmentAlarmsBinding binding6 = this.binding;
         if (binding6 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding6.topBar.iconButton).setOnClickListener(new DetailsClickListener(this, 1));
+        binding6.topBar.iconButton.setOnClickListener(new DetailsClickListener(this, 1));
 
         FragmentAlarmsBinding binding7 = this.binding;
         if (binding7 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // Removed again in y().
+        // Removed again in onDestroyView().
         binding7.list.addOnScrollListener(this.scrollListener);
 
         kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
@@ -165,7 +161,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     }
 
     public final void applyPendingToggle() {
-        // pendingToggle holds the alarm id in d and the enabled flag in e. Nothing happens while
+        // pendingToggle holds the alarm id in first and the enabled flag in second. Nothing happens while
         // it is null.
         kotlin.Pair pair = getViewModel().pendingToggle;
         if (pair != null) {
@@ -178,24 +174,24 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
                 List list = (List) getViewModel().getItems().getValue();
                 Iterator iterator = list.iterator();
-                int dim = 0;
+                int position = 0;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        dim = -1;
+                        position = -1;
                         break;
                     }
-                    // Finds the adapter position of the toggled alarm by matching ids. dim stays
+                    // Finds the adapter position of the toggled alarm by matching ids. position stays
                     // -1 when no item has that id.
                     if (((ListItem) iterator.next()).id == intValue) {
                         break;
                     } else {
-                        dim++;
+                        position++;
                     }
                 }
 
                 AlarmListAdapter adapter = this.adapter;
                 if (adapter != null) {
-                    if (dim >= 0) adapter.notifyItemChanged(dim);
+                    if (position >= 0) adapter.notifyItemChanged(position);
                     // pendingToggle is cleared only after the row is notified. If the adapter is
                     // missing, the throw leaves the toggle pending.
                     getViewModel().pendingToggle = null;
@@ -211,7 +207,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         AlarmDetailsFragment detailsFragment;
 
         // A sheet already registered under this tag is reused, and the same tag is used to show it
-        // below. When q() is true, nothing is loaded or shown.
+        // below. When isAdded() is true, nothing is loaded or shown.
         Fragment fragmentByTag = getChildFragmentManager().findFragmentByTag("AlarmDetailsBottomSheet");
         if (fragmentByTag instanceof AlarmDetailsFragment) {
             detailsFragment = (AlarmDetailsFragment) fragmentByTag;
@@ -268,7 +264,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView editButton = (TextViewCustomFont) binding.topBar.editButton;
+        TextView editButton = binding.topBar.editButton;
         AlarmListAdapter adapter3 = this.adapter;
         if (adapter3 == null) {
             kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
@@ -277,7 +273,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         editButton.setText(adapter3.open ? com.renreria.alarmclock.R.string.done : com.renreria.alarmclock.R.string.edit);
 
         // Details open at once only in the RESUMED state. Otherwise the request is queued and run
-        // later, in order, by D().
+        // later, in order, by onResume().
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             showAlarmDetails(itemId);
         } else {
@@ -288,12 +284,12 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     }
 
     /** Opens the details sheet for the alarm id (-1: a new alarm). */
-    public final void toggleEditMode(int itemId) {
+    public final void requestAlarmDetails(int itemId) {
         openAlarmDetails(itemId);
     }
 
     /** Applies the switch that waited for the notification permission. */
-    public final void refreshAlarmItem() {
+    public final void onNotificationPermissionGranted() {
         applyPendingToggle();
     }
 
@@ -359,7 +355,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
     public final void onDestroyView() {
         super.onDestroyView();
         // Queued actions are dropped here so none runs on a later view. The scroll listener added
-        // in H is removed to match.
+        // in onViewCreated is removed to match.
         this.pendingActions.clear();
         FragmentAlarmsBinding binding = this.binding;
         if (binding != null) {

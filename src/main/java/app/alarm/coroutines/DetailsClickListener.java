@@ -2,16 +2,16 @@ package app.alarm.coroutines;
 
 import android.view.View;
 
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 import app.alarm.databinding.FragmentBinding;
-import app.alarm.utils.PermissionChecks;
+import app.alarm.utils.TapDebounce;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
 /**
  * Click handler for AlarmsFragment. Type 0 toggles the swipe adapter's open state. Any other type
- * calls toggleEditMode(-1), and only when PermissionChecks.isAllowed().
+ * calls requestAlarmDetails(-1), and only when TapDebounce.isAllowed().
  */
 public final class DetailsClickListener implements View.OnClickListener {
     public final int type;
@@ -28,35 +28,33 @@ public final class DetailsClickListener implements View.OnClickListener {
         AlarmsFragment alarmsFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = AlarmsFragment.DEFAULT_ID;
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
-                SwipeItemHelper swipeItemHelper = alarmsFragment.adapter;
-                if (swipeItemHelper == null) {
+                SwipeListAdapter adapter = alarmsFragment.adapter;
+                if (adapter == null) {
                     kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                swipeItemHelper.setOpen(!swipeItemHelper.open);
+                adapter.setOpen(!adapter.open);
                 FragmentBinding fragmentBinding = alarmsFragment.binding;
                 if (fragmentBinding == null) {
                     kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextViewCustomFont textViewCustomFont = (TextViewCustomFont) fragmentBinding.toolbar.editButton;
-                SwipeItemHelper swipeItemHelper2 = alarmsFragment.adapter;
-                if (swipeItemHelper2 != null) {
+                SwipeListAdapter adapter2 = alarmsFragment.adapter;
+                if (adapter2 != null) {
                     // The label is read after setOpen, so it shows the new state: done while open,
                     // edit while closed.
-                    textViewCustomFont.setText(swipeItemHelper2.open ? R.string.done : R.string.edit);
+                    textViewCustomFont.setText(adapter2.open ? R.string.done : R.string.edit);
                     return;
                 } else {
                     kotlinutils.KotlinChecks.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             default:
-                int i3 = AlarmsFragment.DEFAULT_ID;
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", alarmsFragment);
-                if (PermissionChecks.isAllowed()) {
-                    alarmsFragment.toggleEditMode(-1);
+                if (TapDebounce.isAllowed()) {
+                    alarmsFragment.requestAlarmDetails(-1);
                     break;
                 }
                 break;

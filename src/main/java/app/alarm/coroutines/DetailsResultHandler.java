@@ -2,7 +2,7 @@ package app.alarm.coroutines;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
 
-import app.alarm.utils.PermissionChecks;
+import app.alarm.utils.TapDebounce;
 import app.alarm.viewmodel.PermissionResult;
 
 import kotlin.jvm.internal.Lambda;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument callback. Type 0 takes a tapped Alarm and opens edit mode for its id when
- * permitted. Any other type takes an AlarmState and refreshes the item only on SUCCESS. All other
+ * permitted. Any other type takes a PermissionResult and applies the toggle only on SUCCESS. All other
  * states are ignored.
  */
 public final class DetailsResultHandler extends Lambda implements Function1 {
@@ -32,19 +32,17 @@ public final class DetailsResultHandler extends Lambda implements Function1 {
             case 0:
                 Alarm alarm = (Alarm) obj;
                 kotlinutils.KotlinChecks.checkNotNullParameter("it", alarm);
-                if (PermissionChecks.isAllowed()) {
+                if (TapDebounce.isAllowed()) {
                     int id = alarm.getId();
-                    int i2 = AlarmsFragment.DEFAULT_ID;
-                    alarmsFragment.toggleEditMode(id);
+                    alarmsFragment.requestAlarmDetails(id);
                 }
                 break;
             default:
-                PermissionResult alarmState = (PermissionResult) obj;
-                kotlinutils.KotlinChecks.checkNotNullParameter("it", alarmState);
-                switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$AlarmState[alarmState.ordinal()]) {
+                PermissionResult permissionResult = (PermissionResult) obj;
+                kotlinutils.KotlinChecks.checkNotNullParameter("it", permissionResult);
+                switch (AlarmResultSwitchMap.$SwitchMap$app$alarm$viewmodel$PermissionResult[permissionResult.ordinal()]) {
                     case 1:
-                        int i3 = AlarmsFragment.DEFAULT_ID;
-                        alarmsFragment.refreshAlarmItem();
+                        alarmsFragment.onNotificationPermissionGranted();
                         break;
                 }
                 break;

@@ -15,6 +15,7 @@ import androidx.lifecycle.IndexedProducer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
+import com.renreria.alarmclock.alarm.model.AlarmKt;
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 import com.renreria.views.TextViewCustomFont;
 
@@ -37,7 +38,6 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
     public RepeatAdapter alarmRepeatAdapter;
     public final ViewModelLazy viewModel;
 
-    public static final int DEFAULT_POSITION = 0;
 
     public RepeatSheetFragment() {
         IndexedProducer factoryProducer = new IndexedProducer(6, this);
@@ -106,13 +106,13 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
             throw null;
         }
 
-        ((TextViewCustomFont) binding.cancelButton)
+        binding.cancelButton
                 .setOnClickListener(new ActionClickListener(0, this));
 
         RecyclerView recyclerView = (RecyclerView) binding.repeatList;
-        RepeatAdapter bVar = this.alarmRepeatAdapter;
-        if (bVar != null) {
-            recyclerView.setAdapter(bVar);
+        RepeatAdapter repeatAdapter = this.alarmRepeatAdapter;
+        if (repeatAdapter != null) {
+            recyclerView.setAdapter(repeatAdapter);
 
             Context context = getContext();
             // Without a context no repeat items are published, but collection still starts.
@@ -121,15 +121,16 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 AlarmListViewModel viewModel = getViewModel();
                 Alarm alarm = (Alarm) viewModel.selectedAlarmState.getValue();
 
-                int dim;
+                int days;
                 // With no selected alarm, days is 0 and every day starts unchecked.
                 if (alarm != null) {
-                    dim = alarm.getDays();
+                    days = alarm.getDays();
                 } else {
-                    dim = 0;
+                    days = 0;
                 }
                 // One bit per weekday
-                Integer[] ints = {1, 2, 4, 8, 16, 32, 64};
+                Integer[] ints = {AlarmKt.MONDAY_BIT, AlarmKt.TUESDAY_BIT, AlarmKt.WEDNESDAY_BIT, AlarmKt.THURSDAY_BIT,
+                        AlarmKt.FRIDAY_BIT, AlarmKt.SATURDAY_BIT, AlarmKt.SUNDAY_BIT};
                 List codes = java.util.Arrays.asList(ints);
                 ArrayList list = new ArrayList<>(codes);
                 String[] stringArray = context.getResources().getStringArray(com.renreria.alarmclock.R.array.repeat_week_days);
@@ -153,16 +154,16 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                     // Each weekday is checked when its bit is set in days. For days 5 (1 | 4), the
                     // first and third entries are checked. A negative value leaves every day
                     // unchecked, even where the bit test alone would pass.
-                    boolean z = (dim & repeatCode) != 0 && dim >= 0;
+                    boolean selected = (days & repeatCode) != 0 && days >= 0;
 
-                    list4.add(Boolean.valueOf(list2.add(new AlarmRepeat(weekDay, repeatCode, z))));
+                    list4.add(Boolean.valueOf(list2.add(new AlarmRepeat(weekDay, repeatCode, selected))));
                 }
 
                 viewModel.repeatItems.setValue(list2);
 
             }
 
-            // A new collection is launched every time H runs.
+            // A new collection is launched every time onViewCreated runs.
             kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
             return;
 

@@ -14,15 +14,15 @@ import app.alarm.coroutines.DetailsLambda;
 import app.alarm.coroutines.DetailsResultHandler;
 import app.alarm.coroutines.ToggleAlarmReference;
 import app.alarm.viewmodel.AlarmItem;
-import app.alarm.viewmodel.BatteryTipItem;
+import app.alarm.viewmodel.HeaderItem;
 import app.alarm.viewmodel.EmptyItem;
-import app.alarm.viewmodel.EmptyItem2;
-import app.alarm.viewmodel.FooterItem;
+import app.alarm.viewmodel.BatteryTipItem;
+import app.alarm.viewmodel.LoadingItem;
 import app.alarm.viewmodel.ListItem;
 import app.timer.list.TimerSectionHolder;
 import alarm.swipe.HeaderViewHolder;
 import alarm.swipe.SwipeCallbacks;
-import alarm.swipe.SwipeItemHelper;
+import alarm.swipe.SwipeListAdapter;
 import bindings.StopwatchBinding;
 
 import com.renreria.alarmclock.R;
@@ -49,10 +49,9 @@ import bindings.ViewBindingUtils;
  * Adapter for the alarm list. The numbers returned by getItemViewType are the ones
  * onCreateViewHolder switches on, so both methods must change together.
  */
-public final class AlarmListAdapter extends SwipeItemHelper {
-    public final SwipeCallbacks listener2;
+public final class AlarmListAdapter extends SwipeListAdapter {
     public final Function2 onToggle;
-    public final Function2 onSetChecked;
+    public final Function2 onVerifyChecked;
     public final Function1 onItemClick;
 
     public AlarmListAdapter(SwipeCallbacks swipeCallbacks,
@@ -63,10 +62,9 @@ public final class AlarmListAdapter extends SwipeItemHelper {
         // casts getItem results to.
         super(swipeCallbacks, new ItemDiffCallback(0));
 
-        this.listener2 = swipeCallbacks;
         this.onToggle = toggleAlarmReference;
         this.onItemClick = detailsResultHandler;
-        this.onSetChecked = detailsLambda;
+        this.onVerifyChecked = detailsLambda;
 
     }
 
@@ -77,19 +75,19 @@ public final class AlarmListAdapter extends SwipeItemHelper {
 
     @Override
     public final int getItemViewType(int i) {
-        // Battery tip, footer and EmptyItem2 match only by equality with their INSTANCE, while any
+        // Header row, loading and BatteryTipItem match only by equality with their INSTANCE, while any
         // EmptyItem object gives 3. Everything else, including alarms, gives 0.
         ListItem listItem = (ListItem) getItem(i);
-        if (KotlinChecks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, HeaderItem.INSTANCE)) {
             return 1;
         }
-        if (KotlinChecks.areEqual(listItem, FooterItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, LoadingItem.INSTANCE)) {
             return 2;
         }
         if (listItem instanceof EmptyItem) {
             return 3;
         }
-        if (KotlinChecks.areEqual(listItem, EmptyItem2.INSTANCE)) {
+        if (KotlinChecks.areEqual(listItem, BatteryTipItem.INSTANCE)) {
             return 4;
         }
         return 0;
@@ -134,9 +132,9 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                                         ImageView nextButton;
                                         if ((nextButton = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.next_button)) != null) {
                                             // Arguments follow AlarmViewHolder's parameter order.
-                                            // onSetChecked and onToggle are both Function2,
+                                            // onVerifyChecked and onToggle are both Function2,
                                             // so swapping them would still compile.
-                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onSetChecked, this.flingHelper, this.scrollCallback, this.onToggle);
+                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onVerifyChecked, this.selectPositionCallback, this.scrollCallback, this.onToggle);
                                             return alarmViewHolder;
                                         }
                                     }
@@ -188,17 +186,17 @@ public final class AlarmListAdapter extends SwipeItemHelper {
                         ? ", ".concat(DayFormatter.formatDays(ContextUtils.getContext(alarmViewHolder), alarmViewHolder.alarmItem.alarm.getDays()))
                         : "");
 
-                TextViewCustomFont textViewCustomFont = stopwatchBinding.labelText;
+                TextViewCustomFont labelView = stopwatchBinding.labelText;
                 String labelLine = sb.toString();
-                textViewCustomFont.setText(labelLine);
-                TextViewCustomFont textViewCustomFont2 = stopwatchBinding.hourText;
+                labelView.setText(labelLine);
+                TextViewCustomFont hourView = stopwatchBinding.hourText;
                 String timeText = AlarmTimeText.formatTime(alarmViewHolder.alarmItem.alarm);
-                textViewCustomFont2.setText(timeText);
+                hourView.setText(timeText);
                 // Disabled alarms dim both texts to half opacity. Both alphas are set on every
                 // bind because holders are recycled between enabled and disabled alarms.
-                float f = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
-                stopwatchBinding.labelText.setAlpha(f);
-                stopwatchBinding.hourText.setAlpha(f);
+                float alpha = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
+                stopwatchBinding.labelText.setAlpha(alpha);
+                stopwatchBinding.hourText.setAlpha(alpha);
                 // Swipe state is applied last, after the texts and alpha are set.
                 alarmViewHolder.bindState(selectedPos, isOpen);
             }

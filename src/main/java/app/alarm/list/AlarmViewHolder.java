@@ -31,27 +31,27 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
     public final StopwatchBinding binding;
     public final Function1 onDeleteRequest;
     public final Function1 onItemClick;
-    public final Function2 onSetChecked;
+    public final Function2 onVerifyChecked;
 
 
     public AlarmViewHolder(StopwatchBinding binding,
                            PositionCallback onDeleteRequest,
                            Function1 onItemClick,
-                           Function2 onSetChecked,
-                           Function2 onDeletePositionUpdate,
+                           Function2 onVerifyChecked,
+                           Function2 onSelectPosition,
                            ScrollEnableCallback onSetEnableScroll,
                            Function2 onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
             CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
             (IOSSwitchView) binding.enabledView, binding.divider,
             (ImageView) binding.deleteButton, (ImageView) binding.nextButton,
-            onDeletePositionUpdate, onSetEnableScroll,
+            onSelectPosition, onSetEnableScroll,
             false);
 
         this.binding = binding;
         this.onDeleteRequest = onDeleteRequest;
         this.onItemClick = onItemClick;
-        this.onSetChecked = onSetChecked;
+        this.onVerifyChecked = onVerifyChecked;
 
 
         // Placeholder alarm so alarmItem is never null before the first bind. The adapter reads

@@ -40,31 +40,31 @@ public final class RepeatAdapter extends BaseListAdapter {
         // A null item fails here rather than while its text is being set.
         KotlinChecks.checkNotNull(alarmRepeat);
         RepeatViewHolder repeatViewHolder = (RepeatViewHolder) baseViewHolder;
-        TextViewCustomFont textViewCustomFont = (TextViewCustomFont) repeatViewHolder.binding.title;
-        textViewCustomFont.setText(alarmRepeat.getDayRepeat());
-        ((ImageView) repeatViewHolder.binding.selectDay).setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
+        TextViewCustomFont title = (TextViewCustomFont) repeatViewHolder.binding.title;
+        title.setText(alarmRepeat.getDayRepeat());
+        repeatViewHolder.binding.selectDay.setVisibility(alarmRepeat.isSelectDay() ? View.VISIBLE : View.INVISIBLE);
 
         RepeatAdapter holderAdapter = repeatViewHolder.adapter;
         // A recycled last row had its divider hidden.
-        ((View) repeatViewHolder.binding.divider).setVisibility(View.VISIBLE);
+        repeatViewHolder.binding.divider.setVisibility(View.VISIBLE);
         // The first row takes the first-row background even when it is the only row. With one
         // item, i = 0, so the last-row branch never runs for it.
         if (i == 0) {
-            RelativeLayout relativeLayout = (RelativeLayout) repeatViewHolder.binding.root;
+            RelativeLayout relativeLayout = repeatViewHolder.binding.root;
             Drawable drawable = ContextCompat.getDrawable(relativeLayout.getContext(), R.drawable.bg_alarm_repeat_first);
             relativeLayout.setBackground(drawable);
         } else if (i + 1 == holderAdapter.getItemCount()) {
-            ((View) repeatViewHolder.binding.divider).setVisibility(4);
-            RelativeLayout relativeLayout2 = (RelativeLayout) repeatViewHolder.binding.root;
+            repeatViewHolder.binding.divider.setVisibility(View.INVISIBLE);
+            RelativeLayout relativeLayout2 = repeatViewHolder.binding.root;
             Drawable drawable2 = ContextCompat.getDrawable(relativeLayout2.getContext(), R.drawable.bg_alarm_repeat_last);
             relativeLayout2.setBackground(drawable2);
         } else {
             // Middle rows use a flat color rather than a drawable.
-            RelativeLayout relativeLayout3 = (RelativeLayout) repeatViewHolder.binding.root;
+            RelativeLayout relativeLayout3 = repeatViewHolder.binding.root;
             int color = ContextCompat.getColor(relativeLayout3.getContext(), R.color.clock_option_container_color);
             relativeLayout3.setBackgroundColor(color);
         }
-        ((RelativeLayout) repeatViewHolder.binding.root).setOnClickListener(new RepeatClickListener(holderAdapter, alarmRepeat, i));
+        repeatViewHolder.binding.root.setOnClickListener(new RepeatClickListener(holderAdapter, alarmRepeat, i));
     }
 
     @Override 
@@ -74,8 +74,8 @@ public final class RepeatAdapter extends BaseListAdapter {
         // viewId always holds the id being looked up, so the exception names the first missing
         // child.
         int viewId = R.id.iv_line;
-        View iv_line;
-        if ((iv_line = ViewBindingUtils.findChildViewById(itemLayout, R.id.iv_line)) != null) {
+        View line;
+        if ((line = ViewBindingUtils.findChildViewById(itemLayout, R.id.iv_line)) != null) {
             viewId = R.id.iv_select_day;
             ImageView selectDay;
             if ((selectDay = (ImageView) ViewBindingUtils.findChildViewById(itemLayout, R.id.iv_select_day)) != null) {
@@ -83,7 +83,7 @@ public final class RepeatAdapter extends BaseListAdapter {
                 TextViewCustomFont title;
                 if ((title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.tv_title)) != null) {
 
-                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, iv_line, selectDay, title));
+                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, line, selectDay, title));
                     return repeatViewHolder;
                 }
             }

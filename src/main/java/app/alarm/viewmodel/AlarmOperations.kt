@@ -10,6 +10,7 @@ import app.alarm.ui.getDefaultAlarmSound
 import app.alarm.ui.getDefaultAlarmTitle
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.alarm.model.Alarm
+import com.renreria.alarmclock.alarm.model.AlarmKt
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import kotlin.coroutines.Continuation
@@ -31,7 +32,7 @@ abstract class LaunchedOperation : Function2<CoroutineScope, Continuation<Unit>,
 /** Puts the alarm with itemId (or, for 0 and below, a new alarm with the default sound) in the sheet. */
 class AlarmLoader(private val itemId: Int, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        val repository = vm.settings
+        val repository = vm.repository
         val alarm = if (itemId > 0) repository.getAlarmById(itemId) else null
         vm.selectedAlarmState.value = alarm ?: repository.appContext.let {
             // A Silent pick is stored as the text "null" (ClockActivity): new alarms are silent then.
@@ -44,8 +45,8 @@ class AlarmLoader(private val itemId: Int, private val vm: AlarmListViewModel, c
 /** Cancels and deletes the alarm, then reloads the list. */
 class AlarmDeleter(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        vm.settings.cancelAlarm(alarm)
-        vm.settings.deleteAlarm(alarm)
+        vm.repository.cancelAlarm(alarm)
+        vm.repository.deleteAlarm(alarm)
         vm.loadItems()
     }
 }
@@ -53,9 +54,9 @@ class AlarmDeleter(private val alarm: Alarm, private val vm: AlarmListViewModel,
 /**
  * Inserts the alarm (id 0) or updates it, arms or cancels it, then reloads the list.
  */
-class SaveAlarmLambda(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
+class AlarmSaver(private val alarm: Alarm, private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
-        val repository = vm.settings
+        val repository = vm.repository
         var saved = withOneShotDays(alarm)
         if (saved.id == 0) {
             saved = saved.copy(id = repository.insertAlarm(saved).toInt())
@@ -72,20 +73,20 @@ class SaveAlarmLambda(private val alarm: Alarm, private val vm: AlarmListViewMod
 }
 
 /** Reloads the list (after the battery-optimisation state changed). */
-class AlarmRescheduler(private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
+class AlarmListReloader(private val vm: AlarmListViewModel, continuation: Continuation<*>?) : LaunchedOperation() {
     override suspend fun run() {
         vm.loadItems()
     }
 }
 
 /** Loads the list (ClockActivity's syncAlarms adds the default alarms on the first run and reloads). */
-suspend fun AlarmListSync(vm: AlarmListViewModel) {
+suspend fun syncAlarmList(vm: AlarmListViewModel) {
     vm.loadItems()
 }
 
 /** Writes isEnabled, arms or cancels the alarm, then reloads the list. */
-suspend fun AlarmToggler(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
-    val repository = vm.settings
+suspend fun writeAlarmEnabled(vm: AlarmListViewModel, id: Int, enabled: Boolean, item: AlarmItem) {
+    val repository = vm.repository
     repository.updateAlarmEnabled(id, enabled)
     val alarm = item.alarm.copy(isEnabled = enabled)
     if (enabled) {
@@ -115,7 +116,7 @@ fun withOneShotDays(alarm: Alarm): Alarm {
     }
     val now = Calendar.getInstance()
     val minutes = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
-    return alarm.copy(days = if (alarm.timeInMinutes > minutes) -1 else -2)
+    return alarm.copy(days = if (alarm.timeInMinutes > minutes) AlarmKt.TODAY_BIT else AlarmKt.TOMORROW_BIT)
 }
 
 /** Runs the handler on each local broadcast of action, between register and unregister. */

@@ -21,12 +21,12 @@ import scroll.ScrollEnableCallback;
 import kotlinutils.KotlinChecks;
 
 // swipe/selection adapter base used to keep one active item and manage edit mode
-public abstract class SwipeItemHelper extends BaseListAdapter {
+public abstract class SwipeListAdapter extends BaseListAdapter {
     public final SwipeCallbacks listener;
 
     public boolean open;
     public final ItemTouchHelper itemTouchHelper;
-    public final Function2 flingHelper;
+    public final Function2 selectPositionCallback;
     public final ScrollEnableCallback scrollCallback;
     public RecyclerView recyclerView;
 
@@ -34,12 +34,12 @@ public abstract class SwipeItemHelper extends BaseListAdapter {
      * The touch helper, fling and scroll callbacks are created once here and reference this
      * adapter.
      */
-    public SwipeItemHelper(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
+    public SwipeListAdapter(SwipeCallbacks listener, DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
         KotlinChecks.checkNotNullParameter("listener", listener);
         this.listener = listener;
-        this.itemTouchHelper = new ItemTouchHelper(new SwipeItemDecorator(this));
-        this.flingHelper = new SelectPositionCallback(this);
+        this.itemTouchHelper = new ItemTouchHelper(new ItemMoveCallback(this));
+        this.selectPositionCallback = new SelectPositionCallback(this);
         this.scrollCallback = new ScrollEnableCallback(5, this);
     }
 
