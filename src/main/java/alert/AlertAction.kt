@@ -6,7 +6,7 @@ import app.alarm.ui.createContentIntent
 import app.alarm.ui.formatAlarmTime
 import com.renreria.alarmclock.R
 import com.renreria.alarmclock.strong_alert.StrongAlertActivity
-import timerutils.TimerActions
+import app.timers.stopTimer
 import androidx.core.app.NotificationCompat
 
 /**
@@ -23,7 +23,7 @@ class AlertAction(
             0 -> {
                 val timer = activity.timer
                 if (timer != null) {
-                    TimerActions.stopTimer(
+                    stopTimer(
                         activity,
                         timer.id
                     )

@@ -49,7 +49,7 @@ import producers.StoreProducer;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
-import utils.CollectionUtils;
+import kotlinutils.Coroutines;
 
 import bindings.ViewBindingUtils;
 
@@ -124,7 +124,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
                 getViewModel().loadAllWorldClockIfNeed();
                 // Launched last, after the adapter and binding exist, because CityListCollector
                 // throws when either is missing.
-                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
+                Coroutines.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
                 return;
             }
             KotlinChecks.throwUninitializedPropertyAccessException("binding");

@@ -23,10 +23,6 @@ public final class CommonUtils {
 
     /** Milliseconds left as counter text, counting a started second as whole. */
     public static String formatTick(long millis) {
-        return format.CollectionUtils.formatSeconds((int) ((millis + 999) / 1000));
-    }
-
-    public static String formatTimerLabel(long millis, android.content.Context context) {
-        return app.timers.TimerUtils.formatTimerLabel(millis, context);
+        return format.Durations.formatSeconds((int) ((millis + 999) / 1000));
     }
 }

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import app.alarm.styleables.StyleableIds;
 import app.tasks.FontRetrievalCallback;
 import color.FontLoader;
-import common.CollectionUtils;
+import com.google.android.material.resources.TypefaceUtils;
 import compat.FontCallback;
 import com.google.android.material.resources.MaterialResources;
 
@@ -208,7 +208,7 @@ public final class TextAppearance {
     }
 
     public final void applyTypefaceToPaint(Context context, TextPaint textPaint, Typeface typeface) {
-        Typeface newType = CollectionUtils.adjustTypeface(context.getResources().getConfiguration(), typeface);
+        Typeface newType = TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), typeface);
         if (newType != null) {
             typeface = newType;
         }

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlinutils.KotlinChecks;
 
-import utils.CollectionUtils;
+import kotlinutils.Coroutines;
 
 /**
  * Applies each emitted city list to the city picker's views. Every emission runs on a fresh
@@ -54,7 +54,7 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any view is touched.
-        CollectionUtils.throwOnFailure(obj);
+        Coroutines.throwOnFailure(obj);
         List list = (List) this.cities;
         CityBottomSheetDialogFragment fragment = this.fragment;
         CityPickerBinding cityPickerBinding = fragment.binding;

@@ -11,6 +11,8 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.renreria.views.view.IOSSwitchView;
 
+import context.ContextUtils;
+
 import dialogs.ActionDialog;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -38,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 AppSettingsHolder holder = (AppSettingsHolder) this.target;
                 kotlinutils.KotlinChecks.checkNotNullParameter("this$0", holder);
-                Context context = uiutils.UiUtils.getContext(holder);
+                Context context = ContextUtils.getContext(holder);
                 try {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
 

@@ -136,52 +136,52 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         // i always holds the id being checked, so the exception below names the first missing
         // view.
         int i = R.id.ad_frame;
-        if (((FrameLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.ad_frame)) != null) {
+        if (((FrameLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.ad_frame)) != null) {
             i = R.id.cancel_button;
-            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.cancel_button);
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.cancel_button);
             if (textViewCustomFont != null) {
                 i = R.id.delete_button;
-                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.delete_button);
+                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.delete_button);
                 if (textViewCustomFont2 != null) {
                     i = R.id.enable_snooze;
-                    IOSSwitchView iOSSwitchView = (IOSSwitchView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.enable_snooze);
+                    IOSSwitchView iOSSwitchView = (IOSSwitchView) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.enable_snooze);
                     if (iOSSwitchView != null) {
                         i = R.id.label;
-                        TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.label);
+                        TextViewCustomFont textViewCustomFont3 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.label);
                         if (textViewCustomFont3 != null) {
                             i = R.id.label_text;
-                            ExtendedEditText extendedEditText = (ExtendedEditText) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.label_text);
+                            ExtendedEditText extendedEditText = (ExtendedEditText) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.label_text);
                             if (extendedEditText != null) {
                                 i = R.id.option_container;
-                                if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_container)) != null) {
+                                if (((LinearLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.option_container)) != null) {
                                     i = R.id.option_label;
-                                    if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_label)) != null) {
+                                    if (((LinearLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.option_label)) != null) {
                                         i = R.id.option_repeat;
-                                        LinearLayout linearLayout = (LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_repeat);
+                                        LinearLayout linearLayout = (LinearLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.option_repeat);
                                         if (linearLayout != null) {
                                             i = R.id.option_snooze;
-                                            if (((LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_snooze)) != null) {
+                                            if (((LinearLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.option_snooze)) != null) {
                                                 i = R.id.option_sound;
-                                                LinearLayout linearLayout2 = (LinearLayout) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.option_sound);
+                                                LinearLayout linearLayout2 = (LinearLayout) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.option_sound);
                                                 if (linearLayout2 != null) {
                                                     i = R.id.repeat_name;
-                                                    TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.repeat_name);
+                                                    TextViewCustomFont textViewCustomFont4 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.repeat_name);
                                                     if (textViewCustomFont4 != null) {
                                                         i = R.id.save_button;
-                                                        TextViewCustomFont textViewCustomFont5 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.save_button);
+                                                        TextViewCustomFont textViewCustomFont5 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.save_button);
                                                         if (textViewCustomFont5 != null) {
                                                             i = R.id.scroll_view;
-                                                            if (((ScrollView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.scroll_view)) != null) {
+                                                            if (((ScrollView) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.scroll_view)) != null) {
                                                                 i = R.id.sound_name;
-                                                                TextViewCustomFont textViewCustomFont6 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.sound_name);
+                                                                TextViewCustomFont textViewCustomFont6 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.sound_name);
                                                                 if (textViewCustomFont6 != null) {
                                                                     i = R.id.wheel_highlight;
-                                                                    if (bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wheel_highlight) != null) {
+                                                                    if (bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.wheel_highlight) != null) {
                                                                         i = R.id.wv_hour;
-                                                                        Wheel3DView wheel3DView = (Wheel3DView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wv_hour);
+                                                                        Wheel3DView wheel3DView = (Wheel3DView) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.wv_hour);
                                                                         if (wheel3DView != null) {
                                                                             i = R.id.wv_min;
-                                                                            Wheel3DView wheel3DView2 = (Wheel3DView) bindingutils.ViewBindings.findChildViewById(viewInflate, R.id.wv_min);
+                                                                            Wheel3DView wheel3DView2 = (Wheel3DView) bindings.ViewBindingUtils.findChildViewById(viewInflate, R.id.wv_min);
                                                                             if (wheel3DView2 != null) {
                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) viewInflate;
                                                                                 this.binding = new FragmentAlarmDetailsBinding(constraintLayout, textViewCustomFont, textViewCustomFont2, iOSSwitchView, textViewCustomFont3, extendedEditText, linearLayout, linearLayout2, textViewCustomFont4, textViewCustomFont5, textViewCustomFont6, wheel3DView, wheel3DView2);
@@ -213,7 +213,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
     @Override
     public final float getHeightRatio() {
         Context context = getContext();
-        return (context == null || !uiutils.UiUtils.isTablet(context)) ? 0.98f : 0.95f;
+        return (context == null || !device.ContextUtils.isTablet(context)) ? 0.98f : 0.95f;
     }
 
     @Override

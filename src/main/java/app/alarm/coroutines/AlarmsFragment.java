@@ -320,10 +320,10 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         // i is updated before each lookup, so the exception below names the first required view
         // that is missing.
         int i = com.renreria.alarmclock.R.id.list;
-        RecyclerView list = (RecyclerView) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.list);
+        RecyclerView list = (RecyclerView) bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.list);
         if (list != null) {
             i = com.renreria.alarmclock.R.id.top_bar;
-            View topBar = bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.top_bar);
+            View topBar = bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.top_bar);
             if (topBar != null) {
 
                 TopBarBinding topBarBinding = TopBarBinding.bind(topBar);

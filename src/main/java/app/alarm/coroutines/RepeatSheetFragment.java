@@ -66,16 +66,16 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
         View inflate = inflater.inflate(com.renreria.alarmclock.R.layout.bottom_sheet_repeat, group, false);
         int i = com.renreria.alarmclock.R.id.ad_frame;
-        FrameLayout frameLayout = (FrameLayout) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.ad_frame);
+        FrameLayout frameLayout = (FrameLayout) bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.ad_frame);
         if (frameLayout != null) {
             i = com.renreria.alarmclock.R.id.cancel_button;
-            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.cancel_button);
+            TextViewCustomFont textViewCustomFont = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.cancel_button);
             if (textViewCustomFont != null) {
                 i = com.renreria.alarmclock.R.id.label;
-                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.label);
+                TextViewCustomFont textViewCustomFont2 = (TextViewCustomFont) bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.label);
                 if (textViewCustomFont2 != null) {
                     i = com.renreria.alarmclock.R.id.rv_repeat_day;
-                    RecyclerView recyclerView = (RecyclerView) bindingutils.ViewBindings.findChildViewById(inflate, com.renreria.alarmclock.R.id.rv_repeat_day);
+                    RecyclerView recyclerView = (RecyclerView) bindings.ViewBindingUtils.findChildViewById(inflate, com.renreria.alarmclock.R.id.rv_repeat_day);
                     if (recyclerView != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                         this.binding = new BottomSheetRepeatBinding(constraintLayout, frameLayout, textViewCustomFont, recyclerView);

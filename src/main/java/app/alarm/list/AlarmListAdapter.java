@@ -41,7 +41,7 @@ import handlers.PositionCallback;
 import recycler.BaseViewHolder;
 
 import kotlinutils.KotlinChecks;
-import alarmlist.AlarmTimeText;
+import app.alarm.ui.AlarmUtilsKt;
 
 import bindings.ViewBindingUtils;
 
@@ -190,7 +190,7 @@ public final class AlarmListAdapter extends SwipeListAdapter {
                 String labelLine = sb.toString();
                 labelView.setText(labelLine);
                 TextViewCustomFont hourView = stopwatchBinding.hourText;
-                String timeText = AlarmTimeText.formatTime(alarmViewHolder.alarmItem.alarm);
+                String timeText = AlarmUtilsKt.formatAlarmTime(alarmViewHolder.alarmItem.alarm);
                 hourView.setText(timeText);
                 // Disabled alarms dim both texts to half opacity. Both alphas are set on every
                 // bind because holders are recycled between enabled and disabled alarms.

@@ -4,7 +4,7 @@ import app.timer.list.ListItem;
 
 import com.renreria.alarmclock.alarm.model.AlarmRepeat;
 
-import common.ContextUtils;
+import androidx.recyclerview.widget.DiffUtil;
 
 import kotlinutils.KotlinChecks;
 
@@ -13,7 +13,7 @@ import kotlinutils.KotlinChecks;
  * AlarmRepeat, 2 for app.timer.list.ListItem, any other value for entries.ListItem. A type that
  * does not match the list's items makes every cast throw ClassCastException.
  */
-public final class ItemDiffCallback extends ContextUtils {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int type;
 
     public ItemDiffCallback(int i) {

@@ -17,7 +17,7 @@ import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import android.app.NotificationChannel
 import androidx.core.app.NotificationCompat
-import timerutils.TimerActions
+import app.timers.createTimerActionIntent
 import kotlinx.coroutines.delay
 
 suspend fun showTimerNotification(
@@ -70,7 +70,7 @@ suspend fun showTimerNotification(
         }
         notificationManager.createNotificationChannel(iosChannel)
     }
-    val deletePendingIntent = TimerActions.createTimerActionIntent(service, timer)
+    val deletePendingIntent = createTimerActionIntent(service, timer)
     val builder = NotificationCompat.Builder(service, channelId).apply {
         setContentTitle(service.getString(R.string.timer))
         setContentText(name)
@@ -81,7 +81,7 @@ suspend fun showTimerNotification(
         setDefaults(NotificationCompat.DEFAULT_LIGHTS)
         setAutoCancel(true)
         val closeText = service.getString(R.string.stop)
-        val closeIntent = TimerActions.createTimerActionIntent(service, timer)
+        val closeIntent = createTimerActionIntent(service, timer)
         addAction(R.drawable.clock_close_x, closeText, closeIntent)
         val repeatText = service.getString(R.string.repeat)
         val repeatIntent = Intent(service, TimerService::class.java).apply {

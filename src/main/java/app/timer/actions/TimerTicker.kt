@@ -6,7 +6,7 @@ import com.renreria.alarmclock.timer.TimerService
 import com.renreria.alarmclock.timer.models.Timer
 import com.renreria.alarmclock.timer.models.TimerState
 import kotlinx.coroutines.launch
-import timerutils.TimerActions
+import format.Durations
 /**
  * Counts down from millis with a tick every 1000 ms.
  */
@@ -16,12 +16,12 @@ class TimerTicker(
     val timer: Timer
 ) : CountDownTimer(millis, 1000) {
     override fun onTick(millisUntilFinished: Long) {
-        val state = TimerState.Running(TimerActions.secondsToMillis(timer.seconds), millisUntilFinished)
+        val state = TimerState.Running(Durations.toMillis(timer.seconds), millisUntilFinished)
         service.updateState(timer, state)
         // The state goes to the service and into a copy. The timer field itself is never updated
         // and keeps its original state.
         val updatedTimer = timer.copy(
-            state = TimerState.Running(TimerActions.secondsToMillis(timer.seconds), millisUntilFinished)
+            state = TimerState.Running(Durations.toMillis(timer.seconds), millisUntilFinished)
         )
         service.onTimerTicked(updatedTimer)
     }

@@ -41,10 +41,11 @@ import java.util.concurrent.TimeUnit;
 
 import bindings.ViewBindingUtils;
 import picker.TimerSetupBinding;
-import format.CollectionUtils;
+import format.Durations;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import common.CommonUtils;
+import app.timers.TimerUtils;
 
 /**
  * Adapter for the timer screen. Each ListItem kind has a fixed view type from 0 to 6, and
@@ -192,9 +193,9 @@ public final class TimerListAdapter extends BaseListAdapter {
                 // Finished shows zero and idle shows the full set duration. Paused and running
                 // show the remaining tick, and any other state leaves the text empty.
                 if (timer.getState() instanceof TimerState.Finished) {
-                    text = CollectionUtils.formatSeconds(0);
+                    text = Durations.formatSeconds(0);
                 } else if (timer.getState() instanceof TimerState.Idle) {
-                    text = CollectionUtils.formatSeconds(timer.getSeconds());
+                    text = Durations.formatSeconds(timer.getSeconds());
                 } else if (timer.getState() instanceof TimerState.Paused) {
                     text = CommonUtils.formatTick(((TimerState.Paused) timer.getState()).getTick());
                 } else if (!(timer.getState() instanceof TimerState.Running)) {
@@ -215,12 +216,12 @@ public final class TimerListAdapter extends BaseListAdapter {
                     progress = 100;
                 } else if (timer.getState() instanceof TimerState.Paused) {
                     long tick = ((TimerState.Paused) timer.getState()).getTick();
-                    progress = ((float) tick / CollectionUtils.toTicks(timer.getSeconds())) * 100;
+                    progress = ((float) tick / Durations.toMillis(timer.getSeconds())) * 100;
                 } else if (!(timer.getState() instanceof TimerState.Running)) {
                     progress = 0;
                 } else {
                     long tick = ((TimerState.Running) timer.getState()).getTick();
-                    progress = ((float) tick / CollectionUtils.toTicks(timer.getSeconds())) * 100;
+                    progress = ((float) tick / Durations.toMillis(timer.getSeconds())) * 100;
                 }
 
                 // intValue truncates, so 66.9 shows as 66.
@@ -231,7 +232,7 @@ public final class TimerListAdapter extends BaseListAdapter {
 
                 // Without a label the formatted duration is shown instead
                 desc.setText(label.length() == 0
-                        ? CommonUtils.formatTimerLabel(CollectionUtils.toTicks(timer.getSeconds()), ContextUtils.getContext(timerHolder))
+                        ? TimerUtils.formatTimerLabel(Durations.toMillis(timer.getSeconds()), ContextUtils.getContext(timerHolder))
                         : label);
                 return;
             }
@@ -261,7 +262,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                 // Recent rows always show the full set duration, never a running tick.
                 Timer timer = recentItem.timer;
                 TextView counter = (TextView) itemBinding.counter;
-                String tickText = CommonUtils.formatTick(CollectionUtils.toTicks(timer.getSeconds()));
+                String tickText = CommonUtils.formatTick(Durations.toMillis(timer.getSeconds()));
                 counter.setText(tickText);
 
                 TextView label = (TextViewCustomFont) itemBinding.description;
@@ -270,7 +271,7 @@ public final class TimerListAdapter extends BaseListAdapter {
 
                 // Same fallback as timer rows: an empty label shows the formatted duration.
                 label.setText(text.length() == 0
-                        ? CommonUtils.formatTimerLabel(CollectionUtils.toTicks(timer.getSeconds()), ContextUtils.getContext(recentHolder))
+                        ? TimerUtils.formatTimerLabel(Durations.toMillis(timer.getSeconds()), ContextUtils.getContext(recentHolder))
                         : text);
                 return;
             }

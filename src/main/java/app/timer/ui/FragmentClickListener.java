@@ -8,7 +8,7 @@ import app.timer.list.TimerViewHolder;
 
 import com.renreria.alarmclock.timer.models.Timer;
 
-import common.CollectionUtils;
+import kotlinutils.Coroutines;
 import recycler.BaseViewHolder;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();
                     if (timer != null) {
-                        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
+                        Coroutines.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
                     }
                 }
         }

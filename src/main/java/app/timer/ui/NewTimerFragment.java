@@ -27,7 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
-import common.CollectionUtils;
+import kotlinutils.Coroutines;
 import bindings.ViewBindingUtils;
 import fragments.OwnerProvider;
 import kotlin.jvm.internal.Reflection;
@@ -83,7 +83,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         recyclerView.setAdapter(adapter);
         ((TextViewCustomFont) this.getBinding().cancelButton).setOnClickListener(new FragmentClickListener(this, 0));
         ((TextViewCustomFont) this.getBinding().startButton).setOnClickListener(new FragmentClickListener(this, 1));
-        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
+        Coroutines.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
     }
 
     @Override

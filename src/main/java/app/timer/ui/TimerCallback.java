@@ -4,7 +4,7 @@ import com.renreria.alarmclock.timer.models.Timer;
 import com.renreria.views.TextViewCustomFont;
 
 import kotlin.Unit;
-import common.CollectionUtils;
+import kotlinutils.Coroutines;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
@@ -29,7 +29,7 @@ public final class TimerCallback extends Lambda implements Function1 {
             case 0:
                 NewTimerFragment fragment = this.fragment;
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
-                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
+                Coroutines.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
                 NewTimerFragment dialogFragment = this.fragment;

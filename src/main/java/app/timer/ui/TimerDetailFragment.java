@@ -32,7 +32,7 @@ import bindings.ViewBindingUtils;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 import topbar.TopBarBinding;
-import utils.CollectionUtils;
+import kotlinutils.Coroutines;
 
 /**
  * Detail screen for one timer, whose id is read from the "extra_timer_id" argument; a missing id
@@ -225,7 +225,7 @@ public final class TimerDetailFragment extends Fragment {
         getBinding().timerConfig.labelEdit.setOnEditorActionListener(new EditorActionListener(2, this));
         getBinding().timerConfig.labelEdit.setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
-        CollectionUtils.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
+        Coroutines.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
     }
 
     /**

@@ -13,8 +13,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinutils.KotlinChecks;
-import timerutils.TimerText;
-import utils.CollectionUtils;
+import app.timers.TimerUtils;
+import common.CommonUtils;
+import format.Durations;
+import kotlinutils.Coroutines;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -54,7 +56,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CollectionUtils.throwOnFailure(obj);
+        Coroutines.throwOnFailure(obj);
         Timer timer = (Timer) this.timer;
         Unit unit = Unit.INSTANCE;
         TimerDetailFragment fragment = this.fragment;
@@ -63,7 +65,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
             if (timer.getId() != 0) {
                 Context context = fragment.getContext();
                 if (context != null) {
-                    fragment.getBinding().topBar.titleText.setText(TimerText.formatTime(CollectionUtils.toMillis(timer.getSeconds()), context));
+                    fragment.getBinding().topBar.titleText.setText(TimerUtils.formatTimerLabel(Durations.toMillis(timer.getSeconds()), context));
                 }
                 FragmentTimerDetailBinding binding = fragment.getBinding();
                 TimerState state = timer.getState();
@@ -78,9 +80,9 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 } else if (state instanceof TimerState.Idle) {
                     progress = new Float(100.0f);
                 } else if (state instanceof TimerState.Paused) {
-                    progress = new Float((float) ((TimerState.Paused) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                    progress = new Float((float) ((TimerState.Paused) timer.getState()).getTick() / Durations.toMillis(timer.getSeconds()) * 100);
                 } else if (state instanceof TimerState.Running) {
-                    progress = new Float((float) ((TimerState.Running) timer.getState()).getTick() / CollectionUtils.toMillis(timer.getSeconds()) * 100);
+                    progress = new Float((float) ((TimerState.Running) timer.getState()).getTick() / Durations.toMillis(timer.getSeconds()) * 100);
                 }
                 binding.progress.setValue(progress.intValue());
                 FragmentTimerDetailBinding countDownBinding = fragment.getBinding();
@@ -89,13 +91,13 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 // Finished shows zero, Idle the full duration, Paused and Running the remaining
                 // tick.
                 if (state1 instanceof TimerState.Finished) {
-                    countDownText = CollectionUtils.formatDuration(0);
+                    countDownText = Durations.formatSeconds(0);
                 } else if (state1 instanceof TimerState.Idle) {
-                    countDownText = CollectionUtils.formatDuration(timer.getSeconds());
+                    countDownText = Durations.formatSeconds(timer.getSeconds());
                 } else if (state1 instanceof TimerState.Paused) {
-                    countDownText = TimerText.formatTicks(((TimerState.Paused) timer.getState()).getTick());
+                    countDownText = CommonUtils.formatTick(((TimerState.Paused) timer.getState()).getTick());
                 } else if (state1 instanceof TimerState.Running) {
-                    countDownText = TimerText.formatTicks(((TimerState.Running) timer.getState()).getTick());
+                    countDownText = CommonUtils.formatTick(((TimerState.Running) timer.getState()).getTick());
                 }
                 countDownBinding.countDown.setText(countDownText);
                 // The label is copied in only once, while initialized is set, so later emissions
@@ -119,7 +121,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 long remainingMillis = 0;
                 if (!(state2 instanceof TimerState.Finished)) {
                     if (state2 instanceof TimerState.Idle) {
-                        remainingMillis = CollectionUtils.toMillis(timer.getSeconds());
+                        remainingMillis = Durations.toMillis(timer.getSeconds());
                     } else if (state2 instanceof TimerState.Paused) {
                         remainingMillis = ((TimerState.Paused) timer.getState()).getTick();
                     } else if (state2 instanceof TimerState.Running) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
-import utils.CollectionUtils;
+import kotlinutils.Coroutines;
 
 /**
  * Callback from the timer list; type picks the action for the given timer.
@@ -32,7 +32,7 @@ public final class TimerListActionHandler extends Lambda implements Function1 {
             case 0:
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
                 TimerFragment.dismissEditing(this.owner);
-                CollectionUtils.launch(LifecycleUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
+                Coroutines.launch(LifecycleUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
                 return;
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
             case 1:

@@ -47,7 +47,6 @@ import clock.TabSwitchListener;
 
 import bottomnav.BottomNavItem;
 
-import helpers.FontCallback;
 import bindings.ViewBindingUtils;
 
 import androidx.fragment.app.Fragment;
@@ -58,11 +57,12 @@ import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
 
 import androidx.core.app.NotificationManagerCompat;
-import compat.PermissionChecks;
+import compatutils.PermissionCompat;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import collections.CollectionUtils;
+import kotlinutils.Coroutines;
 
 import androidx.core.content.ContextCompat;
 
@@ -122,7 +122,7 @@ public final class ClockActivity extends BaseActivity {
                // POST_NOTIFICATIONS is a runtime permission only from API 33. 999 is this request's
                // code.
                if (Build.VERSION.SDK_INT >= 33
-                       && PermissionChecks.checkPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                       && PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                   this.requestPermissions(
                           new String[]{"android.permission.POST_NOTIFICATIONS"}, 999
                   );
@@ -237,7 +237,7 @@ public final class ClockActivity extends BaseActivity {
                }
 
                AlarmRepository repository = AlarmRepository.instance;
-               CollectionUtils.launch(
+               Coroutines.launch(
                        LifecycleUtils.getLifecycleScope(this),
                        null, 0, new AlarmSyncCoroutine(repository, this, null),
                        3
@@ -348,7 +348,7 @@ public final class ClockActivity extends BaseActivity {
          vM.showBatteryTip = showBatteryTip;
 
          AlarmListReloader recoveryTask = new AlarmListReloader(vM, null);
-         CollectionUtils.launch(FontCallback.getViewModelScope(vM), null, 0, recoveryTask, 3);
+         Coroutines.launch(LifecycleUtils.getViewModelScope(vM), null, 0, recoveryTask, 3);
       }
    }
 

@@ -9,7 +9,7 @@ import clock.SplashCoroutine;
 
 import lifecycleutils.LifecycleUtils;
 
-import collections.CollectionUtils;
+import kotlinutils.Coroutines;
 
 /**
  * Launch screen. Its work runs in a coroutine on this activity's lifecycle scope.
@@ -19,7 +19,7 @@ public final class SplashActivity extends BaseActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_main);
-      CollectionUtils.launch(
+      Coroutines.launch(
               LifecycleUtils.getLifecycleScope(this),
               null,
               0,

@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import timerutils.TimerActions
+import format.Durations
 /**
  * Started service that runs one TimerTicker per running timer and handles the timer actions.
  */
@@ -60,7 +60,7 @@ class TimerService : Service() {
     private fun timeLeft(timer: Timer): Long = when (val state = timer.state) {
         is TimerState.Running -> state.tick
         is TimerState.Paused -> state.tick
-        else -> TimerActions.secondsToMillis(timer.seconds)
+        else -> Durations.toMillis(timer.seconds)
     }
 
     fun createTicker(timer: Timer): TimerTicker = TimerTicker(timeLeft(timer), this, timer)
@@ -70,12 +70,12 @@ class TimerService : Service() {
         val ticker = createTicker(timer)
         timers[timer.id] = ticker
         ticker.start()
-        updateState(timer, TimerState.Running(TimerActions.secondsToMillis(timer.seconds), timeLeft(timer)))
+        updateState(timer, TimerState.Running(Durations.toMillis(timer.seconds), timeLeft(timer)))
     }
 
     fun stopTimer(timer: Timer) {
         timers.remove(timer.id)?.cancel()
-        updateState(timer, TimerState.Paused(TimerActions.secondsToMillis(timer.seconds), timeLeft(timer)))
+        updateState(timer, TimerState.Paused(Durations.toMillis(timer.seconds), timeLeft(timer)))
     }
 
     fun updateState(timer: Timer, state: TimerState) {

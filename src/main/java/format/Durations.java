@@ -5,11 +5,11 @@ import java.util.Locale;
 /**
  * Timer durations: seconds to milliseconds, and seconds as "m:ss"-style counter text.
  */
-public final class CollectionUtils {
-    private CollectionUtils() {
+public final class Durations {
+    private Durations() {
     }
 
-    public static long toTicks(int seconds) {
+    public static long toMillis(int seconds) {
         return seconds * 1000L;
     }
 

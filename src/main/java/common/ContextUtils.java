@@ -1,9 +1,0 @@
-package common;
-
-import androidx.recyclerview.widget.DiffUtil;
-
-/**
- * The item callback that ItemDiffCallback extends.
- */
-public abstract class ContextUtils extends DiffUtil.ItemCallback<Object> {
-}
