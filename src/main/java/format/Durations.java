@@ -23,4 +23,9 @@ public final class Durations {
         }
         return String.format(Locale.getDefault(), "%02d:%02d", minutes, secs);
     }
+
+    /** Milliseconds left as counter text, counting a started second as whole. */
+    public static String formatTick(long millis) {
+        return formatSeconds((int) ((millis + 999) / 1000));
+    }
 }

@@ -122,8 +122,7 @@ public final class IndexedProducer extends Lambda implements Function0 {
                 if (Build.VERSION.SDK_INT >= 33) {
                     try {
                         Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         Intent putExtra = intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName());
                         KotlinChecks.checkNotNullExpressionValue("putExtra(...)", putExtra);
                         context.startActivity(putExtra);

@@ -2,6 +2,7 @@ package app.cityselect;
 
 import androidx.recyclerview.widget.ListAdapter;
 
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -64,14 +65,14 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
             // The ad frame appears only from five cities up: 4 cities hide it (GONE), 5 show it
             // (VISIBLE).
             boolean showAd = list.size() >= 5;
-            frameLayout.setVisibility(showAd ? 0 : 8);
+            frameLayout.setVisibility(showAd ? View.VISIBLE : View.GONE);
             ListAdapter cityAdapter = fragment.cityAdapter;
             if (cityAdapter != null) {
                 cityAdapter.submitList(list);
                 CityPickerBinding cityPickerBinding2 = fragment.binding;
                 // The no-result text is visible only while the list is empty.
                 if (cityPickerBinding2 != null) {
-                    ((TextView) cityPickerBinding2.tvResultEmpty).setVisibility(!list.isEmpty() ? 8 : 0);
+                    ((TextView) cityPickerBinding2.tvResultEmpty).setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
                     return Unit.INSTANCE;
                 }
                 // A missing binding or adapter throws rather than skipping the update.

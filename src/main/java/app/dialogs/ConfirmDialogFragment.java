@@ -204,7 +204,7 @@ public final class ConfirmDialogFragment extends BaseDialogFragment implements d
             }
             KotlinChecks.checkNotNullExpressionValue("dialogInput", dialogInput);
             // 0 is VISIBLE and 8 is GONE, so a hidden input takes no layout space.
-            dialogInput.setVisibility(this.hasInput ? 0 : 8);
+            dialogInput.setVisibility(this.hasInput ? View.VISIBLE : View.GONE);
             String str = this.titleText;
             Unit unit = null;
             if (str != null) {

@@ -27,13 +27,12 @@ suspend fun showTimerNotification(
     val notificationIntent = Intent(service, ClockActivity::class.java).apply {
         this.putExtra("tab_extra", 3)
     }
-    // Request code 1 is shared by all timers. Flags 201326592 are FLAG_UPDATE_CURRENT |
-    // FLAG_IMMUTABLE.
+    // Request code 1 is shared by all timers.
     val contentPendingIntent = PendingIntent.getActivity(
         service,
         1,
         notificationIntent,
-        201326592
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     )
     // "silent" means no sound. Read access lets the system UI play the URI, and a failed
     // grant is ignored.
@@ -95,7 +94,7 @@ suspend fun showTimerNotification(
             service,
             timer.id,
             repeatIntent,
-            201326592
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         addAction(R.drawable.timer_nav, repeatText, repeatPendingIntent)
         setDeleteIntent(deletePendingIntent)

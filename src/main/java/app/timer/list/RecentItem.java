@@ -2,7 +2,7 @@ package app.timer.list;
 
 import com.renreria.alarmclock.timer.models.Timer;
 
-import common.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Row for one recent timer. The item id comes from the timer id, while equals and hashCode follow
@@ -13,7 +13,7 @@ public final class RecentItem extends ListItem {
 
     public RecentItem(Timer timer) {
         super(timer.getId());
-        CommonUtils.checkNotNullParameter("data", timer);
+        KotlinChecks.checkNotNullParameter("data", timer);
         this.timer = timer;
     }
 
@@ -21,14 +21,14 @@ public final class RecentItem extends ListItem {
     public boolean isSameItem(ListItem item) {
         // Matches only another RecentItem with an equal timer, so a TimerItem holding the same
         // timer is a different item.
-        return (item instanceof RecentItem) && CommonUtils.areEqual(this.timer, ((RecentItem) item).timer);
+        return (item instanceof RecentItem) && KotlinChecks.areEqual(this.timer, ((RecentItem) item).timer);
     }
 
     public boolean equals(Object other) {
         if (this == other) return true;
         if (!(other instanceof RecentItem)) return false;
         RecentItem recentItem = (RecentItem) other;
-        return CommonUtils.areEqual(this.timer, recentItem.timer);
+        return KotlinChecks.areEqual(this.timer, recentItem.timer);
     }
 
     public int hashCode() {

@@ -44,7 +44,7 @@ import picker.TimerSetupBinding;
 import format.Durations;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import common.CommonUtils;
+import kotlinutils.KotlinChecks;
 import app.timers.TimerUtils;
 
 /**
@@ -98,9 +98,9 @@ public final class TimerListAdapter extends BaseListAdapter {
 
         // The checks run after the defaults are applied, so a null argument passes when its mask
         // bit is set. onTimerSetup and onRecentClick are never checked.
-        CommonUtils.checkNotNullParameter("onItemClick", onItemClickValue);
-        CommonUtils.checkNotNullParameter("startPicker", startPickerValue);
-        CommonUtils.checkNotNullParameter("onEnabledStartButton", onStartEnabledValue);
+        KotlinChecks.checkNotNullParameter("onItemClick", onItemClickValue);
+        KotlinChecks.checkNotNullParameter("startPicker", startPickerValue);
+        KotlinChecks.checkNotNullParameter("onEnabledStartButton", onStartEnabledValue);
 
         boolean isCompactValue = false;
         if ((mask & 16) != 0) {
@@ -120,16 +120,16 @@ public final class TimerListAdapter extends BaseListAdapter {
         ListItem item = (ListItem) getItem(position);
         // Singleton rows match by equals, which for these classes accepts any instance of the same
         // class.
-        if (CommonUtils.areEqual(item, TimerHeaderItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(item, TimerHeaderItem.INSTANCE)) {
             return 0;
         }
-        if (CommonUtils.areEqual(item, TimerSetupItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(item, TimerSetupItem.INSTANCE)) {
             return 1;
         }
         if (item instanceof TimerItem) {
             return 2;
         }
-        if (CommonUtils.areEqual(item, RecentTitleItem.INSTANCE)) {
+        if (KotlinChecks.areEqual(item, RecentTitleItem.INSTANCE)) {
             return 3;
         }
         if (item instanceof RecentItem) {
@@ -155,19 +155,19 @@ public final class TimerListAdapter extends BaseListAdapter {
                 TimerItemHolder timerHolder = (TimerItemHolder) holder;
                 boolean isEditMode = editMode;
                 TimerItem timerItem = (TimerItem) item;
-                CommonUtils.checkNotNullParameter("timer", timerItem);
+                KotlinChecks.checkNotNullParameter("timer", timerItem);
                 final TimerRowBinding itemBinding = timerHolder.binding;
 
                 final TimerItemClickListener clickHandler = new TimerItemClickListener(timerHolder, timerItem, 0);
                 itemBinding.getRoot().setOnClickListener(clickHandler);
 
                 ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
-                CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
+                KotlinChecks.checkNotNullExpressionValue("btnDelete", deleteBtn);
                 // Edit mode shows delete in place of play/pause, and the reverse outside it.
                 deleteBtn.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
 
                 final ValueProgressView playBtn = (ValueProgressView) itemBinding.actionButton;
-                CommonUtils.checkNotNullExpressionValue("btnPlayPause", playBtn);
+                KotlinChecks.checkNotNullExpressionValue("btnPlayPause", playBtn);
                 playBtn.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
 
                 deleteBtn.setOnClickListener(new TimerItemClickListener(timerHolder, timerItem, 1));
@@ -197,11 +197,11 @@ public final class TimerListAdapter extends BaseListAdapter {
                 } else if (timer.getState() instanceof TimerState.Idle) {
                     text = Durations.formatSeconds(timer.getSeconds());
                 } else if (timer.getState() instanceof TimerState.Paused) {
-                    text = CommonUtils.formatTick(((TimerState.Paused) timer.getState()).getTick());
+                    text = Durations.formatTick(((TimerState.Paused) timer.getState()).getTick());
                 } else if (!(timer.getState() instanceof TimerState.Running)) {
                     text = "";
                 } else {
-                    text = CommonUtils.formatTick(((TimerState.Running) timer.getState()).getTick());
+                    text = Durations.formatTick(((TimerState.Running) timer.getState()).getTick());
                 }
 
                 counter.setText(text);
@@ -245,15 +245,15 @@ public final class TimerListAdapter extends BaseListAdapter {
                 RecentItemHolder recentHolder = (RecentItemHolder) holder;
                 boolean isEditMode = editMode;
                 RecentItem recentItem = (RecentItem) item;
-                CommonUtils.checkNotNullParameter("timer", recentItem);
+                KotlinChecks.checkNotNullParameter("timer", recentItem);
                 final TimerRowBinding itemBinding = recentHolder.binding;
 
                 ImageButton deleteBtn = (ImageButton) itemBinding.deleteButton;
-                CommonUtils.checkNotNullExpressionValue("btnDelete", deleteBtn);
+                KotlinChecks.checkNotNullExpressionValue("btnDelete", deleteBtn);
                 deleteBtn.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
 
                 ImageButton startBtn = (ImageButton) itemBinding.actionButton;
-                CommonUtils.checkNotNullExpressionValue("btnStart", startBtn);
+                KotlinChecks.checkNotNullExpressionValue("btnStart", startBtn);
                 startBtn.setVisibility(isEditMode ? View.GONE : View.VISIBLE);
 
                 ((ImageButton) itemBinding.deleteButton).setOnClickListener(new RecentItemClickListener(recentHolder, recentItem, 0));
@@ -262,7 +262,7 @@ public final class TimerListAdapter extends BaseListAdapter {
                 // Recent rows always show the full set duration, never a running tick.
                 Timer timer = recentItem.timer;
                 TextView counter = (TextView) itemBinding.counter;
-                String tickText = CommonUtils.formatTick(Durations.toMillis(timer.getSeconds()));
+                String tickText = Durations.formatTick(Durations.toMillis(timer.getSeconds()));
                 counter.setText(tickText);
 
                 TextView label = (TextViewCustomFont) itemBinding.description;
@@ -282,7 +282,7 @@ public final class TimerListAdapter extends BaseListAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder;
-        CommonUtils.checkNotNullParameter("parent", parent);
+        KotlinChecks.checkNotNullParameter("parent", parent);
 
         // Each lookup first stores its id in viewId, so the exception names the first missing
         // child. Keep that order when adding views.

@@ -16,7 +16,7 @@ import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
 
 import context.ContextUtils;
-import common.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Holder for section rows: the preset strip, a vertically centred message, or a sub-header with an
@@ -58,12 +58,12 @@ public final class TimerSectionHolder extends BaseViewHolder {
 
     public TimerSectionHolder(ViewGroup parent, int title, boolean divider) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_clock_sub_header, parent, false));
-        CommonUtils.checkNotNullParameter("parent", parent);
+        KotlinChecks.checkNotNullParameter("parent", parent);
         View headerView = this.itemView.findViewById(R.id.header_title);
-        CommonUtils.checkNotNullExpressionValue("findViewById(...)", headerView);
+        KotlinChecks.checkNotNullExpressionValue("findViewById(...)", headerView);
         TextView header = (TextView) headerView;
         View dividerView = this.itemView.findViewById(R.id.divider);
-        CommonUtils.checkNotNullExpressionValue("findViewById(...)", dividerView);
+        KotlinChecks.checkNotNullExpressionValue("findViewById(...)", dividerView);
         header.setText(title);
         // A hidden divider takes no space.
         dividerView.setVisibility(divider ? View.VISIBLE : View.GONE);

@@ -1,6 +1,6 @@
 package app.timer.list;
 
-import common.CommonUtils;
+import kotlinutils.KotlinChecks;
 
 /**
  * Singleton row for the timer setup, with id -2. Every instance is equal and shares one fixed
@@ -15,7 +15,7 @@ public final class TimerSetupItem extends ListItem {
 
     @Override
     public boolean isSameItem(ListItem item) {
-        return CommonUtils.areEqual(item, INSTANCE);
+        return KotlinChecks.areEqual(item, INSTANCE);
     }
 
     public boolean equals(Object other) {

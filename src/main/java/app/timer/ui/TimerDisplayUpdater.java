@@ -14,7 +14,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinutils.KotlinChecks;
 import app.timers.TimerUtils;
-import common.CommonUtils;
 import format.Durations;
 import kotlinutils.Coroutines;
 
@@ -95,9 +94,9 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
                 } else if (state1 instanceof TimerState.Idle) {
                     countDownText = Durations.formatSeconds(timer.getSeconds());
                 } else if (state1 instanceof TimerState.Paused) {
-                    countDownText = CommonUtils.formatTick(((TimerState.Paused) timer.getState()).getTick());
+                    countDownText = Durations.formatTick(((TimerState.Paused) timer.getState()).getTick());
                 } else if (state1 instanceof TimerState.Running) {
-                    countDownText = CommonUtils.formatTick(((TimerState.Running) timer.getState()).getTick());
+                    countDownText = Durations.formatTick(((TimerState.Running) timer.getState()).getTick());
                 }
                 countDownBinding.countDown.setText(countDownText);
                 // The label is copied in only once, while initialized is set, so later emissions

@@ -100,7 +100,7 @@ class TimerService : Service() {
         val notification = NotificationCompat.Builder(this, RUNNING_CHANNEL)
             .setSmallIcon(R.drawable.timer_nav)
             .setContentTitle(timer.label.ifEmpty { getString(R.string.timer) })
-            .setContentText(common.CommonUtils.formatTick(tick))
+            .setContentText(format.Durations.formatTick(tick))
             .setContentIntent(content)
             .setOngoing(true)
             .setOnlyAlertOnce(true)
