@@ -23,7 +23,7 @@ import app.timer.list.TimerSectionHolder;
 import alarm.swipe.HeaderViewHolder;
 import alarm.swipe.SwipeCallbacks;
 import alarm.swipe.SwipeListAdapter;
-import bindings.StopwatchBinding;
+import bindings.ItemAlarmBinding;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
@@ -134,7 +134,7 @@ public final class AlarmListAdapter extends SwipeListAdapter {
                                             // Arguments follow AlarmViewHolder's parameter order.
                                             // onVerifyChecked and onToggle are both Function2,
                                             // so swapping them would still compile.
-                                            alarmViewHolder = new AlarmViewHolder(new StopwatchBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onVerifyChecked, this.selectPositionCallback, this.scrollCallback, this.onToggle);
+                                            alarmViewHolder = new AlarmViewHolder(new ItemAlarmBinding((ConstraintLayout) itemLayout, deleteButton, deleteSwipe, deleteText, divider, enabledView, hourText, labelText, nextButton), new PositionCallback(1, this), this.onItemClick, this.onVerifyChecked, this.selectPositionCallback, this.scrollCallback, this.onToggle);
                                             return alarmViewHolder;
                                         }
                                     }
@@ -169,8 +169,8 @@ public final class AlarmListAdapter extends SwipeListAdapter {
                 // placeholder set in the holder's constructor, so the field is never null here.
                 Log.d("AlarmViewHolder", "bind: " + alarmViewHolder.alarmItem.alarm.hashCode() + ' ' + alarmItem.alarm.hashCode());
                 alarmViewHolder.alarmItem = alarmItem;
-                StopwatchBinding stopwatchBinding = alarmViewHolder.binding;
-                ((IOSSwitchView) stopwatchBinding.enabledView).setChecked((alarmViewHolder.alarmItem.alarm).isEnabled(), true, false);
+                ItemAlarmBinding rowBinding = alarmViewHolder.binding;
+                ((IOSSwitchView) rowBinding.enabledView).setChecked((alarmViewHolder.alarmItem.alarm).isEnabled(), true, false);
 
                 String label = alarmViewHolder.alarmItem.alarm.getLabel();
                 // An empty label falls back to the generic alarm string. getLabel must not return
@@ -186,17 +186,17 @@ public final class AlarmListAdapter extends SwipeListAdapter {
                         ? ", ".concat(DayFormatter.formatDays(ContextUtils.getContext(alarmViewHolder), alarmViewHolder.alarmItem.alarm.getDays()))
                         : "");
 
-                TextViewCustomFont labelView = stopwatchBinding.labelText;
+                TextViewCustomFont labelView = rowBinding.labelText;
                 String labelLine = sb.toString();
                 labelView.setText(labelLine);
-                TextViewCustomFont hourView = stopwatchBinding.hourText;
+                TextViewCustomFont hourView = rowBinding.hourText;
                 String timeText = AlarmUtilsKt.formatAlarmTime(alarmViewHolder.alarmItem.alarm);
                 hourView.setText(timeText);
                 // Disabled alarms dim both texts to half opacity. Both alphas are set on every
                 // bind because holders are recycled between enabled and disabled alarms.
                 float alpha = (alarmViewHolder.alarmItem.alarm).isEnabled() ? 1.0F : 0.5F;
-                stopwatchBinding.labelText.setAlpha(alpha);
-                stopwatchBinding.hourText.setAlpha(alpha);
+                rowBinding.labelText.setAlpha(alpha);
+                rowBinding.hourText.setAlpha(alpha);
                 // Swipe state is applied last, after the texts and alpha are set.
                 alarmViewHolder.bindState(selectedPos, isOpen);
             }

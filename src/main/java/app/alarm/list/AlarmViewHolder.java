@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import app.alarm.viewmodel.AlarmItem;
 
 import alarm.swipe.BaseClockViewHolder;
-import bindings.StopwatchBinding;
+import bindings.ItemAlarmBinding;
 
 import androidx.room.SwipeRowCallback;
 
@@ -28,13 +28,13 @@ import scroll.ScrollEnableCallback;
  */
 public final class AlarmViewHolder extends BaseClockViewHolder {
     public AlarmItem alarmItem;
-    public final StopwatchBinding binding;
+    public final ItemAlarmBinding binding;
     public final Function1 onDeleteRequest;
     public final Function1 onItemClick;
     public final Function2 onVerifyChecked;
 
 
-    public AlarmViewHolder(StopwatchBinding binding,
+    public AlarmViewHolder(ItemAlarmBinding binding,
                            PositionCallback onDeleteRequest,
                            Function1 onItemClick,
                            Function2 onVerifyChecked,

@@ -19,7 +19,7 @@ import com.renreria.views.TextViewCustomFont;
 
 import kotlin.jvm.functions.Function2;
 
-import holders.AdapterHolder;
+import holders.ItemAlarmRepeatBinding;
 
 import recycler.BaseListAdapter;
 import recycler.BaseViewHolder;
@@ -83,7 +83,7 @@ public final class RepeatAdapter extends BaseListAdapter {
                 TextViewCustomFont title;
                 if ((title = (TextViewCustomFont) ViewBindingUtils.findChildViewById(itemLayout, R.id.tv_title)) != null) {
 
-                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new AdapterHolder((RelativeLayout) itemLayout, line, selectDay, title));
+                    RepeatViewHolder repeatViewHolder = new RepeatViewHolder(this, new ItemAlarmRepeatBinding((RelativeLayout) itemLayout, line, selectDay, title));
                     return repeatViewHolder;
                 }
             }

@@ -1,6 +1,6 @@
 package app.alarm.list;
 
-import holders.AdapterHolder;
+import holders.ItemAlarmRepeatBinding;
 
 import recycler.BaseViewHolder;
 
@@ -11,12 +11,12 @@ import recycler.BaseViewHolder;
 public final class RepeatViewHolder extends BaseViewHolder {
     public final RepeatAdapter adapter;
 
-    public final AdapterHolder binding;
+    public final ItemAlarmRepeatBinding binding;
 
 
-    public RepeatViewHolder(RepeatAdapter repeatAdapter, AdapterHolder adapterHolder) {
-        super(adapterHolder.root);
+    public RepeatViewHolder(RepeatAdapter repeatAdapter, ItemAlarmRepeatBinding binding) {
+        super(binding.root);
         this.adapter = repeatAdapter;
-        this.binding = adapterHolder;
+        this.binding = binding;
     }
 }

@@ -34,13 +34,13 @@ import worldclock.ui.WorldClockFragment;
 
 import appcontext.ContextUtils;
 
-import holder.AdapterHolder;
+import holder.ActivityClockBinding;
 
 import base.BaseActivity;
 
 import java.util.List;
 
-import clock.AlarmBroadcastRegistration;
+import clock.ClockViewModelExtrasProducer;
 import clock.AlarmSyncCoroutine;
 import clock.ClockCallback;
 import clock.TabSwitchListener;
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Reflection;
  * alarm dismiss requests arriving by intent.
  */
 public final class ClockActivity extends BaseActivity {
-   public AdapterHolder binding;
+   public ActivityClockBinding binding;
    /**
     * Created on first getValue(), which happens in onResume.
     */
@@ -81,7 +81,7 @@ public final class ClockActivity extends BaseActivity {
            Reflection.getOrCreateKotlinClass(AlarmListViewModel.class),
            new IndexedProducer(3, this),
            new ClockCallback(this, 0),
-           new AlarmBroadcastRegistration(null, 0, this)
+           new ClockViewModelExtrasProducer(null, 0, this)
    );
 
    // Lets callbacks outside this class fall back to the default back handling.
@@ -114,7 +114,7 @@ public final class ClockActivity extends BaseActivity {
             if (mainFrameView == null) missingId = id;
             else {
                ConstraintLayout root = (ConstraintLayout)inflate;
-               this.binding = new AdapterHolder(
+               this.binding = new ActivityClockBinding(
                        root, (FrameLayout)adFrameView, (BottomNavView)bottomNavView, (FrameLayout)mainFrameView
                );
                this.setContentView(root);

@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * The main screen's view-model creation extras.
  */
-public final class AlarmBroadcastRegistration extends Lambda implements Function0 {
+public final class ClockViewModelExtrasProducer extends Lambda implements Function0 {
     public final ClockActivity activity;
 
-    public AlarmBroadcastRegistration(Object unused, int kind, ClockActivity activity) {
+    public ClockViewModelExtrasProducer(Object unused, int kind, ClockActivity activity) {
         super(0);
         this.activity = activity;
     }

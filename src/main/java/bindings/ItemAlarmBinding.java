@@ -9,7 +9,7 @@ import com.renreria.views.TextViewCustomFont;
 /**
  * Binding of an alarm row (item_alarm).
  */
-public final class StopwatchBinding {
+public final class ItemAlarmBinding {
     public final ConstraintLayout root;
     public final View deleteButton;
     public final View deleteSwipe;
@@ -20,7 +20,7 @@ public final class StopwatchBinding {
     public final TextViewCustomFont labelText;
     public final View nextButton;
 
-    public StopwatchBinding(ConstraintLayout root, View deleteButton, View deleteSwipe, TextViewCustomFont deleteText, View divider,
+    public ItemAlarmBinding(ConstraintLayout root, View deleteButton, View deleteSwipe, TextViewCustomFont deleteText, View divider,
                             View enabledView, TextViewCustomFont hourText, TextViewCustomFont labelText, View nextButton) {
         this.root = root;
         this.deleteButton = deleteButton;
