@@ -24,8 +24,8 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
         when (type) {
             0 -> {// CityBottomSheetDialogFragment
                 val self = owner as CityBottomSheetDialogFragment
-                val b = argument as CityPickerBinding
-                val edt = b.edtSearch
+                val binding = argument as CityPickerBinding
+                val edt = binding.edtSearch
                 (self.activity as? ClockActivity)?.apply {
                     val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // The keyboard is hidden only when the host is a ClockActivity. The sheet
@@ -36,23 +36,23 @@ class ViewClickHandler(private val owner: Any, private val type: Int, private va
             }
             1 -> { // CityAdapter
                 val self = owner as CityAdapter
-                val s = argument as CityItem
-                self.onItemClick(s)
+                val city = argument as CityItem
+                self.onItemClick(city)
             }
             2 -> { // rate dialog dismiss
                 val dialog = owner as Dialog
-                val cb = argument as () -> Unit
+                val onDismiss = argument as () -> Unit
                 // The isShowing check keeps repeated clicks from calling the callback more than
                 // once.
                 if (dialog.isShowing) {
-                    cb()
+                    onDismiss()
                     dialog.dismiss()
                 }
             }
             3 -> {
                 val self = owner as StrongAlertActivity
-                val s = argument as Alarm
-                self.snoozeAlarm(s, null)
+                val alarm = argument as Alarm
+                self.snoozeAlarm(alarm, null)
             }
             else -> { //ConfirmDialog
                 // Any type other than 0 to 3 lands here.
