@@ -48,6 +48,7 @@ import producers.StoreProducer;
 
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinutils.Coroutines;
 
@@ -124,7 +125,7 @@ public final class CityBottomSheetDialogFragment extends ScreenRatioFragment {
                 getViewModel().loadAllWorldClockIfNeed();
                 // Launched last, after the adapter and binding exist, because CityListCollector
                 // throws when either is missing.
-                Coroutines.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CityListLoaderCoroutine(this, null), 3);
                 return;
             }
             KotlinChecks.throwUninitializedPropertyAccessException("binding");

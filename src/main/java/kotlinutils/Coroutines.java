@@ -1,6 +1,5 @@
 package kotlinutils;
 
-import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +12,7 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * kotlinx.coroutines as the Java code calls it: launch (the ints are the default-argument mask),
- * throwOnFailure, CoroutineScope(context) and cancel(context).
+ * CoroutineScope(context) and cancel(context).
  */
 public final class Coroutines {
     private Coroutines() {
@@ -22,10 +21,6 @@ public final class Coroutines {
     public static Job launch(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
         return BuildersKt.launch(scope, context != null ? context : EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, block);
-    }
-
-    public static void throwOnFailure(Object result) {
-        ResultKt.throwOnFailure(result);
     }
 
     public static CoroutineScope createCoroutineScope(CoroutineContext context) {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class KotlinCollections {
@@ -14,10 +13,6 @@ public final class KotlinCollections {
     /** The collection's size, or 10 for other iterables. */
     public static int collectionSizeOrDefault(Iterable iterable) {
         return iterable instanceof Collection ? ((Collection) iterable).size() : 10;
-    }
-
-    public static List asList(Object[] array) {
-        return ArraysKt.asList(array);
     }
 
     /** The two lists paired by position into kotlin Pairs, as long as the shorter one. */

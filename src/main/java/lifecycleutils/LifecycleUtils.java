@@ -2,11 +2,6 @@ package lifecycleutils;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -15,22 +10,12 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
- * lifecycle-ktx and fragment-ktx as the Java code calls them: the lifecycle and view-model scopes
- * and the fragment view-model lazies.
+ * fragment-ktx as the Java code calls it: the view-model owner and the fragment view-model lazies.
  */
 public final class LifecycleUtils {
     private LifecycleUtils() {
-    }
-
-    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
     }
 
     public static ViewModelStoreOwner getViewModelOwner(Lazy owner) {

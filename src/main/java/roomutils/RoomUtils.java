@@ -5,9 +5,7 @@ import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.concurrent.Callable;
@@ -15,22 +13,14 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room's utilities as the DAOs call them: column lookup, queries and the suspend execute.
+ * Room's utilities as the DAOs call them: queries and the suspend execute.
  */
 public final class RoomUtils {
     private RoomUtils() {
     }
 
-    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
-        return CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {
         return DBUtil.query(db, query, false, null);
-    }
-
-    public static void dropFtsSyncTriggers(SupportSQLiteDatabase db) {
-        DBUtil.dropFtsSyncTriggers(db);
     }
 
     public static Object execute(RoomDatabase db, CancellationSignal signal, Callable callable, Continuation continuation) {

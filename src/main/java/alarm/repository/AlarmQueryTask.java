@@ -9,6 +9,7 @@ import com.renreria.alarmclock.alarm.model.Alarm;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs roomQuery against the database. Every path closes the cursor and then calls release on the query,
@@ -37,16 +38,16 @@ public final class AlarmQueryTask implements Callable {
                 // Only the first row is read. With no row the result is null.
                 Cursor query = roomutils.RoomUtils.query((RoomDatabase) this.dao.db, this.roomQuery);
                 try {
-                    int idIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "id");
-                    int timeInMinutesIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "timeInMinutes");
-                    int daysIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "days");
-                    int isEnabledIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "isEnabled");
-                    int vibrateIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "vibrate");
-                    int soundTitleIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundTitle");
-                    int soundUriIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundUri");
-                    int labelIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "label");
-                    int oneShotIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "oneShot");
-                    int snoozeIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "snooze");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int timeInMinutesIndex = CursorUtil.getColumnIndexOrThrow(query, "timeInMinutes");
+                    int daysIndex = CursorUtil.getColumnIndexOrThrow(query, "days");
+                    int isEnabledIndex = CursorUtil.getColumnIndexOrThrow(query, "isEnabled");
+                    int vibrateIndex = CursorUtil.getColumnIndexOrThrow(query, "vibrate");
+                    int soundTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "soundTitle");
+                    int soundUriIndex = CursorUtil.getColumnIndexOrThrow(query, "soundUri");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(query, "label");
+                    int oneShotIndex = CursorUtil.getColumnIndexOrThrow(query, "oneShot");
+                    int snoozeIndex = CursorUtil.getColumnIndexOrThrow(query, "snooze");
                     if (query.moveToFirst()) {
                         int id = query.getInt(idIndex);
                         int timeInMinutes = query.getInt(timeInMinutesIndex);
@@ -96,16 +97,16 @@ public final class AlarmQueryTask implements Callable {
         RoomSQLiteQuery roomSQLiteQuery = this.roomQuery;
         Cursor query = roomutils.RoomUtils.query((RoomDatabase) this.dao.db, roomSQLiteQuery);
         try {
-            int idIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "id");
-            int timeInMinutesIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "timeInMinutes");
-            int daysIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "days");
-            int isEnabledIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "isEnabled");
-            int vibrateIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "vibrate");
-            int soundTitleIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundTitle");
-            int soundUriIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "soundUri");
-            int labelIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "label");
-            int oneShotIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "oneShot");
-            int snoozeIndex = roomutils.RoomUtils.getColumnIndexOrThrow(query, "snooze");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int timeInMinutesIndex = CursorUtil.getColumnIndexOrThrow(query, "timeInMinutes");
+            int daysIndex = CursorUtil.getColumnIndexOrThrow(query, "days");
+            int isEnabledIndex = CursorUtil.getColumnIndexOrThrow(query, "isEnabled");
+            int vibrateIndex = CursorUtil.getColumnIndexOrThrow(query, "vibrate");
+            int soundTitleIndex = CursorUtil.getColumnIndexOrThrow(query, "soundTitle");
+            int soundUriIndex = CursorUtil.getColumnIndexOrThrow(query, "soundUri");
+            int labelIndex = CursorUtil.getColumnIndexOrThrow(query, "label");
+            int oneShotIndex = CursorUtil.getColumnIndexOrThrow(query, "oneShot");
+            int snoozeIndex = CursorUtil.getColumnIndexOrThrow(query, "snooze");
             // The list is sized to the row count up front.
             ArrayList arrayList = new ArrayList(query.getCount());
             // The cursor starts before the first row, so moveToNext also visits the first one.

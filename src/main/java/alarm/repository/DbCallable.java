@@ -15,6 +15,7 @@ import storage.TimerDatabaseHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of three database jobs picked by kind. owner and argument must have the types that
@@ -97,11 +98,11 @@ public final class DbCallable implements Callable {
                 ArrayList list;
                 try {
                     // Column positions are looked up once and reused for every row.
-                    int timezoneIdIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "timezone_id");
-                    int nameIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "name");
-                    int countryIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "country");
-                    int orderIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "order");
-                    int widgetIdIndex = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "widgetId");
+                    int timezoneIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int countryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
+                    int widgetIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "widgetId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         boolean timezoneIdNull = cursor.isNull(timezoneIdIndex);

@@ -13,7 +13,7 @@ import app.tasks.GestureDetectorWrapper;
 
 import kotlin.jvm.functions.Function2;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import com.renreria.alarmclock.R;
 import com.renreria.views.TextViewCustomFont;
@@ -77,7 +77,7 @@ public abstract class BaseClockViewHolder extends BaseViewHolder {
         this.timeWidth = time_view.getMeasuredWidth();
         // The swipe moves the alpha view (if any), the delete button and the hidden views
         // together.
-        List leadingViews = alpha_view != null ? CollectionUtils.listOf(new View[]{alpha_view, delete_button}) : CollectionUtils.listOfOne(delete_button);
+        List leadingViews = alpha_view != null ? ArraysKt.asList(new View[]{alpha_view, delete_button}) : CollectionsKt.listOf(delete_button);
         List viewsToTranslate = CollectionsKt.plus(leadingViews, hiddenViews);
         androidx.room.SwipeRowCallback setEnableScroll = new androidx.room.SwipeRowCallback(onSetEnableScroll, this);
         // The order here matches the cases in SwipeActionCallback: 0 select, 1 deselect, 2 reset,

@@ -21,7 +21,7 @@ import java.util.List;
 
 import kotlinutils.KotlinChecks;
 
-import kotlinutils.Coroutines;
+import kotlin.ResultKt;
 
 /**
  * Applies each emitted city list to the city picker's views. Every emission runs on a fresh
@@ -55,7 +55,7 @@ public final class CityListCollector extends SuspendLambda implements kotlin.jvm
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before any view is touched.
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.cities;
         CityBottomSheetDialogFragment fragment = this.fragment;
         CityPickerBinding cityPickerBinding = fragment.binding;

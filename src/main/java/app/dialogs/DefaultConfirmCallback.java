@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 
-import kotlinutils.Coroutines;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend callback that ignores both arguments. It completes with true unless the
@@ -37,7 +37,7 @@ public final class DefaultConfirmCallback extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.TRUE;
     }
 }

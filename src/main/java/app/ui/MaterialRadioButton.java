@@ -17,6 +17,7 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
 import com.google.android.material.internal.ThemeEnforcement;
 import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 public final class MaterialRadioButton extends AppCompatRadioButton {
 	/**
@@ -33,7 +34,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 	public boolean useMaterialThemeColors;
 
 	public MaterialRadioButton(final Context context, final AttributeSet attrs) {
-		super(materialutils.MaterialUtils.wrapThemeOverlay(context, attrs, R.attr.radioButtonStyle,
+		super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle,
 				R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs);
 		// Attributes are read through the view's own context, which may differ from the
 		// constructor argument.

@@ -19,6 +19,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reads the bundled cities.json asset and maps each entry to a CityItem. Any failure yields a
@@ -67,7 +68,7 @@ public final class LoadWorldClocksCoroutine
     public Object invokeSuspend(@NonNull Object result) {
         WorldClockRepository repository = this.repository;
         Object list;
-        kotlinutils.Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             // The buffer is sized from available() bytes. The reader decodes with the platform

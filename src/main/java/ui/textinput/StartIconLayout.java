@@ -24,6 +24,8 @@ import com.renreria.alarmclock.R;
 
 import androidx.core.view.MarginLayoutParamsCompat;
 import androidx.core.view.ViewCompat;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.internal.ViewUtils;
 
 /**
  * Horizontal row holding the start icon and then the prefix text. The row itself is GONE unless at
@@ -74,7 +76,7 @@ public final class StartIconLayout extends LinearLayout {
                         );
         prefixTextView = new AppCompatTextView(getContext(), null);
 
-        if (materialutils.MaterialUtils.isFontScaleAtLeast1_3(getContext())) {
+        if (MaterialResources.isFontScaleAtLeast1_3(getContext())) {
             MarginLayoutParamsCompat.setMarginEnd(
                     (ViewGroup.MarginLayoutParams)
                             startIconView.getLayoutParams(), 0
@@ -91,11 +93,11 @@ public final class StartIconLayout extends LinearLayout {
         // Tint list and mode are read before the drawable, because setStartIconDrawable applies
         // whatever tint is stored at that moment.
         if (styledAttributes.hasValue(62)) {
-            startIconTintList = materialutils.MaterialUtils.getColorStateList(getContext(), styledAttributes, 62);
+            startIconTintList = MaterialResources.getColorStateList(getContext(), styledAttributes, 62);
         }
 
         if (styledAttributes.hasValue(63)) {
-            startIconTintMode = materialutils.MaterialUtils.parseTintMode(styledAttributes.getInt(63, -1), null);
+            startIconTintMode = ViewUtils.parseTintMode(styledAttributes.getInt(63, -1), null);
         }
 
         if (styledAttributes.hasValue(61)) {

@@ -42,6 +42,10 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import lifecycleutils.ActivityViewModelStoreProducer;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for editing one alarm. It reads the time from two wheels, connects each option row to a
@@ -61,7 +65,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
      */
     public AlarmDetailsFragment() {
         final IndexedProducer factoryProducer = new IndexedProducer(4, this);
-        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ViewModelExtrasProducer(this, 0), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ViewModelExtrasProducer(this, 0), factoryProducer);
         this.soundPickedReceiver = new ActionReceiver(1, this);
         ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         this.permissionLauncher = registerForActivityResult(contract, new PermissionResultCallback(this));
@@ -104,7 +108,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
             // The flag is raised before the job is launched, so a call arriving in between already
             // sees it.
             saving.setValue(Boolean.TRUE);
-            Job job = kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(alarmListViewModel), null, 0, new AlarmSaver(alarm, alarmListViewModel, null), 3);
+            Job job = kotlinutils.Coroutines.launch(ViewModelKt.getViewModelScope(alarmListViewModel), null, 0, new AlarmSaver(alarm, alarmListViewModel, null), 3);
             alarmlist.SaveCompletionHandler completionHandler = new alarmlist.SaveCompletionHandler(alarmListViewModel);
             started = 1;
             job.invokeOnCompletion(completionHandler);
@@ -301,7 +305,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         }
         fragmentAlarmDetailsBinding9.labelText.setOnBackKeyListener(new PermissionResultCallback(this));
         // State collection starts last, after every listener above is attached.
-        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new DetailsStateCollector(this, null), 3);
+        kotlinutils.Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new DetailsStateCollector(this, null), 3);
     }
 
     @Override
@@ -311,7 +315,7 @@ public final class AlarmDetailsFragment extends ScreenRatioFragment {
         if (context == null) {
             return;
         }
-        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && compatutils.PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
+        if ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0 && this.pendingSave) {
             // The flag is cleared before saving, so a later resume does not save the alarm a
             // second time.
             this.pendingSave = false;

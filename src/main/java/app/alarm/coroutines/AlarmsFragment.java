@@ -42,6 +42,11 @@ import app.alarm.viewmodel.AlarmItem;
 import app.alarm.viewmodel.AlarmListViewModel;
 import app.alarm.viewmodel.AlarmLoader;
 import app.alarm.viewmodel.ListItem;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class AlarmsFragment extends Fragment implements ItemActionListener {
     public FragmentAlarmsBinding binding;
@@ -57,7 +62,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
 
     public AlarmsFragment() {
         IndexedProducer factoryProducer = new IndexedProducer(5, this);
-        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 1), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 1), factoryProducer);
 
         this.scrollListener = new alarmlist.TitleFadeScrollListener(this);
 
@@ -81,7 +86,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         this.pendingActions.clear();
         // Back from the notification settings with the permission granted: the held switch is
         // applied.
-        if (compatutils.PermissionCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             applyPendingToggle();
         }
     }
@@ -152,7 +157,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         // Removed again in onDestroyView().
         binding7.list.addOnScrollListener(this.scrollListener);
 
-        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
+        kotlinutils.Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new LoadItemsCoroutine(this, null), 3);
 
     }
 
@@ -227,7 +232,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
         // The selected alarm is reset to null before AlarmLoader starts, so the previous selection
         // is not left in place while the new one loads.
         viewModel.selectedAlarmState.setValue(null);
-        kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
+        kotlinutils.Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AlarmLoader(itemId, viewModel, null), 3);
 
         FragmentManager childFragmentManager = getChildFragmentManager();
         kotlinutils.KotlinChecks.checkNotNullExpressionValue("getChildFragmentManager(...)", childFragmentManager);
@@ -307,7 +312,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
             AlarmListViewModel viewModel = getViewModel();
             Alarm alarm = ((AlarmItem) listItem).alarm;
             kotlinutils.KotlinChecks.checkNotNullParameter("alarm", alarm);
-            kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
+            kotlinutils.Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
         }
     }
 
@@ -333,7 +338,7 @@ public final class AlarmsFragment extends Fragment implements ItemActionListener
                 // Runs only on API 31 and above, and only while attached to an activity. It
                 // repeats each time the view is created.
                 if (activity != null && Build.VERSION.SDK_INT >= 31) {
-                    compatutils.PermissionCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 0);
+                    ActivityCompat.requestPermissions(activity, new String[]{"android.permission.SCHEDULE_EXACT_ALARM"}, 0);
                 }
 
 

@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-argument callback with four behaviours chosen by type. target's class depends on type.
@@ -70,7 +71,7 @@ public final class DetailsLambda extends Lambda implements Function2 {
                 if (enabled) {
                     // This reduces to: API 33+ and POST_NOTIFICATIONS not granted. Enabling then
                     // requests the permission and returns false. Disabling is never blocked.
-                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || compatutils.PermissionCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
+                    if (((Build.VERSION.SDK_INT >= 33 ? 1 : 0) == 0 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) && ((Build.VERSION.SDK_INT >= 33 ? 1 : 0) != 0)) {
                         AlarmDialogsKt.requestNotificationPermission(alarmsFragment, activity, alarmsFragment.permissionLauncher, new DetailsResultHandler(alarmsFragment, 1));
                         allowed = 0;
                     }

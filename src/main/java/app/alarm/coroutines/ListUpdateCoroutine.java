@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that receives a List and passes it to the adapter. A TaskRunnable holding the
@@ -44,7 +45,7 @@ public final class ListUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlinutils.Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.value;
         final AlarmsFragment alarmsFragment = this.fragment;
         AlarmListAdapter listAdapter = alarmsFragment.adapter;

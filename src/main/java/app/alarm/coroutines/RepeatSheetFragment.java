@@ -31,6 +31,9 @@ import lifecycleutils.ActivityViewModelStoreProducer;
 
 
 import app.alarm.viewmodel.AlarmListViewModel;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.ArraysKt;
 
 public final class RepeatSheetFragment extends BaseBottomSheet {
 
@@ -41,7 +44,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
 
     public RepeatSheetFragment() {
         IndexedProducer factoryProducer = new IndexedProducer(6, this);
-        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, kotlinutils.KotlinReflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 2), factoryProducer);
+        this.viewModel = lifecycleutils.LifecycleUtils.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmListViewModel.class), new ActivityViewModelStoreProducer(this), new ActivityViewModelExtras(this, 2), factoryProducer);
 
     }
 
@@ -135,7 +138,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
                 ArrayList list = new ArrayList<>(codes);
                 String[] stringArray = context.getResources().getStringArray(com.renreria.alarmclock.R.array.repeat_week_days);
                 kotlinutils.KotlinChecks.checkNotNullExpressionValue("getStringArray(...)", stringArray);
-                List weekDays = kotlinutils.KotlinCollections.asList(stringArray);
+                List weekDays = ArraysKt.asList(stringArray);
                 ArrayList list2 = new ArrayList<>();
 
                 // Weekday names and bit codes are paired by position, so the repeat_week_days
@@ -164,7 +167,7 @@ public final class RepeatSheetFragment extends BaseBottomSheet {
             }
 
             // A new collection is launched every time onViewCreated runs.
-            kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
+            kotlinutils.Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CollectFlowCoroutine(this, null), 3);
             return;
 
         }

@@ -9,6 +9,8 @@ import app.alarm.viewmodel.AlarmDeleter;
 import app.alarm.viewmodel.AlarmListViewModel;
 
 import com.renreria.alarmclock.alarm.model.Alarm;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clicks of the details sheet, by kind: 0 cancel, 1 save, 2 repeat days, 3 sound, 4 delete.
@@ -33,7 +35,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 1:
                 // Without the notification permission (API 33+), the save waits for the answer.
                 if (Build.VERSION.SDK_INT >= 33
-                        && compatutils.PermissionCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                        && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                     fragment.pendingSave = true;
                     fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     return;
@@ -52,7 +54,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             default:
                 if (alarm != null && alarm.getId() != 0) {
-                    kotlinutils.Coroutines.launch(lifecycleutils.LifecycleUtils.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
+                    kotlinutils.Coroutines.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AlarmDeleter(alarm, viewModel, null), 3);
                 }
                 fragment.dismiss();
         }

@@ -13,7 +13,7 @@ import com.renreria.alarmclock.alarm.model.Alarm;
 import com.renreria.views.TextViewCustomFont;
 import com.renreria.views.view.IOSSwitchView;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -42,7 +42,7 @@ public final class AlarmViewHolder extends BaseClockViewHolder {
                            ScrollEnableCallback onSetEnableScroll,
                            Function2 onToggle)
     {super(binding.root, binding.deleteText, binding.deleteSwipe,
-            CollectionUtils.listOf(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
+            ArraysKt.asList(new TextViewCustomFont[]{binding.hourText, binding.labelText}),
             (IOSSwitchView) binding.enabledView, binding.divider,
             (ImageView) binding.deleteButton, (ImageView) binding.nextButton,
             onSelectPosition, onSetEnableScroll,

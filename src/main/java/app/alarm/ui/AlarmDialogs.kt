@@ -21,6 +21,9 @@ import app.cityselect.ViewClickHandler
 import app.dialogs.ConfirmDialogFragment
 import com.renreria.alarmclock.R
 import kotlin.coroutines.Continuation
+import androidx.core.content.ContextCompat
+import androidx.core.app.ActivityCompat
+import androidx.core.os.BuildCompat
 
 fun requestNotificationPermission(
     fragment: Fragment,
@@ -30,15 +33,15 @@ fun requestNotificationPermission(
 ) {
     // Below API 33, or when already granted, SUCCESS is reported at once and no dialog is shown.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-        compatutils.PermissionCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
     ) {
-        val shouldShowRationale = if (!compatutils.SdkChecks.isAtLeastT() && TextUtils.equals(
+        val shouldShowRationale = if (!BuildCompat.isAtLeastT() && TextUtils.equals(
                 Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.POST_NOTIFICATIONS
             )) {
             false
         } else {
-            compatutils.PermissionCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.POST_NOTIFICATIONS)
+            ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.POST_NOTIFICATIONS)
         }
 
         // In this path the system request is launched directly and onResult is never called.

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import storage.TimerDatabaseHolder;
+import androidx.room.util.CursorUtil;
 
 /**
  * Both modes close the cursor and release the query in finally, so each query object serves one
@@ -45,16 +46,16 @@ public final class TimerQueryTask implements Callable {
 				try {
 					// Column indices are looked up by name once, so the column order of SELECT *
 					// does not matter.
-					final int id = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "id");
-					final int seconds = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "seconds");
-					final int state = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "state");
-					final int vibrate = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "vibrate");
-					final int soundUri = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "soundUri");
-					final int soundTitle = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "soundTitle");
-					final int label = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "label");
-					final int createdAt = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "createdAt");
-					final int channelId = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "channelId");
-					final int oneShot = roomutils.RoomUtils.getColumnIndexOrThrow(listCursor, "oneShot");
+					final int id = CursorUtil.getColumnIndexOrThrow(listCursor, "id");
+					final int seconds = CursorUtil.getColumnIndexOrThrow(listCursor, "seconds");
+					final int state = CursorUtil.getColumnIndexOrThrow(listCursor, "state");
+					final int vibrate = CursorUtil.getColumnIndexOrThrow(listCursor, "vibrate");
+					final int soundUri = CursorUtil.getColumnIndexOrThrow(listCursor, "soundUri");
+					final int soundTitle = CursorUtil.getColumnIndexOrThrow(listCursor, "soundTitle");
+					final int label = CursorUtil.getColumnIndexOrThrow(listCursor, "label");
+					final int createdAt = CursorUtil.getColumnIndexOrThrow(listCursor, "createdAt");
+					final int channelId = CursorUtil.getColumnIndexOrThrow(listCursor, "channelId");
+					final int oneShot = CursorUtil.getColumnIndexOrThrow(listCursor, "oneShot");
 					// Presized to the row count.
 					final List timers = new ArrayList(listCursor.getCount());
 
@@ -128,16 +129,16 @@ public final class TimerQueryTask implements Callable {
 
 				Object timer;
 				try {
-					final int id = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "id");
-					final int seconds = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "seconds");
-					final int state = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "state");
-					final int vibrate = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "vibrate");
-					final int soundUri = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "soundUri");
-					final int soundTitle = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "soundTitle");
-					final int label = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "label");
-					final int createdAt = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "createdAt");
-					final int channelId = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "channelId");
-					final int oneShot = roomutils.RoomUtils.getColumnIndexOrThrow(cursor, "oneShot");
+					final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					final int seconds = CursorUtil.getColumnIndexOrThrow(cursor, "seconds");
+					final int state = CursorUtil.getColumnIndexOrThrow(cursor, "state");
+					final int vibrate = CursorUtil.getColumnIndexOrThrow(cursor, "vibrate");
+					final int soundUri = CursorUtil.getColumnIndexOrThrow(cursor, "soundUri");
+					final int soundTitle = CursorUtil.getColumnIndexOrThrow(cursor, "soundTitle");
+					final int label = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+					final int createdAt = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+					final int channelId = CursorUtil.getColumnIndexOrThrow(cursor, "channelId");
+					final int oneShot = CursorUtil.getColumnIndexOrThrow(cursor, "oneShot");
 					// Only the first row is read. Any further rows are ignored, and with no rows
 					// the result is null.
 					if (cursor.moveToFirst()) {

@@ -3,7 +3,7 @@ package app.timer.ui;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlinutils.Coroutines;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -41,7 +41,7 @@ public final class AdapterSubmitCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Coroutines.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         List timers = (List) this.timers;
         BaseListAdapter adapter = this.fragment.adapter;
         // The adapter is assigned in onViewCreated, and reaching here earlier throws.

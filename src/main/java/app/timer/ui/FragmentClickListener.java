@@ -11,7 +11,7 @@ import com.renreria.alarmclock.timer.models.Timer;
 import kotlinutils.Coroutines;
 import recycler.BaseViewHolder;
 import kotlinutils.KotlinChecks;
-import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Action 0 dismisses the dialog. Any other action starts StartSheetTimerCoroutine for the timer held
@@ -42,7 +42,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (viewHolder instanceof TimerViewHolder) {
                     Timer timer = ((TimerViewHolder) viewHolder).getTimer();
                     if (timer != null) {
-                        Coroutines.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
+                        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartSheetTimerCoroutine(fragment, timer, null), 3);
                     }
                 }
         }

@@ -12,7 +12,7 @@ import databinding.ContentBinding;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinutils.KotlinChecks;
-import kotlinutils.Coroutines;
+import kotlin.ResultKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class ListVisibilityUpdater extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // An empty list hides both buttons, because both loops find nothing.
         List list = (List) this.timers;
         TimerFragment fragment = this.owner;

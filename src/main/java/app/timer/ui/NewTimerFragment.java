@@ -33,6 +33,7 @@ import fragments.OwnerProvider;
 import kotlin.jvm.internal.Reflection;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import util.ContextUtils;
 
 /**
@@ -83,7 +84,7 @@ public final class NewTimerFragment extends ScreenRatioFragment {
         recyclerView.setAdapter(adapter);
         ((TextViewCustomFont) this.getBinding().cancelButton).setOnClickListener(new FragmentClickListener(this, 0));
         ((TextViewCustomFont) this.getBinding().startButton).setOnClickListener(new FragmentClickListener(this, 1));
-        Coroutines.launch(LifecycleUtils.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, 0, new LoadSheetTimersCoroutine(this, null), 3);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlinutils.Coroutines;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
-import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * kind selects the behavior: 0 launches StartNewTimerCoroutine for the timer, 1 dismisses the
@@ -29,7 +29,7 @@ public final class TimerCallback extends Lambda implements Function1 {
             case 0:
                 NewTimerFragment fragment = this.fragment;
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
-                Coroutines.launch(LifecycleUtils.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, 0, new StartNewTimerCoroutine(fragment, timer, null), 3);
                 return;
             default:
                 NewTimerFragment dialogFragment = this.fragment;

@@ -10,7 +10,6 @@ import android.view.View;
 import app.alarm.ui.AlarmUtilsKt;
 import com.renreria.alarmclock.timer.TimerService;
 import com.renreria.alarmclock.timer.models.Timer;
-import com.renreria.views.ExtendedEditText;
 import kotlinutils.KotlinChecks;
 import app.timers.TimerUtils;
 

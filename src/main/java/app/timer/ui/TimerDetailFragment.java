@@ -31,6 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import bindings.ViewBindingUtils;
 import kotlinutils.KotlinChecks;
 import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import topbar.TopBarBinding;
 import kotlinutils.Coroutines;
 
@@ -225,7 +226,7 @@ public final class TimerDetailFragment extends Fragment {
         getBinding().timerConfig.labelEdit.setOnEditorActionListener(new EditorActionListener(2, this));
         getBinding().timerConfig.labelEdit.setOnBackKeyListener(new BackKeyListener(4, this));
         // Collected on the view lifecycle scope, so updates stop when the view is destroyed.
-        Coroutines.launch(LifecycleUtils.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
+        Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new ObserveTimersCoroutine(this, null), 3);
     }
 
     /**

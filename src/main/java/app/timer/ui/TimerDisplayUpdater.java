@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinutils.KotlinChecks;
 import app.timers.TimerUtils;
 import format.Durations;
-import kotlinutils.Coroutines;
+import kotlin.ResultKt;
 
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,7 +55,7 @@ public final class TimerDisplayUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Coroutines.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Timer timer = (Timer) this.timer;
         Unit unit = Unit.INSTANCE;
         TimerDetailFragment fragment = this.fragment;

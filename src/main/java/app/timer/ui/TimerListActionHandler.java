@@ -9,7 +9,7 @@ import fragment.FragmentTransaction;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinutils.KotlinChecks;
-import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlinutils.Coroutines;
 
 /**
@@ -32,7 +32,7 @@ public final class TimerListActionHandler extends Lambda implements Function1 {
             case 0:
                 KotlinChecks.checkNotNullParameter("newTimer", timer);
                 TimerFragment.dismissEditing(this.owner);
-                Coroutines.launch(LifecycleUtils.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
+                Coroutines.launch(LifecycleOwnerKt.getLifecycleScope(this.owner.getViewLifecycleOwner()), null, 0, new SaveTimerCoroutine(this.owner, timer, null), 3);
                 return;
             // Opens the detail screen; "extra_timer_id" is the key TimerDetailFragment reads.
             case 1:

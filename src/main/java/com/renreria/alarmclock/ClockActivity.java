@@ -54,14 +54,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import kotlinutils.KotlinChecks;
-import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import androidx.core.app.NotificationManagerCompat;
-import compatutils.PermissionCompat;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 import kotlinutils.Coroutines;
 
 import androidx.core.content.ContextCompat;
@@ -122,7 +122,7 @@ public final class ClockActivity extends BaseActivity {
                // POST_NOTIFICATIONS is a runtime permission only from API 33. 999 is this request's
                // code.
                if (Build.VERSION.SDK_INT >= 33
-                       && PermissionCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                       && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                   this.requestPermissions(
                           new String[]{"android.permission.POST_NOTIFICATIONS"}, 999
                   );
@@ -185,7 +185,7 @@ public final class ClockActivity extends BaseActivity {
                // List position is the tab index. 0 is world clock, 1 alarms, 2 stopwatch, 3 timers
                // and 4 about, matching each TabSwitchListener index. Saved and intent tab values
                // refer to this order.
-               bottomNav.setListItems(CollectionUtils.listOf(
+               bottomNav.setListItems(ArraysKt.asList(
                        new BottomNavItem[]{worldClock,alarm,stopwatch,timer,about}
                ));
 
@@ -238,7 +238,7 @@ public final class ClockActivity extends BaseActivity {
 
                AlarmRepository repository = AlarmRepository.instance;
                Coroutines.launch(
-                       LifecycleUtils.getLifecycleScope(this),
+                       LifecycleOwnerKt.getLifecycleScope(this),
                        null, 0, new AlarmSyncCoroutine(repository, this, null),
                        3
                );
@@ -348,7 +348,7 @@ public final class ClockActivity extends BaseActivity {
          vM.showBatteryTip = showBatteryTip;
 
          AlarmListReloader recoveryTask = new AlarmListReloader(vM, null);
-         Coroutines.launch(LifecycleUtils.getViewModelScope(vM), null, 0, recoveryTask, 3);
+         Coroutines.launch(ViewModelKt.getViewModelScope(vM), null, 0, recoveryTask, 3);
       }
    }
 

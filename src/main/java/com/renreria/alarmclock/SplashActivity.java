@@ -7,7 +7,7 @@ import base.BaseActivity;
 
 import clock.SplashCoroutine;
 
-import lifecycleutils.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinutils.Coroutines;
 
@@ -20,7 +20,7 @@ public final class SplashActivity extends BaseActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_main);
       Coroutines.launch(
-              LifecycleUtils.getLifecycleScope(this),
+              LifecycleOwnerKt.getLifecycleScope(this),
               null,
               0,
               new SplashCoroutine(this, null),

@@ -34,6 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.DBUtil;
 
 /**
  * Room implementation of ClockDatabase over the tables world_clock, timers and alarm. Each DAO is
@@ -136,7 +137,7 @@ public final class ClockDatabase_Impl extends ClockDatabase {
 
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                roomutils.RoomUtils.dropFtsSyncTriggers(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override // androidx.room.RoomOpenHelper.Delegate
